@@ -1,0 +1,59 @@
+package app.animation;
+
+import android.animation.TimeInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import a1.a_2;
+import a1.b_2;
+import a1.c_2;
+import h.e_2;
+
+/** Utils class for use with animation. */
+public class AnimUtils {
+
+  /** Fast out slow in. */
+  public static final TimeInterpolator FAST_OUT_SLOW_IN = new b_2();
+
+  /** Fast out linear in. */
+  public static final TimeInterpolator FAST_OUT_LINEAR_IN = new a_2();
+
+  /** Linear out slow in. */
+  public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new c_2();
+
+  /** Linear interpolation. */
+  public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
+
+  /** Deceleration animation. */
+  public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
+
+  /** Interpolates between {@code startValue} and {@code endValue} by {@code fraction}. */
+  public static float lerp(float startValue, float endValue, float fraction) {
+    // Interpolation is done by e_2.a with the argument order end, start, fraction, start. Keep
+    // this order if the call is touched.
+    return e_2.a(endValue, startValue, fraction, startValue);
+  }
+
+  /**
+   * Interpolates between {@code startValue} and {@code endValue} by {@code fraction} constrained by
+   * a range defined by {@code startFraction} and {@code endFraction}.
+   */
+  public static float lerpInRange(
+      float startValue, float endValue, float startFraction, float endFraction, float fraction) {
+    // Outside the window the result is held at the nearest bound. Inside it, the fraction is
+    // remapped to 0..1; for example, bounds 0.2 and 0.6 with fraction 0.4 give 0.5.
+    if (fraction < startFraction) {
+      return startValue;
+    } else if (fraction > endFraction) {
+      return endValue;
+    } else {
+      return lerp(startValue, endValue, (fraction - startFraction) / (endFraction - startFraction));
+    }
+  }
+
+  /** Interpolates between {@code startValue} and {@code endValue} by {@code fraction}. */
+  public static int lerpInt(int startValue, int endValue, float fraction) {
+    // Math.round rounds halves upward, so 10 to 20 at 0.25 gives 10 + round(2.5) = 13.
+    return startValue + Math.round(fraction * (endValue - startValue));
+  }
+}

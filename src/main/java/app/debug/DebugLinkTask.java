@@ -1,0 +1,98 @@
+package app.debug;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.core.AppGlobals;
+
+import com.google.android.gms.ads.internal.util.b_2;
+
+import java.util.Objects;
+
+/**
+ * Runs one debug-link step chosen by kind. Kinds other than 0 and 1 behave exactly like 2.
+ */
+public final class DebugLinkTask implements Runnable {
+	public final int kind;
+	public final DebugRequestInfo request;
+
+	/**
+	 * Every kind stores request the same way, and only run() reads kind.
+	 */
+	public DebugLinkTask(DebugRequestInfo request, int kind) {
+		this.kind = kind;
+		switch (kind) {
+			default:
+				this.request = request;
+				return;
+
+			case 3:
+				this.request = request;
+				return;
+
+			case 2:
+				this.request = request;
+				return;
+
+			case 1:
+				this.request = request;
+		}
+	}
+
+	@Override
+	public final void run() {
+		switch (kind) {
+			case 0:
+				DebugRequestInfo debugrequestinfo = request;
+				// Kind 0 sends using the request's own context, with no null check on request
+				// first.
+				debugrequestinfo.sendRequest(debugrequestinfo.context);
+				return;
+
+			case 1:
+				DebugRequestInfo debugrequestinfo1 = request;
+				Objects.requireNonNull(debugrequestinfo1);
+				b_2 debugmanager = AppGlobals.instance.debugManager;
+                Context context = debugrequestinfo1.context;
+                String userId = debugrequestinfo1.firstParam;
+                String deviceCode = debugrequestinfo1.secondParam;
+                String deviceName = debugrequestinfo1.thirdParam;
+
+                // h() is called here and again after d is set, and the two results together pick
+                // the branch below.
+                boolean oldLinked = debugmanager.h();
+                boolean currentLinked = debugmanager.b(context, userId, deviceCode);
+
+                // d is written while holding a, the lock object of the same manager.
+                synchronized(debugmanager.a) {
+                    debugmanager.d = currentLinked;
+                }
+
+                if (!debugmanager.h()) {
+                    debugmanager.c(context, userId, deviceCode);
+                } else  {
+                    // only store the details when the device has just become linked
+                    if (!oldLinked && !TextUtils.isEmpty(deviceName)) {
+                        // e takes deviceCode first and userId last, unlike b and c.
+                        debugmanager.e(context, deviceCode, deviceName, userId);
+                    }
+
+                    AdLog.d("Device is linked for debug signals.");
+                    debugmanager.i(context, "The device is successfully linked for troubleshooting.", false, true);
+                }
+				return;
+
+			case 2:
+				DebugRequestInfo debugrequestinfo2 = request;
+				Objects.requireNonNull(debugrequestinfo2);
+				AppGlobals.instance.debugManager.a(debugrequestinfo2.context);
+				return;
+
+			default:
+				DebugRequestInfo debugrequestinfo3 = request;
+				Objects.requireNonNull(debugrequestinfo3);
+				AppGlobals.instance.debugManager.a(debugrequestinfo3.context);
+				return;
+		}
+	}
+}

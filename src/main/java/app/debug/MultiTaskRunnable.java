@@ -1,0 +1,489 @@
+package app.debug;
+
+import android.content.Context;
+import android.os.ParcelFileDescriptor;
+import android.webkit.WebView;
+
+import app.ads.AsyncHandler;
+import app.ads.CacheInfoReceiver;
+import app.ads.DeliveryException;
+import app.ads.ErrorReporter;
+import app.ads.EventPayload;
+import app.ads.EventReceiver;
+import app.ads.Handler2;
+import app.ads.HandlerConsumer;
+import app.ads.Listener3;
+import app.ads.ListenerBridge;
+import app.ads.LoadCallback;
+import app.ads.LoadTask;
+import app.ads.MessageDispatcher;
+import app.ads.PlayerMessage;
+import app.ads.ResultConsumer;
+import app.ads.ResultData;
+import app.ads.Scheduler;
+import app.ads.Schedulers;
+import app.ads.SdkLevel;
+import app.ads.SharedState;
+import app.ads.StateListener;
+import app.ads.StringDispatcher;
+import app.ads.StringNotifier;
+import app.ads.VideoPlayerAdapter;
+import app.ads.ViewSetup;
+import app.ads.ViewTracker;
+import app.ads.WrappingScheduler;
+import app.core.AppGlobals;
+import app.exec.Subscription;
+import app.io.Streams;
+import app.tasks.AsyncResult;
+import app.tasks.CompletionListener;
+import app.tasks.ContinuationListener;
+import app.tasks.TaskExecutionException;
+
+import com.google.android.gms.ads.internal.util.b_2;
+import com.google.android.gms.internal.ads.a2_2;
+import com.google.android.gms.internal.ads.c4_2;
+import com.google.android.gms.internal.ads.d2_2;
+import com.google.android.gms.internal.ads.d_2;
+import com.google.android.gms.internal.ads.e0_2;
+import com.google.android.gms.internal.ads.m4_2;
+import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.internal.ads.q1_2;
+import com.google.android.gms.internal.ads.r1_2;
+import com.google.android.gms.internal.ads.t1_2;
+import com.google.android.gms.internal.ads.v1_2;
+import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.x0_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that performs one of several small tasks, selected by taskId.
+ */
+public final class MultiTaskRunnable implements Runnable {
+	/**
+	 * Picks the branch of run(). Id 23, and any id no case lists, reaches default, which casts
+	 * primary to CompletionListener.
+	 */
+	public final int taskId;
+	/**
+	 * Each constructor decides which argument goes in which slot, and the order differs between
+	 * them. The casts in run() must match it.
+	 */
+	public final Object primary, secondary;
+
+	public MultiTaskRunnable(DebugRequestInfo debugRequestInfo, Scheduler scheduler) {
+		taskId = 0;
+		secondary = debugRequestInfo;
+		primary = scheduler;
+	}
+
+	public MultiTaskRunnable(com.google.android.gms.ads.internal.util.g_2 userAgentHolder, Context context) {
+		taskId = 1;
+		primary = userAgentHolder;
+		secondary = context;
+	}
+
+	public MultiTaskRunnable(MessageDispatcher dispatcher, PlayerMessage message) {
+		taskId = 2;
+		secondary = dispatcher;
+		primary = message;
+	}
+
+	public MultiTaskRunnable(d_2 source, StateListener listener) {
+		taskId = 3;
+		secondary = source;
+		primary = listener;
+	}
+
+	public MultiTaskRunnable(androidx.appcompat.widget.k_2 widget, SharedState state) {
+		taskId = 4;
+		primary = widget;
+		secondary = state;
+	}
+
+	public MultiTaskRunnable(LoadTask loadTask, IOException ioexception) {
+		taskId = 5;
+		primary = loadTask;
+		secondary = ioexception;
+	}
+
+	public MultiTaskRunnable(app.util.TaggedHolder tagged, String string) {
+		taskId = 6;
+		primary = tagged;
+		secondary = string;
+	}
+
+	public MultiTaskRunnable(n0_2 webViewHolder, String string) {
+		taskId = 7;
+		secondary = webViewHolder;
+		primary = string;
+	}
+
+	public MultiTaskRunnable(VideoPlayerAdapter adapter, String string) {
+		taskId = 8;
+		secondary = adapter;
+		primary = string;
+	}
+
+	public MultiTaskRunnable(CacheInfoReceiver receiver, Map map) {
+		taskId = 9;
+		secondary = receiver;
+		primary = map;
+	}
+
+	public MultiTaskRunnable(d2_2 owner, Runnable runnable) {
+		taskId = 10;
+		secondary = owner;
+		primary = runnable;
+	}
+
+	public MultiTaskRunnable(w1_2 view, JSONObject jsonobject) {
+		taskId = 11;
+		secondary = view;
+		primary = jsonobject;
+	}
+
+	public MultiTaskRunnable(ContinuationListener continuationListener, AsyncResult result) {
+		taskId = 22;
+		primary = continuationListener;
+		secondary = result;
+	}
+
+	public MultiTaskRunnable(CompletionListener completionListener, AsyncResult result) {
+		taskId = 23;
+		primary = completionListener;
+		secondary = result;
+	}
+
+	public MultiTaskRunnable(app.util.TaggedHolder tagged, Handler2 handler2) {
+		taskId = 12;
+		secondary = tagged;
+		primary = handler2;
+	}
+
+	public MultiTaskRunnable(ResultConsumer consumer, ResultData data) {
+		taskId = 13;
+		secondary = consumer;
+		primary = data;
+	}
+
+	public MultiTaskRunnable(AsyncHandler handler, o1_2 request) {
+		taskId = 14;
+		secondary = handler;
+		primary = request;
+	}
+
+	public MultiTaskRunnable(ViewSetup setup, w1_2 view) {
+		taskId = 15;
+		secondary = setup;
+		primary = view;
+	}
+
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.x0_2 owner, EventPayload payload) {
+		taskId = 16;
+		secondary = owner;
+		primary = payload;
+	}
+
+	public MultiTaskRunnable(ListenerBridge bridge, EventPayload payload) {
+		taskId = 17;
+		secondary = bridge;
+		primary = payload;
+	}
+
+	public MultiTaskRunnable(InputStream inputstream, ParcelFileDescriptor parcelfiledescriptor) {
+		taskId = 18;
+		secondary = inputstream;
+		primary = parcelfiledescriptor;
+	}
+
+	public MultiTaskRunnable(StringDispatcher dispatcher, String string) {
+		taskId = 19;
+		secondary = dispatcher;
+		primary = string;
+	}
+
+	public MultiTaskRunnable(StringNotifier notifier, String string) {
+		taskId = 20;
+		secondary = notifier;
+		primary = string;
+	}
+
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.e0_2 owner, Handler2 handler2) {
+		taskId = 21;
+		secondary = owner;
+		primary = handler2;
+	}
+
+	/**
+	 * Used for taskId 21. owner.g must be a HandlerConsumer or the cast throws.
+	 */
+	private final void forwardHandler() {
+		e0_2 owner = (e0_2) secondary;
+		Handler2 handler2 = (Handler2) primary;
+		// acquires and releases the monitor before handing the handler on
+		synchronized (handler2) {}
+		HandlerConsumer consumer = (HandlerConsumer) owner.g;
+		int level = SdkLevel.value;
+		consumer.consume(handler2);
+	}
+
+	/**
+	 * Used for taskId 23. callback is checked and used under the same lock, so a writer holding
+	 * that lock cannot clear it in between.
+	 */
+	private final void notifyCompletion() {
+		synchronized (((CompletionListener)primary).lock) {
+			if (((CompletionListener) primary).callback != null) {
+				((ContinuationListener) ((CompletionListener) primary).callback).sink.setResult(((AsyncResult) secondary).getResult());
+			}
+		}
+	}
+
+	@Override
+	public void run() {
+		switch (taskId) {
+			case 0:
+				// b and c receive firstParam then secondParam. When b returns true, the follow-up
+				// runs later on the scheduler as DebugRequestTask kind 2 instead of inline.
+				DebugRequestInfo debugrequestinfo = (DebugRequestInfo) secondary;
+				ExecutorService scheduler = (Scheduler) primary;
+				Objects.requireNonNull(debugrequestinfo);
+				b_2 debugmanager = AppGlobals.instance.debugManager;
+				Context context = debugrequestinfo.context;
+				String deviceCode = debugrequestinfo.firstParam;
+				String deviceName = debugrequestinfo.secondParam;
+
+				boolean currentLinked = debugmanager.b(context, deviceCode, deviceName);
+				if (!currentLinked) {
+					debugmanager.c(context, deviceCode, deviceName);
+				} else {
+					scheduler.execute(new DebugRequestTask(debugrequestinfo, 2));
+				}
+				return;
+
+			case 1:
+				com.google.android.gms.ads.internal.util.g_2 userAgentHolder = (com.google.android.gms.ads.internal.util.g_2) primary;
+				// e_4 is set and d.notifyAll() called inside the block on d. Calling notifyAll
+				// outside it would throw IllegalMonitorStateException.
+				synchronized (userAgentHolder.d) {
+					com.google.android.gms.ads.internal.util.g_2 holder = (com.google.android.gms.ads.internal.util.g_2) primary;
+					Context context1 = (Context) secondary;
+
+					String s;
+					try {
+						s = new WebView(context1).getSettings().getUserAgentString();
+					} catch (Throwable throwable) {
+						// Any Throwable from creating the WebView, not only exceptions, falls back
+						// to K().
+						s = com.google.android.gms.ads.internal.util.g_2.K();
+					}
+					holder.e_4 = s;
+					((com.google.android.gms.ads.internal.util.g_2) primary).d.notifyAll();
+				}
+				return;
+
+			case 2:
+				PlayerMessage message = (PlayerMessage) primary;
+				try {
+					MessageDispatcher.deliver(message);
+					return;
+				} catch (DeliveryException deliveryException) {
+					n1_2.f("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", deliveryException);
+					// The failure is logged and then rethrown wrapped, so it escapes run() on the
+					// executing thread.
+					throw new RuntimeException(deliveryException);
+
+				}
+
+			case 3:
+				d_2 source = (d_2) secondary;
+				StateListener listener = (StateListener) primary;
+
+				int current;
+				synchronized (source.g) {
+					current = source.h;
+				}
+				// The listener runs after the lock on g is released, with the value read while
+				// holding it.
+				listener.onState(current);
+				return;
+
+			case 4:
+				SharedState sharedState = (SharedState) secondary;
+				// only acquires and releases the monitor
+				synchronized (sharedState) {}
+				return;
+
+			case 5:
+				LoadCallback loadCallback = (LoadCallback) ((LoadTask)primary).callback;
+				IOException ioexception = (IOException) secondary;
+				t1_2 loader = (t1_2) loadCallback;
+				ErrorReporter reporter = loader.q_3;
+				if (reporter != null) {
+					// loader.l.k selects reportException over reportError. A null reporter drops
+					// the exception.
+					if (loader.l.k) {
+						reporter.reportException("onLoadException", ioexception);
+					} else {
+						reporter.reportError("onLoadError", ioexception);
+
+					}
+				}
+				return;
+
+			case 6:
+				break;
+
+			// Loads primary into n0_2's e field as an HTML string in UTF-8.
+			case 7:
+				((n0_2)secondary).e.loadData((String)primary, "text/html", "UTF-8");
+				return;
+
+			case 8:
+				VideoPlayerAdapter adapter = (VideoPlayerAdapter) secondary;
+				String s1 = (String) primary;
+				// With no listener the message in s1 is dropped. Otherwise it is sent as
+				// alternating keys and values.
+				q1_2 playerListener = adapter.listener;
+				if (playerListener != null) {
+					((r1_2) playerListener).c("exception", "what", "ExoPlayerAdapter exception", "extra", s1);
+				}
+
+				return;
+
+			case 9:
+				EventReceiver receiver = (CacheInfoReceiver) secondary;
+				Map map1 = (Map) primary;
+				int i = v1_2.z;
+				receiver.onEvent("onGcacheInfoEvent", map1);
+				return;
+
+			case 10:
+				d2_2 owner = (d2_2) secondary;
+				Runnable runnable = (Runnable) primary;
+				// Runs directly on the delegate of Schedulers.background. The cast throws
+				// ClassCastException if that scheduler is not a WrappingScheduler.
+				Scheduler scheduler3 = Schedulers.background;
+				Subscription subscription = new Subscription(owner, runnable);
+				((WrappingScheduler) scheduler3).delegate.execute(subscription);
+				return;
+
+			case 11:
+				((w1_2)secondary).u("AFMA_updateActiveView", (JSONObject)primary);
+				return;
+
+			case 12:
+				app.util.TaggedHolder taggedHolder = (app.util.TaggedHolder) secondary;
+				Handler2 handler2 = (Handler2) primary;
+				// A null taggedHolder fails here before the monitor on handler2 is touched.
+				Objects.requireNonNull(taggedHolder);
+				// acquires and releases the monitor before handing the handler on
+				synchronized (handler2) {}
+				Listener3 listener3 = (Listener3) taggedHolder.value;
+				int i1 = SdkLevel.value;
+				listener3.onHandler(handler2);
+				return;
+
+			case 13:
+				((ResultConsumer)secondary).accept((ResultData) primary);
+				return;
+
+			case 14:
+				AsyncHandler asyncHandler = (AsyncHandler) secondary;
+				o1_2 request = (o1_2) primary;
+				// The request is wrapped and run on the handler's executor, not on this thread.
+				asyncHandler.executor.execute(new Subscription(asyncHandler, request));
+				return;
+
+			case 15:
+				ViewSetup setup = (ViewSetup) secondary;
+				w1_2 view = (w1_2) primary;
+				Objects.requireNonNull(setup);
+				// Z() is called before f() is read. X3 runs only when both tracker and target are
+				// non-null.
+				view.Z();
+				a2_2 target = view.f();
+				ViewTracker tracker = setup.options.tracker;
+				if (tracker != null && target != null) {
+					target.X3(tracker);
+				}
+				return;
+
+			case 16:
+				((c4_2)((x0_2)secondary).h).d.O((EventPayload)primary);
+				return;
+
+			case 17:
+				((m4_2)((ListenerBridge)secondary).target).d.O((EventPayload)primary);
+				return;
+
+			case 18:
+				InputStream inputStream1 = (InputStream) secondary;
+				ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) primary;
+				// copies the input into the descriptor; both streams are closed afterwards
+				try (InputStream input = inputStream1;
+						OutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
+					// Closing the AutoCloseOutputStream also closes parcelFileDescriptor, so the
+					// caller must not use it afterwards. The input stream is closed too.
+					Streams.copy(input, autoCloseOutputStream, false, 1024);
+				} catch (IOException ignored) {
+					// I/O failures while piping are ignored
+				}
+
+				return;
+
+			case 19:
+				((StringDispatcher)secondary).target.accept((String)primary);
+				return;
+
+			case 20:
+				((StringNotifier)secondary).target.accept((String)primary);
+				return;
+
+			case 21:
+				forwardHandler();
+				return;
+
+			case 22:
+				// A canceled source cancels the sink without calling the continuation.
+				if (((AsyncResult) secondary).isCanceled()) {
+					((ContinuationListener)primary).sink.setCanceled();
+				} else {
+					Object result;
+					try {
+						result = ((ContinuationListener)primary).continuation.apply((AsyncResult)secondary);
+					} catch (TaskExecutionException e) {
+						// The cause is unwrapped only when it is an Exception; otherwise the
+						// TaskExecutionException itself is reported. Errors are not caught and
+						// leave run().
+						if (e.getCause() instanceof Exception) {
+							((ContinuationListener)primary).sink.setException((Exception) e.getCause());
+						} else {
+							((ContinuationListener)primary).sink.setException(e);
+						}
+						return;
+					} catch (Exception e1) {
+						((ContinuationListener)primary).sink.setException(e1);
+						return;
+					}
+					((ContinuationListener)primary).sink.setResult(result);
+				}
+				return;
+
+			default:
+				notifyCompletion();
+
+				return;
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package app.media;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.ThumbnailUtils;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pesonal.adsdk.AdManager;
+import com.telrelio.playsikim.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists favourite videos. Unlike the downloads list, the folder scan runs on the calling thread.
+ */
+public class FavoriteFragment extends n_2 {
+
+    public RecyclerView recyclerView;
+    public TextView emptyView;
+    public VideoAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public Context context;
+	public Activity activity;
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        super.R(savedInstanceState);
+        // The context is taken before the view exists, and loadFavorites depends on it being set.
+        context = l0();
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.lllfffggg_fragment_favorite, container, false);
+
+		// ads
+		activity = i();
+		// Each ad call uses index 0 of its ad unit arrays, so those arrays must not be empty.
+		AdManager.getInstance(activity).loadAd(activity, AdManager.adPrimary[0], AdManager.adSecondary[0]);
+		AdManager.getInstance(activity).showNativeAd(rootView.findViewById(R.id.native_container), AdManager.nativeAdPrimary[0], AdManager.nativeAdSecondary[0]);
+		AdManager.getInstance(activity).showBannerAd(rootView.findViewById(R.id.banner_container), AdManager.bannerAdPrimary[0], AdManager.bannerAdSecondary[0]);
+		
+        recyclerView = rootView.findViewById(R.id.mrecycler);
+        swipeRefresh = rootView.findViewById(R.id.swipeContainer);
+        emptyView = rootView.findViewById(R.id.noVideo);
+        return rootView;
+    }
+
+    @Override
+    public void e0(View view, Bundle bundle) {
+        // Runs synchronously, so creating thumbnails blocks the main thread for the whole folder.
+        loadFavorites();
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+
+            @Override
+            public void a() {
+                loadFavorites();
+                // The indicator is cleared right after the synchronous load returns.
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+    }
+
+    public void loadFavorites() {
+        ArrayList<VideoItem> tempList = new ArrayList<>();
+
+        String root = Environment.getExternalStorageDirectory().toString();
+
+        String path = context.getExternalFilesDir(null) + File.separator + "FacebookFavVideos" + File.separator;
+
+        File directory = new File(path);
+        File[] files = directory.listFiles();
+        // An existing but empty folder still takes this branch and shows an empty list. Only a
+        // missing or unreadable folder shows the empty view.
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
+                // A case-sensitive suffix match on the full path with no dot, so ".MP4" files are
+                // skipped.
+                if (files[i].getAbsolutePath().endsWith("mp4") || files[i].getAbsolutePath().endsWith("3gp")) {
+                    VideoItem videoItem = new VideoItem();
+                    videoItem.name = files[i].getName();
+                    videoItem.path = files[i].getAbsolutePath();
+                    videoItem.thumbnail = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), 1);
+                    tempList.add(videoItem);
+                    Log.e("Files", "FileName:" + files[i].getAbsolutePath());
+                }
+            }
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            // A new adapter and a new layout manager are set on every load and refresh.
+            adapter = new VideoAdapter(k0(), tempList);
+            recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+            recyclerView.setAdapter(adapter);
+            return;
+        }
+        emptyView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+}

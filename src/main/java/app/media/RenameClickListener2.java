@@ -1,0 +1,71 @@
+package app.media;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Confirm-button handler for the rename dialog. It moves the item's file inside the app's external
+ * files folder and updates the list entry in place.
+ */
+public class RenameClickListener2 implements View.OnClickListener {
+    public final VideoAdapter adapter;
+    public final EditText nameInput;
+    public final EditText extensionInput;
+    public final int position;
+    public final Context context;
+    public final Dialog dialog;
+
+    public RenameClickListener2(VideoAdapter adapter, EditText nameInput, EditText extensionInput, int position, Context context, Dialog dialog) {
+        this.adapter = adapter;
+        this.nameInput = nameInput;
+        this.extensionInput = extensionInput;
+        this.position = position;
+        this.context = context;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both fields must be non-empty. The error is always shown on the name field, and the
+        // early return keeps the dialog open.
+        if (nameInput.getText().toString().isEmpty() || extensionInput.getText().toString().isEmpty()) {
+            nameInput.setError("Empty");
+            return;
+        }
+        try {
+            final File from = new File(adapter.items.get(position).path);
+            final File to = new File(context.getExternalFilesDir(null)
+                    + File.separator + "FacebookVideos" + File.separator
+                    + extensionInput.getText().toString() + ".mp4");
+
+            // An existing target is refused rather than overwritten.
+            if (to.exists()) {
+                Toast.makeText(context, "File Already exists!", Toast.LENGTH_SHORT).show();
+            } else {
+                // renameTo reports failure by returning false, not by throwing. The item changes
+                // only after success, so the list never points at a path that was not created.
+                if (from.renameTo(to)) {
+                    adapter.items.get(position).name = to.getName();
+                    adapter.items.get(position).path = to.getAbsolutePath();
+                    adapter.a.b();
+                    Toast.makeText(context, "File Renamed", Toast.LENGTH_SHORT).show();
+
+                } else {
+                    Toast.makeText(context, "Try again! something wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } catch (Exception e) {
+            Log.e("TAG", "onClick: " + e.getLocalizedMessage());
+        }
+
+        // Reached after success, failure and caught exceptions alike, so any non-empty submit
+        // closes the dialog.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.player;
+
+import android.util.Log;
+import android.view.ViewTreeObserver;
+
+import com.telrelio.playsikim.UI.lllfffggg_PlayerService;
+
+public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final lllfffggg_PlayerService playerService;
+
+    public PlayerLayoutListener(lllfffggg_PlayerService service) {
+        playerService = service;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // The listener is removed first, so the size is captured only once, on the first layout
+        // pass.
+        playerService.playerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        // pendingIndex receives the measured width and pendingFlag the measured height, both in
+        // pixels.
+        playerService.pendingIndex = playerService.playerView.getMeasuredWidth();
+        playerService.pendingFlag = playerService.playerView.getMeasuredHeight();
+        Log.d("Player W and H ", playerService.pendingIndex + " " + playerService.pendingFlag);
+    }
+}

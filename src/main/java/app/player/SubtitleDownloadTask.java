@@ -1,0 +1,116 @@
+package app.player;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import com.telrelio.playsikim.UI.lllfffggg_CaptionsView;
+import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Objects;
+import java.util.zip.GZIPInputStream;
+
+import org.xml.sax.InputSource;
+
+/**
+ * Downloads a gzip-compressed subtitle from url[0] to Download/<fileName>.srt on external storage,
+ * then parses it into the captions view on the UI thread. Failures are reported through the play
+ * activity.
+ */
+public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
+
+    public final String fileName;
+    public File file;
+    public final CaptionsCallback listener;
+
+    public SubtitleDownloadTask(CaptionsCallback listener, String fileName) {
+        this.listener = listener;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+
+    }
+
+    @Override
+    public String doInBackground(String... url) {
+        int count;
+        try {
+            URL urlSrt = new URL(url[0]);
+            URLConnection conection = urlSrt.openConnection();
+            // The response body is read as gzip; a body without a gzip header throws here and goes
+            // to the catch.
+            InputSource inputSource = new InputSource(new GZIPInputStream(conection.getInputStream()));
+            InputStream inStream = inputSource.getByteStream();
+            BufferedInputStream inbuff = new BufferedInputStream(inStream);
+            // An existing file with the same name is overwritten.
+            file = new File(Environment.getExternalStorageDirectory() + "/Download", fileName + ".srt");
+            int lenghtOfFile = conection.getContentLength();
+            FileOutputStream output = new FileOutputStream(file);
+            // the server may send no usable length, so fall back to a fixed buffer
+            byte data[] = new byte[lenghtOfFile > 0 ? lenghtOfFile : 8192];
+            // The loop reads until end of stream whatever the buffer size, so a small
+            // Content-Length only means more reads.
+            while ((count = inbuff.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+            output.flush();
+            output.close();
+        } catch (Exception e) {
+            Log.e("Error: ", e.getMessage());
+            CaptionsCallback bCallBack = listener;
+            // The listener must be a CaptionsViewCallbackImpl; its captions view supplies the load
+            // listener used for reporting.
+            com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionCallBack = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) bCallBack;
+            Objects.requireNonNull(captionCallBack);
+            Log.d("SubtitleView", e.getMessage());
+            lllfffggg_CaptionsView.CaptionsViewLoadListener mCallBack = captionCallBack.captionsView.loadListener;
+            // With no load listener, the error is only logged.
+            if (null == mCallBack) {
+                return null;
+            }
+            captionCallBack.source.toString();
+            lllfffggg_VideoPlayActivity activity = (lllfffggg_VideoPlayActivity) mCallBack;
+            // This runs on the background thread, so the error message is posted to the UI thread.
+            activity.runOnUiThread(new ShowErrorTask(activity, e));
+        }
+        // The result is always null; onPostExecute reads this.file instead.
+        return null;
+    }
+
+    @Override
+    public void onProgressUpdate(String... progress) {
+    }
+
+    @Override
+    public void onPostExecute(String fileName) {
+        CaptionsCallback mCallBack = listener;
+        if (null == mCallBack) {
+            return;
+        }
+        // After a failed download file may still be null; file.getPath() then throws and is
+        // reported through the catch below like a parse error.
+        File file = this.file;
+        com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionCallBack = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) mCallBack;
+        try {
+            lllfffggg_CaptionsView captionsView = captionCallBack.captionsView;
+            // The previous captions are replaced only if parsing succeeds.
+            captionsView.captions = captionsView.parseCaptions(file.getPath());
+        } catch (Exception e) {
+            lllfffggg_CaptionsView.CaptionsViewLoadListener loadListener = captionCallBack.captionsView.loadListener;
+            if (loadListener != null) {
+                captionCallBack.source.toString();
+                lllfffggg_VideoPlayActivity activity = (lllfffggg_VideoPlayActivity) loadListener;
+                activity.runOnUiThread(new ShowErrorTask(activity, e));
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.slideshow;
+
+import android.content.DialogInterface;
+
+import com.telrelio.playsikim.gallery.activitys.lllfffggg_SlideShowActivity;
+
+import effects.CubeEffect;
+import effects.DepthEffect;
+import effects.DirectionalSlideEffect;
+import effects.FadeEffect;
+import effects.FlipEffect;
+import effects.NoneEffect;
+import effects.PrefsHelper;
+import effects.RotateEffect;
+import effects.StackEffect;
+import effects.ZoomEffect;
+
+public class SlideEffectDialogListener implements DialogInterface.OnClickListener {
+    public final lllfffggg_SlideShowActivity activity;
+
+    public SlideEffectDialogListener(lllfffggg_SlideShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The index is both the chosen dialog row and the stored "slide_effect" value, so the
+        // dialog's item order must match these cases.
+        switch (which) {
+            case 0:
+                activity.viewPager.y(true, new NoneEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 0);
+                break;
+            case 1:
+                activity.viewPager.y(true, new DirectionalSlideEffect(0));
+                PrefsHelper.putInt(activity, "slide_effect", 1);
+                break;
+            case 2:
+                activity.viewPager.y(true, new DirectionalSlideEffect(1));
+                PrefsHelper.putInt(activity, "slide_effect", 2);
+                break;
+            case 3:
+                activity.viewPager.y(true, new ZoomEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 3);
+                break;
+            case 4:
+                activity.viewPager.y(true, new FadeEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 4);
+                break;
+            case 5:
+                activity.viewPager.y(true, new DirectionalSlideEffect(2));
+                PrefsHelper.putInt(activity, "slide_effect", 5);
+                break;
+            case 6:
+                activity.viewPager.y(true, new DirectionalSlideEffect(3));
+                PrefsHelper.putInt(activity, "slide_effect", 6);
+                break;
+            case 7:
+                activity.viewPager.y(true, new RotateEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 7);
+                break;
+            case 8:
+                activity.viewPager.y(true, new StackEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 8);
+                break;
+            case 9:
+                activity.viewPager.y(true, new CubeEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 9);
+                break;
+            case 10:
+                activity.viewPager.y(true, new FlipEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 10);
+                break;
+            case 11:
+                activity.viewPager.y(true, new DepthEffect());
+                PrefsHelper.putInt(activity, "slide_effect", 11);
+                break;
+            case 12:
+                // Unlike the other cases, this reuses the activity's scaleTransformer instead of
+                // creating an effect, and passes false.
+                activity.viewPager.y(false, activity.scaleTransformer);
+                PrefsHelper.putInt(activity, "slide_effect", 12);
+                break;
+        }
+        // An index with no case changes neither the effect nor the stored value, but the dialog is
+        // still dismissed.
+        dialog.dismiss();
+    }
+}

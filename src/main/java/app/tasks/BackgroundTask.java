@@ -1,0 +1,69 @@
+package app.tasks;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.io.IOException;
+import java.util.Map;
+
+import adid.AdIdClient;
+import adinternal.DebugLoggingState;
+import adruntime.AppGlobals;
+import gmscommon.FakeIdException;
+
+import adutil.AdLog;
+import adutil.TaskBase;
+
+/**
+ * Runs one of two background jobs, selected by which constructor was used.
+ */
+public final class BackgroundTask extends TaskBase {
+    public final int taskType;
+    public final Object target;
+
+    public BackgroundTask(CancelDialogListener cancelDialogListener) {
+        this.taskType = 0;
+        this.target = cancelDialogListener;
+    }
+
+    public BackgroundTask(Context context) {
+        this.taskType = 1;
+        this.target = context;
+    }
+
+    @Override
+    public final void doWork() {
+        switch (this.taskType) {
+            case 0:
+                // With no cached bitmap under the key, nothing is posted and the background stays
+                // unchanged.
+                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((CancelDialogListener) this.target).overlayInfo.s.bitmapKey);
+                if (bitmap != null) {
+                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((CancelDialogListener) this.target).activity, bitmap, ((CancelDialogListener) this.target).overlayInfo.s.blurBackground, ((CancelDialogListener) this.target).overlayInfo.s.blurRadius);
+                    // The drawable is built here, but the window update is posted to a handler
+                    // rather than applied on this thread.
+                    com.google.android.gms.ads.internal.util.g_2.i.post(new SwitchTask(this, d));
+                    return;
+                }
+                return;
+            default:
+                boolean z;
+                try {
+                    z = AdIdClient.isAdIdFakeForDebugLogging((Context) this.target);
+                } catch (IOException | IllegalStateException | FakeIdException e) {
+                    AdLog.logError("Fail to get isAdIdFakeForDebugLogging", e);
+                    // Any read failure is treated as "not fake", so debug logging turns off.
+                    z = false;
+                }
+                synchronized (DebugLoggingState.lock) {
+                    // Marked initialized even after a failed read.
+                    DebugLoggingState.initialized = true;
+                    DebugLoggingState.enabled = z;
+                }
+                // Capacity 43 is the 38-character prefix plus 5 for "false".
+                AdLog.logInfo(new StringBuilder(43).append("Update ad debug logging enablement as ").append(z).toString());
+                return;
+        }
+    }
+}

@@ -1,0 +1,610 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Surface;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.internal.ads.c2_2;
+import com.google.android.gms.internal.ads.e0_2;
+import com.google.android.gms.internal.ads.j6_2;
+import com.google.android.gms.internal.ads.k1_2;
+import com.google.android.gms.internal.ads.l4_2;
+import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.internal.ads.o0_2;
+import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.internal.ads.t1_2;
+import com.google.android.gms.internal.ads.u7_2;
+import com.google.android.gms.internal.ads.x0_2;
+import com.google.android.gms.internal.ads.x1_2;
+import com.google.android.gms.internal.ads.y7_2;
+import com.google.android.gms.internal.ads.z0_2;
+import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.zzbye;
+
+import api.ApiSpec;
+import apiinternal.ClientCallback4;
+import apiinternal.SignInCallbacks;
+import apiinternal.SignInCoordinator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adinternal.Action;
+import adinternal.AdWebViewHolder;
+import adinternal.AdapterException;
+import adinternal.Bridge;
+import adinternal.Callback;
+import adinternal.Config;
+import adinternal.Engine2;
+import adinternal.EngineLoadListener;
+import adinternal.EngineMessageHandler;
+import adinternal.EngineTimeoutTask;
+import adinternal.Event;
+import adinternal.Flags;
+import adinternal.Holder;
+import adinternal.Init;
+import adinternal.Instance;
+import adinternal.Key;
+import adinternal.Manager;
+import adinternal.MediaPlayerBase;
+import adinternal.Options;
+import adinternal.Pair;
+import adinternal.Payload;
+import adinternal.Pending;
+import adinternal.PlatformInfo;
+import adinternal.Queue;
+import adinternal.ReadOnlyIterator;
+import adinternal.RemoteListener;
+import adinternal.Result;
+import adinternal.Scheduler;
+import adinternal.ScriptPageTask;
+import adinternal.SdkVersionInfo;
+import adinternal.Store;
+import adinternal.VideoListener;
+import adinternal.Visible;
+import adinternal.Web;
+import adinternal.WebViewClientApi;
+import adinternal.Wrap;
+import adinternal.Wrapper;
+
+import admodel.Token;
+import adruntime.AppGlobals;
+import appset.AppSetException;
+import appset.AppSetHelper;
+import appsetid.AppSetResult;
+import commoninternal.AccountAccessor;
+import commoninternal.ResolveAccountResponse;
+import gmscommon.ConnectionStatus;
+import signin.SignInResponse;
+import signinclient.SignInApiClient;
+import signinclient.SignInSettings;
+import tasks.Callback2;
+import tasks.Pool;
+import tasks.TaskResult;
+import valueholder.ValueHolder;
+import app.util.TaggedHolder;
+import webload.UrlLoadTask;
+
+import adutil.AdLog;
+import app.debug.DebugRequestInfo;
+import adutil.DebugRequestTask;
+import adutil.HtmlContentTask;
+import adutil.ResultCallback;
+
+/**
+ * Runs one of several small tasks; {@code taskType} selects the task and the
+ * two object fields hold its arguments.
+ */
+public final class SwitchTask implements Runnable {
+    /**
+     * Selects which branch of run() executes; each constructor fixes one value, so two
+     * constructors with the same first parameter type (Holder) still map to different branches.
+     */
+    public final int taskType;
+    /**
+     * The two argument slots are filled per constructor without a fixed order, so run() must cast
+     * each slot exactly as the matching constructor stored it.
+     */
+    public final Object value;
+    public final Object receiver;
+
+    public SwitchTask(DebugRequestInfo info, Scheduler scheduler) {
+        this.taskType = 1;
+        this.receiver = info;
+        this.value = scheduler;
+    }
+
+    public SwitchTask(Pool pool, TaskResult task) {
+        this.taskType = 17;
+        this.value = pool;
+        this.receiver = task;
+    }
+
+    public SwitchTask(BackgroundTask task, Drawable drawable) {
+        this.taskType = 0;
+        this.receiver = task;
+        this.value = drawable;
+    }
+
+    public SwitchTask(SignInCoordinator coordinator, SignInResponse response) {
+        this.taskType = 2;
+        this.value = coordinator;
+        this.receiver = response;
+    }
+
+    public SwitchTask(androidx.appcompat.widget.k_2 widget, String str) {
+        this.taskType = 3;
+        this.value = widget;
+        this.receiver = str;
+    }
+
+    public SwitchTask(TaggedHolder taggedHolder, Surface surface) {
+        this.taskType = 4;
+        this.value = taggedHolder;
+        this.receiver = surface;
+    }
+
+    public SwitchTask(n0_2 engine, String str) {
+        this.taskType = 5;
+        this.receiver = engine;
+        this.value = str;
+    }
+
+    public SwitchTask(o0_2 factory, Engine2 callback) {
+        this.taskType = 6;
+        this.receiver = factory;
+        this.value = callback;
+    }
+
+    public SwitchTask(Holder holder, Token token) {
+        this.taskType = 7;
+        this.value = holder;
+        this.receiver = token;
+    }
+
+    public SwitchTask(zzbye overlayOwner, AdOverlayInfoParcel adInfo) {
+        this.taskType = 8;
+        this.value = overlayOwner;
+        this.receiver = adInfo;
+    }
+
+    public SwitchTask(Bridge bridge, String str) {
+        this.taskType = 9;
+        this.receiver = bridge;
+        this.value = str;
+    }
+
+    public SwitchTask(Visible visible, ViewGroup viewGroup) {
+        this.taskType = 10;
+        this.receiver = visible;
+        this.value = viewGroup;
+    }
+
+    public SwitchTask(Web web, String str) {
+        this.taskType = 11;
+        this.receiver = web;
+        this.value = str;
+    }
+
+    public SwitchTask(Holder holder, String str) {
+        this.taskType = 12;
+        this.receiver = holder;
+        this.value = str;
+    }
+
+    public SwitchTask(Wrapper wrapper, Payload payload) {
+        this.taskType = 13;
+        this.receiver = wrapper;
+        this.value = payload;
+    }
+
+    public SwitchTask(e0_2 loader, Options options) {
+        this.taskType = 14;
+        this.receiver = loader;
+        this.value = options;
+    }
+
+    public SwitchTask(Queue queue, Event event) {
+        this.taskType = 15;
+        this.value = queue;
+        this.receiver = event;
+    }
+
+    public SwitchTask(AppSetHelper appSetHelper, Callback2 callback2) {
+        this.taskType = 16;
+        this.receiver = appSetHelper;
+        this.value = callback2;
+    }
+
+    @Override
+    public final void run() {
+        // Type 17 and any number without its own case reach the default branch.
+        switch (this.taskType) {
+            case 0:
+                {
+                    // Only sets the window background; the drawable is built beforehand by
+                    // BackgroundTask, which posts this task.
+                    BackgroundTask task = (BackgroundTask) this.receiver;
+                    Drawable drawable = (Drawable) this.value;
+                    ((CancelDialogListener) task.target).activity.getWindow().setBackgroundDrawable(drawable);
+                    return;
+                }
+            case 1:
+                {
+                    DebugRequestInfo info = (DebugRequestInfo) this.receiver;
+                    ExecutorService executor = (Scheduler) this.value;
+                    AppGlobals globals = AppGlobals.INSTANCE;
+                    // When the check returns false, the dialog is shown and no request task is
+                    // queued; when it returns true, only the request task runs.
+                    if (!globals.debugDialog.isEnabled(info.context, info.adUnitId, info.requestJson)) {
+                        globals.debugDialog.show(info.context, info.adUnitId, info.requestJson);
+                    } else {
+                        executor.execute(new DebugRequestTask(info, 2));
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    // Three checks run in order: the outer connection result, then the
+                    // resolve-account result, then non-null accessor and scopes. Only a pass at
+                    // all three stores them on the callback.
+                    SignInCoordinator signInCoordinator = (SignInCoordinator) this.value;
+                    SignInResponse response = (SignInResponse) this.receiver;
+                    ApiSpec.ClientFactory<? extends SignInApiClient, SignInSettings> clientBuilder = SignInCoordinator.clientBuilder;
+                    ConnectionStatus connectionResult = response.connectionResult;
+                    if (connectionResult.isSuccess()) {
+                        ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
+                        // A successful outer result without a resolve response throws here, and
+                        // the final client call below is then skipped.
+                        Objects.requireNonNull(resolveResponse, "null reference");
+                        connectionResult = resolveResponse.connectionResult;
+                        if (connectionResult.isSuccess()) {
+                            SignInCallbacks callbacks = signInCoordinator.callbacks;
+                            AccountAccessor accountAccessor = resolveResponse.getAccountAccessor();
+                            Set<Scope> scopes = signInCoordinator.scopes;
+                            ClientCallback4 clientCallback4 = (ClientCallback4) callbacks;
+                            if (accountAccessor != null && scopes != null) {
+                                clientCallback4.accountAccessor = accountAccessor;
+                                clientCallback4.scopes = scopes;
+                                // When the callback is not ready, the accessor and scopes stay
+                                // stored but no service request is made here.
+                                if (clientCallback4.ready) {
+                                    clientCallback4.client.requestService(accountAccessor, scopes);
+                                }
+                            } else {
+                                Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                                clientCallback4.onSignInFailed(new ConnectionStatus(4));
+                            }
+                        } else {
+                            String valueOf = String.valueOf(connectionResult);
+                            // The capacity 48 is the length of the message prefix, so a status
+                            // string of length 20 gives 68 characters with no regrowth.
+                            Log.wtf("SignInCoordinator", new StringBuilder(valueOf.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(valueOf).toString(), new Exception());
+                            ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
+                        }
+                    } else {
+                        ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
+                    }
+                    ((com.google.android.gms.common.internal.a_2) signInCoordinator.client).p();
+                    // Reached after every branch that returns normally, success or failure, so the
+                    // client call above always follows the callback outcome.
+                    return;
+                }
+            case 3:
+                break;
+            case 4:
+                {
+                    MediaPlayerBase player = (MediaPlayerBase) ((TaggedHolder) this.value).player;
+                    Surface surface = (Surface) this.receiver;
+                    VideoListener listener = ((t1_2) player).q_3;
+                    if (listener != null) {
+                        listener.onSurfaceUpdate();
+                    }
+                    break;
+                }
+            case 5:
+                ((n0_2) this.receiver).e.q((String) this.value);
+                return;
+            case 6:
+                {
+                    // Any failure while constructing the engine reports an error and fails the
+                    // callback before any handler is registered or any content load starts.
+                    o0_2 factory = (o0_2) this.receiver;
+                    Engine2 callback = (Engine2) this.value;
+                    n0_2 engine;
+                    try {
+                        Context context = factory.b;
+                        SdkVersionInfo versionInfo = factory.d;
+                        engine = new n0_2(context, versionInfo);
+                    } catch (Throwable e1) {
+                        AdLog.logError("Error creating webview.", e1);
+                        k1_2 errorContext = AppGlobals.INSTANCE.errorContext;
+                        z0_2.d(errorContext.e, errorContext.f).a(e1, "SdkJavascriptFactory.loadJavascriptEngine");
+                        callback.fail();
+                        return;
+                    }
+                    x0_2 loadedHandler = new x0_2(factory, callback, engine);
+                    WebViewClientApi clientApi = engine.e.P();
+                    c2_2 clientHook = new c2_2(loadedHandler);
+                    ((x1_2) clientApi).l = clientHook;
+                    // Both message handlers are registered before the content load is posted.
+                    EngineLoadListener loadListener = new EngineLoadListener(factory, callback, engine);
+                    engine.e.n0("/jsLoaded", new EngineMessageHandler(engine, loadListener));
+                    ValueHolder reloadHolder = new ValueHolder(10);
+                    EngineLoadListener reloadListener = new EngineLoadListener(factory, engine, reloadHolder);
+                    // The reload listener is built before the holder is filled, then stored in it,
+                    // so the listener can reach itself through the holder.
+                    reloadHolder.value = reloadListener;
+                    engine.e.n0("/requestReload", new EngineMessageHandler(engine, reloadListener));
+                    // The ".js" test runs first, so a value such as "<html>x.js" is loaded as a
+                    // script page. For "a.js" the page becomes <script src="a.js"></script> in an
+                    // empty document.
+                    if (factory.c.endsWith(".js")) {
+                        String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>",
+                                factory.c);
+                        n0_2.a(new ScriptPageTask(engine, html));
+                    } else if (factory.c.startsWith("<html>")) {
+                        String content = factory.c;
+                        n0_2.a(new HtmlContentTask(engine, content));
+                    } else {
+                        String url = factory.c;
+                        n0_2.a(new UrlLoadTask(engine, url));
+                    }
+                    // The timeout task is posted on every path that reaches this point, 60000 ms
+                    // (60 s) after the load is posted, whether or not loading has finished.
+                    com.google.android.gms.ads.internal.util.g_2.i.postDelayed(new EngineTimeoutTask(factory, callback, engine, 1), 60000L);
+                    return;
+                }
+            case 7:
+                // A RemoteException is logged and not rethrown, so the failure notice can be lost
+                // without the caller seeing it.
+                try {
+                    ((RemoteListener) ((Holder) this.value).target).onFailure(Wrap.wrap((Token) this.receiver));
+                    return;
+                } catch (RemoteException e_7) {
+                    AdLog.logRemoteFailure("#007 Could not call remote method.", e_7);
+                    return;
+                }
+            case 8:
+                {
+                    AdUtils overlayLauncher = AppGlobals.INSTANCE.overlayLauncher;
+                    AdUtils.launch(((zzbye) this.value).a, (AdOverlayInfoParcel) this.receiver, true);
+                    return;
+                }
+            case 9:
+                {
+                    Bridge bridge = (Bridge) this.receiver;
+                    String str = (String) this.value;
+                    AdWebViewHolder webViewHolder = bridge.webViewHolder;
+                    Uri uri = Uri.parse(str);
+                    // When the web view has no client, the parsed message is dropped after a
+                    // warning.
+                    x1_2 client = ((z1_2) webViewHolder.webView).q;
+                    if (client == null) {
+                        AdLog.logWarning("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
+                    } else {
+                        client.c(uri);
+                    }
+                    return;
+                }
+            case 10:
+                Visible visible = (Visible) this.receiver;
+                ViewGroup viewGroup = (ViewGroup) this.value;
+                // The flag reports whether a view group was supplied; null means false.
+                boolean z = viewGroup != null;
+                // Without a video event listener nothing is reported. Template ids 1 and 2 report
+                // under their own id, id 6 reports under "2" and then "1", and any other id
+                // reports nothing.
+                if (visible.nativeAd.getVideoEventListener() != null) {
+                    if (visible.nativeAd.getTemplateId() != 2) {
+                        if (visible.nativeAd.getTemplateId() != 1) {
+                            if (visible.nativeAd.getTemplateId() == 6) {
+                                visible.reporter.report(visible.adConfig.placementId, "2", z);
+                                visible.reporter.report(visible.adConfig.placementId, "1", z);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    visible.reporter.report(visible.adConfig.placementId, String.valueOf(visible.nativeAd.getTemplateId()), z);
+                    return;
+                }
+                return;
+            case 11:
+                ((Web) this.receiver).webView.q((String) this.value);
+                return;
+            case 12:
+                Holder holder = (Holder) this.receiver;
+                String str = (String) this.value;
+                Manager manager = (Manager) holder.target;
+                try {
+                    ArrayList arrayList = new ArrayList<>();
+                    // A missing "initializer_settings" or "config" object, or an unparsable
+                    // string, throws here. The outer handler then logs the error and no adapter
+                    // starts.
+                    JSONObject optJSONObject = new JSONObject(str).getJSONObject("initializer_settings").getJSONObject("config");
+                    Iterator<String> keys = optJSONObject.keys();
+                    while (true) {
+                        String str2;
+                        Result lock;
+                        Object obj;
+                        JSONObject optJSONObject2;
+                        // Each key names one adapter. An empty config ends the loop at once and
+                        // combines an empty list.
+                        if (keys.hasNext()) {
+                            str2 = keys.next();
+                            obj = new Object();
+                            o1_2 future = new o1_2<>();
+                            Key<Long> key = Flags.initializerTimeout;
+                            // The timeout comes from a flag read in seconds and is scheduled on
+                            // the manager's scheduler.
+                            Pending pending = y7_2.j(future, Config.instance.flags.get(key).longValue(), TimeUnit.SECONDS, manager.scheduler);
+                            manager.tracker.start(str2);
+                            manager.listeners.dispatch(new Action(str2, 1));
+                            long startTime = AppGlobals.INSTANCE.clock.currentTimeMillis();
+                            pending.addListener(new Callback(manager, obj, future, str2, startTime), manager.executor);
+                            // The pending entry is added before the adapter is created, so every
+                            // key counts toward the combined wait, even when adapter creation
+                            // fails below.
+                            arrayList.add(pending);
+                            lock = new Result(manager, obj, str2, startTime, future);
+                            optJSONObject2 = optJSONObject.optJSONObject(str2);
+                            ArrayList arrayList2 = new ArrayList<>();
+                            if (optJSONObject2 != null) {
+                                try {
+                                    // A missing "data" array throws into the inner handler, and
+                                    // the adapter then starts with the entries read so far, an
+                                    // empty list in that case.
+                                    JSONArray jSONArray = optJSONObject2.getJSONArray("data");
+                                    for (int i = 0; i < jSONArray.length(); i++) {
+                                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                                        // A missing "format" becomes "", and each value under
+                                        // "data" is stored as its string form, so 5 becomes "5".
+                                        String optString = jSONObject.optString("format", "");
+                                        JSONObject optJSONObject3 = jSONObject.optJSONObject("data");
+                                        Bundle bundle = new Bundle();
+                                        if (optJSONObject3 != null) {
+                                            Iterator<String> keys2 = optJSONObject3.keys();
+                                            while (keys2.hasNext()) {
+                                                String str3 = keys2.next();
+                                                bundle.putString(str3, optJSONObject3.optString(str3, ""));
+                                            }
+                                        }
+                                        arrayList2.add(new Pair(optString, bundle));
+                                    }
+                                } catch (JSONException e) {
+                                    // Malformed adapter data keeps whatever entries were read so far.
+                                }
+                            }
+                            manager.updateStatus(str2, false, "", 0);
+                            try {
+                                // Adapters are created with an empty JSON object; the settings
+                                // parsed above reach them only through the Init task.
+                                Instance instance = manager.adapterFactory.create(str2, new JSONObject());
+                                manager.initExecutor.execute(new Init(manager, instance, lock, arrayList2, str2));
+                            } catch (AdapterException e) {
+                                try {
+                                    // A creation failure is reported through the same Result
+                                    // object that a normal initialization would complete.
+                                    lock.onInitializationFailed("Failed to create Adapter.");
+                                } catch (RemoteException e2) {
+                                    AdLog.logError("", e2);
+                                }
+                            }
+                        } else {
+                            ReadOnlyIterator<Object> emptyIterator = j6_2.f;
+                            // Runs once, after the last key; the callback gets the combined
+                            // outcome of all pending entries on the manager's executor.
+                            j6_2 futures = j6_2.q(arrayList);
+                            ResultCallback resultCallback = new ResultCallback(manager);
+                            new u7_2<>(futures, false, manager.executor, resultCallback);
+                            return;
+                        }
+                    }
+                } catch (JSONException e3) {
+                    AdLog.logDebug("Malformed CLD response", e3);
+                    return;
+                }
+            case 13:
+                Wrapper wrapper = (Wrapper) this.receiver;
+                ((l4_2) wrapper.delegate).d.O((Payload) this.value);
+                return;
+            case 14:
+                {
+                    e0_2 loader = (e0_2) this.receiver;
+                    Options options = (Options) this.value;
+                    Store store = (Store) loader.g;
+                    int sdkInt = PlatformInfo.sdkInt;
+                    store.apply(options);
+                    return;
+                }
+            case 15:
+                try {
+                    ((Queue) this.value).queue.put((Event) this.receiver);
+                    return;
+                } catch (InterruptedException e4) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            case 16:
+                AppSetHelper appSetHelper = (AppSetHelper) this.receiver;
+                Callback2 callback2 = (Callback2) this.value;
+                String string = AppSetHelper.getPreferences(appSetHelper.context).getString("app_set_id", null);
+                long expiryTime = appSetHelper.getExpiryTime();
+                AppSetException appSetException;
+                // A stored ID is reused up to and including its expiry time; a missing ID or a
+                // passed expiry creates a new one.
+                if (string != null && System.currentTimeMillis() <= expiryTime) {
+                    try {
+                        AppSetHelper.recordUsage(appSetHelper.context);
+                    } catch (AppSetException e6) {
+                        appSetException = e6;
+                        callback2.task.setException(appSetException);
+                        return;
+                    }
+                } else {
+                    // A new ID is saved with a synchronous commit before usage is recorded, and
+                    // the creation time is written last. A failed creation-time write therefore
+                    // leaves the new ID stored even though the task fails.
+                    string = UUID.randomUUID().toString();
+                    try {
+                        Context context = appSetHelper.context;
+                        if (!AppSetHelper.getPreferences(context).edit().putString("app_set_id", string).commit()) {
+                            String packageName = String.valueOf(context.getPackageName());
+                            Log.e("AppSet",
+                                    packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName)
+                                    : new String("Failed to store app set ID generated for App "));
+                            throw new AppSetException("Failed to store the app set ID.");
+                        }
+                        AppSetHelper.recordUsage(context);
+                        Context context2 = appSetHelper.context;
+                        SharedPreferences preferences = AppSetHelper.getPreferences(context2);
+                        long currentTimeMillis = System.currentTimeMillis();
+                        if (!preferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
+                            String packageName = String.valueOf(context2.getPackageName());
+                            Log.e("AppSet",
+                                    packageName.length() != 0
+                                    ? "Failed to store app set ID creation time for App ".concat(packageName)
+                                    : new String("Failed to store app set ID creation time for App "));
+                            throw new AppSetException("Failed to store the app set ID creation time.");
+                        }
+                    } catch (AppSetException e5) {
+                        appSetException = e5;
+                        callback2.task.setException(appSetException);
+                        return;
+                    }
+                }
+                AppSetResult appSetResult = new AppSetResult(string, 1);
+                // Each path completes the task exactly once, either with an exception or with the
+                // ID.
+                callback2.task.setResult(appSetResult);
+                return;
+            default:
+                // The null check and the call happen under the pool's lock, so code holding the
+                // same lock cannot clear the listener between them.
+                synchronized (((Pool) this.value).lock) {
+                    if (((Pool) this.value).listener != null) {
+                        ((Pool) this.value).listener.onComplete((TaskResult) this.receiver);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.telrelio.playsikim.AllVideoActictivity;
+
+import android.content.Intent;
+
+import com.pesonal.adsdk.AdManager;
+import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
+
+import app.player.MediaInfo;
+
+/**
+ * Opens the video player once the action ad is dismissed.
+ */
+public class PlayVideoCallback implements AdManager.AdCallback {
+    public final com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter;
+    public final MediaInfo album;
+    public final int position;
+
+    public PlayVideoCallback(com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter, MediaInfo album, int position) {
+        this.adapter = adapter;
+        this.album = album;
+        this.position = position;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        Intent mediaPlayerIntent = new Intent(adapter.activity, lllfffggg_VideoPlayActivity.class);
+        // The player must read the same keys: "intent_video_album" and "key_current".
+        mediaPlayerIntent.putExtra("intent_video_album", album);
+        mediaPlayerIntent.putExtra("key_current", position);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        mediaPlayerIntent.addFlags(268435456);
+        adapter.activity.startActivity(mediaPlayerIntent);
+    }
+}

@@ -1,0 +1,51 @@
+package com.telrelio.playsikim.UI;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import java.net.UnknownHostException;
+import java.util.Objects;
+
+/**
+ * Reports a failed subtitle search to the user on the fragment's context, then returns playback
+ * and progress state to normal.
+ */
+public class ShowErrorRunnable implements Runnable {
+
+    public final com.telrelio.playsikim.UI.SubtitleSearchTask fragment;
+
+    public final Exception error;
+
+    public ShowErrorRunnable(com.telrelio.playsikim.UI.SubtitleSearchTask fragment, Exception error) {
+        this.fragment = fragment;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        Objects.requireNonNull(fragment);
+
+        Context context;
+        String message;
+        // An unresolved host is treated as no connection and gets its own message; every other
+        // exception gets the generic one.
+        if (error instanceof UnknownHostException) {
+            context = fragment.subtitleFragment.q();
+            message = "\"Internet is not working please check your connection settings\"";
+        } else {
+            context = fragment.subtitleFragment.q();
+            message = "Something went wrong please try again after sometime";
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+
+        // The player is resumed and z0 called only while a host activity is attached.
+        if (fragment.subtitleFragment.activityHost != null) {
+            ((lllfffggg_VideoPlayActivity) fragment.subtitleFragment.activityHost).resumePlayer();
+            fragment.subtitleFragment.z0(false, false);
+        }
+
+        // The progress bar is hidden in every case.
+        fragment.subtitleFragment.progressBar.setVisibility(View.GONE);
+    }
+}

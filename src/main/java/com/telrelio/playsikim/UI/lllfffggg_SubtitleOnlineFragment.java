@@ -1,0 +1,222 @@
+package com.telrelio.playsikim.UI;
+
+import app.ads.AdManager;
+import app.api.DefaultApiClient;
+import app.player.SubtitleInfoAdapter;
+import app.player.SubtitleOnlineClickListener;
+import app.video.ToggleState;
+import app.media.VideoApi;
+import app.theme.ThemeHelper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telrelio.playsikim.R;
+import com.telrelio.playsikim.lllfffggg_Main_application;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Dialog that searches online subtitles for searchQuery and lists them. The host stored in
+ * dismissCallback must be lllfffggg_VideoPlayActivity, because every path that resumes playback
+ * casts it to that type.
+ */
+public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements View.OnClickListener {
+    /**
+     * Static, so the last adapter and selection outlive this dialog and are shared by every
+     * instance.
+     */
+    public static SubtitleInfoAdapter subtitleAdapter;
+    public static ToggleState subtitleSource;
+    public Exception error;
+    public String searchQuery;
+    public com.telrelio.playsikim.UI.DismissCallback dismissCallback;
+    @BindView
+    public ProgressBar progressBar;
+    @BindView
+    public RecyclerView rvDirectory;
+    @BindView
+    public TextView tvCancel;
+    @BindView
+    public TextView tvOk;
+
+    @Override
+    public final void onClick(View view) {
+        // Cancel always hands playback back to the host. OK goes on only when subtitleSource is
+        // set; otherwise a toast asks the user to pick one.
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
+            z0(false, false);
+            lllfffggg_VideoPlayActivity lllfffgggVideoPlayActivity = (lllfffggg_VideoPlayActivity) this.dismissCallback;
+            lllfffgggVideoPlayActivity.resumePlayer();
+        } else if (id == R.id.tv_ok) {
+            if (subtitleSource != null) {
+                z0(false, false);
+                com.telrelio.playsikim.UI.DismissCallback dismissCallback = this.dismissCallback;
+                Objects.requireNonNull(subtitleSource);
+                lllfffggg_VideoPlayActivity videoPlayActivity = (lllfffggg_VideoPlayActivity) dismissCallback;
+                videoPlayActivity.selectedSubtitleIndex = 101;
+                videoPlayActivity.subTitleView.setCaptionsViewLoadListener(videoPlayActivity);
+                videoPlayActivity.progressBar.setVisibility(0);
+                lllfffggg_SubtiteDialogFragment.loadSubtitle(null);
+                throw null;
+            } else {
+                Toast.makeText(q(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        return super.onCreateDialog(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.lllfffggg_subtitle_online_view, viewGroup);
+        // The search text is read from the arguments under "intent_data_key" and becomes the
+        // task's only parameter.
+        this.searchQuery = k_3.getString("intent_data_key");
+        ButterKnife.bind(this, inflate);
+        this.tvOk.setOnClickListener(new SubtitleOnlineClickListener(this));
+        this.tvCancel.setOnClickListener(new SubtitleOnlineClickListener(this));
+        this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(q())));
+        String str = this.searchQuery;
+        this.progressBar.setVisibility(View.VISIBLE);
+        // A failure to start the search is logged, not rethrown, so the inflated view is still
+        // returned.
+        try {
+            new SubtitleSearchTask().execute(new String[]{str});
+        } catch (Exception e) {
+            z0(false, false);
+            e.printStackTrace();
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        ((lllfffggg_VideoPlayActivity) this.dismissCallback).resumePlayer();
+    }
+
+    @Override
+    public final void c0() {
+        super.c0();
+    }
+
+    @Override
+    public final void d0() {
+        super.d0();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Rect rect = new Rect();
+        ((Activity) q()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+    }
+
+    /**
+     * Runs the network search off the main thread. Results and errors come back to onPostExecute
+     * on the main thread.
+     */
+    public final class SubtitleSearchTask extends AsyncTask {
+        @Override
+        public final void onPostExecute(Object obj) {
+            // Every outcome hides the spinner first. If error is set, nothing more happens here
+            // because doInBackground already posted the error. A non-empty list fills the list and
+            // shows OK and Cancel. An empty list closes the dialog, resumes playback and shows a
+            // toast. A null list only shows the toast.
+            List list = (List) obj;
+            lllfffggg_SubtitleOnlineFragment.this.progressBar.setVisibility(View.GONE);
+            lllfffggg_SubtitleOnlineFragment subtileDialogFragment = lllfffggg_SubtitleOnlineFragment.this;
+            Exception e = subtileDialogFragment.error;
+            if (e == null) {
+                if (list != null) {
+                    if (!list.isEmpty()) {
+                        lllfffggg_SubtitleOnlineFragment.this.tvOk.setVisibility(View.VISIBLE);
+                        lllfffggg_SubtitleOnlineFragment.this.tvCancel.setVisibility(View.VISIBLE);
+                        lllfffggg_SubtitleOnlineFragment.subtitleAdapter = new SubtitleInfoAdapter(list);
+                        lllfffggg_SubtitleOnlineFragment fragment = lllfffggg_SubtitleOnlineFragment.this;
+                        fragment.rvDirectory.setLayoutManager(new LinearLayoutManager(fragment.q()));
+                        lllfffggg_SubtitleOnlineFragment fragment2 = lllfffggg_SubtitleOnlineFragment.this;
+                        fragment2.rvDirectory.setAdapter(lllfffggg_SubtitleOnlineFragment.subtitleAdapter);
+                        return;
+                    }
+                    lllfffggg_SubtitleOnlineFragment subtileDialogFragment2 = lllfffggg_SubtitleOnlineFragment.this;
+                    if (subtileDialogFragment2.dismissCallback != null) {
+                        subtileDialogFragment2.z0(false, false);
+                        ((lllfffggg_VideoPlayActivity) lllfffggg_SubtitleOnlineFragment.this.dismissCallback).resumePlayer();
+                    }
+                    if (lllfffggg_SubtitleOnlineFragment.this.q() == null) {
+                        return;
+                    }
+                } else if (subtileDialogFragment.q() == null) {
+                    return;
+                }
+                Toast.makeText(lllfffggg_SubtitleOnlineFragment.this.q(), "Subtitle not found", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public final void onPreExecute() {
+            // Repeats the visibility set in onCreateView, so the spinner shows whenever a task
+            // starts.
+            lllfffggg_SubtitleOnlineFragment.this.progressBar.setVisibility(View.VISIBLE);
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            String[] queries = (String[]) objArr;
+            try {
+                AdManager adManager = ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager;
+                // The API client is created once, on first use, and kept on the application-wide
+                // AdManager so later searches reuse it.
+                if (adManager.apiClient == null)
+                    adManager.apiClient = new DefaultApiClient();
+                DefaultApiClient apiClient = (DefaultApiClient) adManager.apiClient;
+                // Only queries[0] is used. It is put into the request path unchanged, and results
+                // are limited to English.
+                return (List) apiClient.serviceFactory.b(VideoApi.class).search("https://rest.opensubtitles.org/search/query-" + queries[0] + "/sublanguageid-eng").n().b;
+            } catch (Exception e) {
+
+                Log.e("ffffffffffffffffff","videoBrowse:::::eeeeeeeee:::::::" + e);
+                lllfffggg_SubtitleOnlineFragment subtitleOnlineFragment = lllfffggg_SubtitleOnlineFragment.this;
+                // This is written on the worker thread and read in onPostExecute; AsyncTask makes
+                // the write visible there. Because error is then non-null, the empty list returned
+                // below does not trigger the "Subtitle not found" toast.
+                subtitleOnlineFragment.error = e;
+                // The error runnable is posted only while the hosting activity exists and is not
+                // finishing. Either way an empty list is returned.
+                if (subtitleOnlineFragment.i() != null && !lllfffggg_SubtitleOnlineFragment.this.i().isFinishing()) {
+                    lllfffggg_SubtitleOnlineFragment.this.i().runOnUiThread(new ShowErrorRunnable(this, e));
+                    e.printStackTrace();
+                    return Collections.emptyList();
+                }
+                return Collections.emptyList();
+            }
+        }
+    }
+}

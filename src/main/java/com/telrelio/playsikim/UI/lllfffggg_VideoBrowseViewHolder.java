@@ -1,0 +1,77 @@
+package com.telrelio.playsikim.UI;
+
+import app.player.BaseViewHolder;
+import app.player.VideoItem;
+import app.playback.BandwidthEstimator;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telrelio.playsikim.R;
+
+/**
+ * A row in the in-player video list. Tapping the row or its thumbnail jumps playback to that row's
+ * item.
+ */
+public class lllfffggg_VideoBrowseViewHolder extends BaseViewHolder<VideoItem> implements View.OnClickListener {
+    @BindView
+    public LinearLayout linear_video_content;
+    @BindView
+    public ImageView ivVideoLink;
+    @BindView
+    public TextView tvDimension;
+    @BindView
+    public TextView tvVideoDuration;
+    @BindView
+    public TextView tvVideoModified;
+    @BindView
+    public TextView tvVideoSize;
+    @BindView
+    public TextView tvVideoTitle;
+    public int position;
+
+    public lllfffggg_VideoBrowseViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_video_view || id == R.id.linear_video_content) {
+            // The index comes from the view's tag, so whatever binds the row must tag both
+            // clickable views with an Integer under this key.
+            int intValue = ((Integer) view.getTag(2131296543)).intValue();
+            BandwidthEstimator bandwidthMeter = lllfffggg_VideoPlayActivity.bandwidthMeter;
+
+            // currentIndex is set before the player and the browse list are updated, so
+            // onTrackChanged reads the new index.
+            lllfffggg_VideoPlayActivity.currentIndex = intValue;
+            lllfffggg_VideoPlayActivity.player.g(intValue, 0);
+
+            lllfffggg_VideoPlayActivity.browseController.selectPosition(lllfffggg_VideoPlayActivity.currentIndex);
+
+            lllfffggg_VideoPlayActivity.onTrackChanged();
+        }
+    }
+
+    /**
+     * Null or empty text hides the view with GONE (8), so it takes no space; any old text stays in
+     * the view. Non-empty text is shown with VISIBLE (0).
+     */
+    public final void setTextOrHide(String str, TextView textView) {
+        int i5 = 0;
+        if (!TextUtils.isEmpty(str)) {
+            textView.setText(str);
+        } else {
+            i5 = 8;
+        }
+        textView.setVisibility(i5);
+    }
+}

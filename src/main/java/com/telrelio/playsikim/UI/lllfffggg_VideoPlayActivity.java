@@ -1,0 +1,1575 @@
+package com.telrelio.playsikim.UI;
+
+import app.player.HideLockOverlayTask;
+import app.player.MediaInfo;
+import app.player.RestoreTouchTask;
+import app.player.VideoBrowseAdapter;
+import app.player.VideoBrowsePanel;
+import app.player.VideoExitListener;
+import app.player.VideoItem;
+import app.player.input.PlayerHost;
+import app.player.input.VideoGestureListener;
+import app.player.input.VideoPlayerView;
+
+import analytics.EventTracker;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.m_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.telrelio.playsikim.AllVideoActictivity.activity.lllfffggg_FolderListingActivity;
+import com.telrelio.playsikim.R;
+import com.telrelio.playsikim.lllfffggg_Main_application;
+
+import data.RecentVideoStore;
+import data.VideoListStore;
+
+import f.j_2;
+
+import h6.i_2;
+import h6.n_2;
+import h6.p_2;
+import h6.s_2;
+
+import i6.w_2;
+
+import j2.b_2;
+import j2.g_2;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import m5.k_2;
+import m5.o_2;
+
+import r4.b0_2;
+import r4.c0_2;
+import r4.d_2;
+import r4.j0_2;
+import r4.k0_2;
+
+import r5.f_2;
+
+import theme.ThemeHelper;
+
+/**
+ * Full-screen video screen. The player, list, current index, browse panel and title view are
+ * static, so they are shared with other code and outlive a single instance.
+ */
+public class lllfffggg_VideoPlayActivity extends j_2 implements
+        View.OnClickListener, com.google.android.exoplayer2.ui.a_2.c_2,
+        PlaybackSpeedController.SpeedChangeCallback, CompoundButton.OnCheckedChangeListener,
+        com.telrelio.playsikim.UI.DismissCallback, lllfffggg_CaptionsView.VisibilityListener {
+    /**
+     * This single meter is shared. buildDataSourceFactory attaches it only when asked to.
+     */
+    public static final n_2 BANDWIDTH_METER = new n_2();
+    public static j0_2 player;
+    public static ArrayList<VideoItem> videoList;
+    @BindView
+    public TextView tvDialogTitle;
+    @BindView
+    public RelativeLayout rlSpeed;
+    @BindView
+    public EditText edNetworkSource;
+    public MediaInfo videoAlbum;
+    @BindView
+    public ImageButton ibBackgroundPlay;
+    public ImageButton lockButton;
+    @BindView
+    public ImageView ivAnimate;
+    @BindView
+    public ImageButton ivSettings;
+    @BindView
+    public ImageButton ivPip;
+    @BindView
+    public ImageButton ivVolume;
+    @BindView
+    public ImageButton ivBrowse;
+    @BindView
+    public ImageButton ivOrientation;
+    @BindView
+    public ViewGroup pipOrientaionView;
+    @BindView
+    public ImageButton ivCrop;
+    @BindView
+    public PlayerView playerView;
+    @BindView
+    public View networkStreamView;
+    @BindView
+    public View settingsView;
+    @BindView
+    public ProgressBar progressBar;
+    @BindView
+    public TextView tvSpeed;
+    @BindView
+    public TextView tvSubtitle;
+    @BindView
+    public TextView tvNetwork;
+    @BindView
+    public TextView tvCancel;
+    @BindView
+    public TextView tvOk;
+    @BindView
+    public TextView browswrtxt;
+    public i_2.a_2 dataSourceFactory;
+    public o_2 mediaSource;
+    @BindView
+    public lllfffggg_CaptionsView subTitleView;
+    @BindView
+    public TextView tvPer;
+    @BindView
+    public View subTitleOnline;
+    public VideoGestureListener touchListener;
+    @BindView
+    public ImageButton fastrun;
+    @BindView
+    public ImageButton exoRewindNew;
+    @BindView
+    public ImageButton exoForwardNew;
+    public e6.c_2 trackSelector;
+    public ImageView audioTrackButton;
+    public int selectedAudioTrack = 0;
+    public boolean portraitOrientation = true;
+    public boolean cropFill = true;
+    public boolean screenLocked = true;
+    /**
+     * 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR. onCreate overwrites it with the
+     * configuration orientation before any use.
+     */
+    public int requestedOrientation = 10;
+    public LinkedHashMap<String, String> audioTracks;
+    public lllfffggg_SubtiteDialogFragment subtitleDialog;
+    public int selectedSubtitleIndex = -1;
+    @BindView
+    public AppCompatCheckBox cbLoopOne;
+    public static int currentIndex;
+    public Boolean darkModeEnabled = false;
+    @BindView
+    public AppCompatImageView ivClose;
+    @BindView
+    public ViewGroup close;
+    public boolean backgroundPlay;
+    public PlayerHost controller;
+    public boolean playbackSpeedSet;
+    public boolean isFromDeepLink;
+    public static VideoBrowsePanel browseController;
+    public static TextView titleText;
+    /**
+     * This is static and decides what tv_ok does. REQUEST_TYPE_NETWORK plays the typed URL, and
+     * every other value, including the initial 0, opens the online subtitle search.
+     */
+    public static int pendingRequestType = 0;
+    private static final int REQUEST_TYPE_NETWORK = 1001;
+    private static final int REQUEST_TYPE_NETWORK_SUBTITLE = 1002;
+    public lllfffggg_SubtitleOnlineFragment subtitleOnlineDialog;
+    @BindView
+    public ImageButton exoPre;
+    @BindView
+    public ImageButton exoNext;
+    public Boolean backgroundPlayEnabled = false;
+    public static ImageButton lockVisibleButton;
+
+    /**
+     * The result uses the user agent "beats". The bandwidth meter is passed only when
+     * useBandwidthMeter is true, and null otherwise.
+     */
+    public final i_2.a_2 buildDataSourceFactory(final boolean useBandwidthMeter) {
+        lllfffggg_Main_application objectApplication = (lllfffggg_Main_application) getApplication();
+        n_2 bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
+        return new p_2(objectApplication, bandwidthMeter, new h6.r_2("beats", bandwidthMeter));
+    }
+
+    /**
+     * Sets the speed.
+     **/
+    @Override
+    public void setPlaybackSpeed(float speed, boolean isNormal) {
+        // playbackSpeedSet records isNormal, and J reads it to decide whether the speed panel
+        // stays open when the controls toggle. Any exception is logged and the speed call is
+        // abandoned.
+        try {
+            playbackSpeedSet = isNormal;
+            b0_2 parameters = new b0_2(speed, 1.0F, false);
+            player.O();
+            player.c.f.k.b(4, parameters).sendToTarget();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Player controller visibility listener.
+     **/
+    @Override
+    public void J(int visibility) {
+        // Nothing is adjusted while player is null or player.h() returns false.
+        if (player == null || !player.h())
+            return;
+        Log.d("MainActivity", "onVisibilityChange: " + visibility);
+        RelativeLayout.LayoutParams layoutParams =
+                (RelativeLayout.LayoutParams) subTitleView.getLayoutParams();
+        // The subtitle bottom margin is 140 while the controller is visible and 50 when hidden,
+        // which keeps captions clear of the control bar.
+        layoutParams.setMargins(0, 0, 0, m_2.a(visibility == View.VISIBLE ? 140.0F : 50.0F, getResources()));
+        // With the menu open, hiding the controller keeps the close button and hides the pip row.
+        // It returns before the system bars are touched.
+        if (findViewById(R.id.menu_video_play).isShown() && visibility == View.GONE) {
+            close.setVisibility(View.VISIBLE);
+            pipOrientaionView.setVisibility(View.GONE);
+            return;
+        }
+        if (findViewById(R.id.menu_video_play).isShown()
+                && visibility == View.VISIBLE) {
+            findViewById(R.id.menu_video_play).setVisibility(View.GONE);
+        }
+        if (rlSpeed.isShown() && !playbackSpeedSet) {
+            rlSpeed.setVisibility(View.GONE);
+        }
+        // While the browse panel is shown, only the close button is kept. The system UI flags are
+        // left alone.
+        if (browseController != null && browseController.panelView != null
+                && browseController.panelView.isShown()) {
+            close.setVisibility(View.VISIBLE);
+            return;
+        }
+        // Visible controls use layout flags only, so the system bars show over the video tinted
+        // with the overlay colour.
+        if (visibility == View.VISIBLE) {
+            close.setVisibility(View.VISIBLE);
+            pipOrientaionView.setVisibility(View.VISIBLE);
+            lockButton.setVisibility(View.VISIBLE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            int color22 = d0.a_2.b(getApplicationContext(), R.color.video_overlay_color);
+            getWindow().setStatusBarColor(color22);
+            getWindow().setNavigationBarColor(color22);
+            return;
+        }
+        // Hidden controls add HIDE_NAVIGATION, FULLSCREEN and IMMERSIVE_STICKY. The bars then
+        // reappear only briefly on an edge swipe.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        pipOrientaionView.setVisibility(View.GONE);
+        close.setVisibility(View.GONE);
+    }
+
+    /**
+     * Build extractor Media source from input meida list
+     **/
+    public final void prepareMediaSources(final List<VideoItem> items) {
+        // A null list logs an event and leaves the player unchanged.
+        if (items != null) {
+            final int uriCount = items.size();
+            final o_2[] mediaSources = new o_2[uriCount];
+            for (int i = 0; i < items.size(); i++) {
+                // w_2.u picks a source type from 0 to 3 per item. Any other result shows a toast
+                // and leaves that slot of the array null.
+                final int type = w_2.u(items.get(i).path);
+                Uri videoUri = Uri.parse(videoList.get(i).path);
+                if (type == 0) {
+                    mediaSources[i] = new p5.d_2(
+                            null,
+                            videoUri,
+                            buildDataSourceFactory(false),
+                            new q5.c_2(),
+                            new p5.g_2.a_2(dataSourceFactory),
+                            new d_2(1),
+                            new s_2(), 30000, false, null, null);
+                } else if (type == 1) {
+                    mediaSources[i] = new t5.d_2(
+                            null,
+                            videoUri,
+                            buildDataSourceFactory(false),
+                            new u5.b_2(),
+                            new t5.a_2.a_3(dataSourceFactory),
+                            new d_2(1),
+                            new s_2(), 30000, null, null);
+                } else if (type == 2) {
+                    r5.b_2 hlsDataSourceFactory = new r5.b_2(dataSourceFactory);
+                    s_2 loadErrorPolicy = new s_2();
+                    mediaSources[i] = new r5.i_2(videoUri,
+                            hlsDataSourceFactory,
+                            f_2.a,
+                            new d_2(1),
+                            loadErrorPolicy,
+                            new s5.b_2(
+                                    hlsDataSourceFactory,
+                                    loadErrorPolicy,
+                                    new s5.a_2()),
+                            false,
+                            false,
+                            null, null);
+                } else if (type == 3)
+                    mediaSources[i] = new k_2(videoUri, dataSourceFactory,
+                            new w4.e_2(),
+                            new s_2(),
+                            null,
+                            1048576,
+                            null, null);
+                else {
+                    Toast.makeText(this, "Unsupported File", Toast.LENGTH_SHORT).show();
+                }
+            }
+            // A single item is played as its own source. Two or more are wrapped together in
+            // order, so the player's window index matches the list index.
+            mediaSource = uriCount == 1 ? mediaSources[0]
+                    : new m5.h_2(mediaSources);
+            if (mediaSource != null) {
+                player.D(mediaSource);
+                // The saved position of the item at currentIndex is used only when the index lies
+                // inside the list. Otherwise only an event is logged.
+                if (currentIndex > -1 && currentIndex < videoList.size()) {
+                    player.g(currentIndex, videoList.get(currentIndex).position);
+                } else {
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                            .logEvent("Video Screen", "videoFileOffset is not in range");
+                }
+            } else {
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                        .logEvent("Video Screen", "media source is null");
+            }
+        } else {
+            ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                    .logEvent("Video Screen", "Video list is null");
+        }
+    }
+
+    /**
+     * Update player options layout based on phone orientation.
+     **/
+    public final void updateControlLayout(int orientation) {
+        final LinearLayout actionControl = playerView.findViewById(R.id.linear_player_action_control);
+        Resources resources = this.getResources();
+        // The extra paddings and margins apply only when the platform resource
+        // config_showNavigationBar exists and is true. getIdentifier returns 0 when it is missing.
+        int resourceId = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        if (resourceId > 0 && resources.getBoolean(resourceId)) {
+            LinearLayout controlLayout = playerView.findViewById(R.id.linear_player_control);
+            LinearLayout durationLayout = playerView.findViewById(R.id.linear_duration);
+            LinearLayout.LayoutParams layoutParams =
+                    (LinearLayout.LayoutParams) actionControl.getLayoutParams();
+            RelativeLayout.LayoutParams paralayoutParams = (RelativeLayout.LayoutParams) settingsView.getLayoutParams();
+            // 0 and 6 are ActivityInfo landscape and sensor-landscape. Only they get the weight
+            // sum of 7 with forward and rewind shown; every other value gets 5 with both hidden.
+            if (orientation == 0 || orientation == 6) {
+                controlLayout.setBackground(
+                        d0.a_2.c_2.b(this, R.drawable.lllfffggg_player_controller_bkg_landscape));
+                layoutParams.setMargins(0, 0, 0, m_2.a(5.0F, getResources()));
+                actionControl.setLayoutParams(layoutParams);
+                actionControl.setPadding(m_2.a(10.0F, getResources()), 0, m_2.a(20.0F, getResources()), 0);
+                durationLayout.setPadding(m_2.a(10.0F, getResources()), 0, m_2.a(40.0F, getResources()), 0);
+                close.setPadding(0, 0, m_2.a(40.0F, getResources()), 0);
+                paralayoutParams.setMargins(0, 0, m_2.a(50.0F, getResources()), 0);
+                settingsView.setLayoutParams(paralayoutParams);
+                actionControl.setWeightSum(7f);
+                exoForwardNew.setVisibility(View.VISIBLE);
+                exoRewindNew.setVisibility(View.VISIBLE);
+                if (browseController != null) {
+                    DisplayMetrics dm = getResources().getDisplayMetrics();
+                    // 50 is scaled by density, so a density of 3.0 gives 150 px of close-button
+                    // padding.
+                    float dp = 50 * dm.density;
+                    browseController.setCloseButtonPadding(dp);
+                }
+            } else {
+                if (browseController != null) {
+                    browseController.setCloseButtonPadding(0);
+                }
+                actionControl.setWeightSum(5f);
+                actionControl.setPadding(0, 0, 0, 0);
+                durationLayout.setPadding(0, 0, 0, 0);
+                close.setPadding(0, 0, 0, 0);
+                layoutParams.setMargins(0, 0, 0, m_2.a(50.0F, getResources()));
+                paralayoutParams.setMargins(0, 0, 0, 0);
+                settingsView.setLayoutParams(paralayoutParams);
+                actionControl.setLayoutParams(layoutParams);
+                exoForwardNew.setVisibility(View.GONE);
+                exoRewindNew.setVisibility(View.GONE);
+            }
+        } else if (orientation == 0 || orientation == 6) {
+            actionControl.setWeightSum(7f);
+            exoForwardNew.setVisibility(View.VISIBLE);
+            exoRewindNew.setVisibility(View.VISIBLE);
+        } else {
+            actionControl.setWeightSum(5f);
+            exoForwardNew.setVisibility(View.GONE);
+            exoRewindNew.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Show Subtile over player.
+     **/
+    public final void showSubtitles() {
+        subTitleView.setPlayer(player);
+        subTitleView.setVisibility(View.VISIBLE);
+        // To trigger captionsView to update its captions
+        subTitleView.onAttachedToWindow();
+        // The dialog is handled and the player call made only when a subtitle dialog was opened
+        // from this screen.
+        if (subtitleDialog != null) {
+            subtitleDialog.z0(false, false);
+            player.a(true);
+        }
+    }
+
+    /**
+     * Called when open the player activity.
+     **/
+    @Override
+    public void onCreate(Bundle p1) {
+        super.onCreate(p1);
+        getWindow().getDecorView().setSystemUiVisibility(
+
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        setContentView(R.layout.lllfffggg_activity_video_play);
+        audioTrackButton = findViewById(R.id.menu_audiotrack);
+        // Binding has to follow setContentView, because the @BindView fields are looked up in the
+        // decor view and stay null until the layout is inflated.
+        ButterKnife.bind(this, getWindow().getDecorView());
+        final Uri intentUri = getIntent().getData();
+        // Without intent data, the list comes from the stored JSON and browsing is offered.
+        if (intentUri == null) {
+            final String videoListJson = VideoListStore.readVideoList(
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext());
+            videoList = (ArrayList<VideoItem>) new i9.h_2().b(videoListJson,
+                    new o9.a_2<ArrayList<VideoItem>>() {
+                    }.b);
+            videoAlbum = getIntent().getParcelableExtra("intent_video_album");
+            ivBrowse.setVisibility(View.VISIBLE);
+            browswrtxt.setVisibility(View.VISIBLE);
+        } else {
+            final Uri data = getIntent().getData();
+            VideoItem videoItem = new VideoItem();
+            videoItem.path = data.toString();
+            videoList = new ArrayList<>();
+            videoList.add(videoItem);
+            saveVideoList(new i9.h_2().f(videoList));
+            isFromDeepLink = true;
+            ivBrowse.setVisibility(View.GONE);
+            browswrtxt.setVisibility(View.GONE);
+        }
+        titleText = findViewById(R.id.tv_title);
+        requestedOrientation = getResources().getConfiguration().orientation;
+        // The index defaults to 0 when "key_current" is absent.
+        currentIndex = getIntent().getIntExtra("key_current",
+                0);
+        r4.g_2 renderersFactory = new r4.g_2(this, 2);
+        trackSelector =
+                new e6.c_2(new e6.a_2.d_2(new n_2()));
+        final r4.e_2 loadControl = new r4.e_2();
+        // The player is static, so it is built only when no earlier instance left one behind.
+        // onDestroy releases it and sets it back to null.
+        if (player == null) {
+            player = r4.i_2.a(this, renderersFactory, trackSelector, loadControl);
+        }
+        lockButton = findViewById(R.id.iv_lock_unlock);
+        lockVisibleButton = findViewById(R.id.iv_lock_visible);
+        lockButton.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
+        close.setOnClickListener(this);
+        ivPip.setOnClickListener(this);
+        ibBackgroundPlay.setOnClickListener(this);
+        lockVisibleButton.setOnClickListener(this);
+        exoForwardNew.setOnClickListener(this);
+        exoRewindNew.setOnClickListener(this);
+        ivOrientation.setOnClickListener(this);
+        subTitleOnline.setOnClickListener(this);
+        exoForwardNew.setOnClickListener(this);
+        exoRewindNew.setOnClickListener(this);
+        playerView.setUseController(true);
+        playerView.d();
+        playerView.setControllerShowTimeoutMs(4000);
+        // This local time bar hides the ProgressBar field of the same name, and it is the object
+        // VideoPlayerView receives below.
+        DefaultTimeBar progressBar = findViewById(R.id.exo_progress);
+        progressBar.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent motionEvent) {
+                Log.d("MainActivity", "onTouch: " + motionEvent.getAction());
+                // Action 2 is MotionEvent.ACTION_MOVE, so playerView.i() runs on every move of a
+                // drag. Any other action sets the controller timeout to 5000 ms. Returning false
+                // leaves the time bar's own touch handling in place.
+                if (motionEvent.getAction() == 2) {
+                    playerView.i();
+                } else {
+                    playerView.setControllerShowTimeoutMs(5000);
+                }
+                return false;
+            }
+        });
+        playerView.setOnClickListener(this);
+        cbLoopOne.setOnCheckedChangeListener(this);
+        exoPre.setOnClickListener(this);
+        exoNext.setOnClickListener(this);
+        playerView.requestFocus();
+        networkStreamView.setOnClickListener(this);
+        playerView.setRepeatToggleModes(1);
+        playerView.setPlayer(player);
+        backgroundPlay = getIntent()
+                .getBooleanExtra("background_play", false);
+        tvSpeed.setOnClickListener(this);
+        fastrun.setOnClickListener(this);
+        tvNetwork.setOnClickListener(this);
+        tvSubtitle.setOnClickListener(this);
+        playerView.setControllerVisibilityListener(this);
+        // This must be assigned before prepareMediaSources, because every branch there passes
+        // dataSourceFactory along. Moving it later would hand those sources a null factory.
+        dataSourceFactory = new p_2(this, "beats", new n_2());
+        prepareMediaSources(videoList);
+        ivCrop.setOnClickListener(this);
+        ivBrowse.setOnClickListener(this);
+        ivSettings.setOnClickListener(this);
+        findViewById(R.id.menu_video_play).setOnClickListener(this);
+        rlSpeed.setOnClickListener(this);
+        ivVolume.setOnClickListener(this);
+        // Only a true extra reaches this block, so it always shows the enabled toast and the
+        // accent tint.
+        if (backgroundPlay) {
+            backgroundPlay = backgroundPlay;
+            if (backgroundPlay) {
+                showToast("Background play is enabled");
+                ibBackgroundPlay.setColorFilter(ThemeHelper.getAccentColor(this),
+                        PorterDuff.Mode.SRC_IN);
+            } else {
+                showToast("Background play is disabled");
+                ibBackgroundPlay.setColorFilter(Color.WHITE);
+            }
+        }
+
+        final HorizontalScrollView allFunLayout = findViewById(R.id.allfunlayout);
+        ImageButton allFunButton = (ImageButton) findViewById(R.id.allfuncti);
+
+        allFunButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                if (allFunLayout.getVisibility() == View.VISIBLE) {
+                    allFunLayout.setVisibility(View.GONE);
+                    allFunButton.setImageResource(R.drawable.lllfffggg_mi_ic_previous);
+                } else {
+                    allFunLayout.setVisibility(View.VISIBLE);
+                    allFunButton.setImageResource(R.drawable.lllfffggg_mi_ic_next);
+                }
+
+
+            }
+        });
+
+        final RelativeLayout nightModeLayout = findViewById(R.id.nightmodebtn);
+        final ImageButton darkModeButton = (ImageButton) findViewById(R.id.darkmode);
+        darkModeButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                if (darkModeEnabled) {
+                    nightModeLayout.setVisibility(View.GONE);
+                    darkModeButton.setBackgroundResource(R.drawable.lllfffggg_dark_bg);
+                    darkModeEnabled = false;
+                } else {
+                    nightModeLayout.setVisibility(View.VISIBLE);
+                    darkModeButton.setBackgroundResource(R.drawable.lllfffggg_but_bg);
+                    darkModeEnabled = true;
+                }
+            }
+        });
+        ivVolume.setColorFilter(Color.WHITE);
+        tvCancel.setOnClickListener(this);
+        tvOk.setOnClickListener(this);
+        updateTitle();
+        player.O();
+        player.c.h.addIfAbsent(new r4.a_2.a_3(new PlayerEventListener()));
+        player.a(true);
+        controller = new VideoPlayerView(this,
+                findViewById(R.id.rl_root),
+                findViewById(R.id.forward_backward_text),
+                player,
+                playerView,
+                ivVolume,
+                progressBar);
+        touchListener = new VideoGestureListener(this, controller);
+        playerView.setOnTouchListener(touchListener);
+        playerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(final View v, final int left, final int top,
+                                       final int right,
+                                       final int bottom, final int oldLeft, final int oldTop, final int oldRight,
+                                       final int oldBottom) {
+                //Handle resize event here
+                if ((left != oldLeft) || (top != oldTop) || (right != oldRight)
+                        || (bottom != oldBottom)) {
+                    int height = bottom - top;
+                    int width = right - left;
+                    // The volume and brightness bars are scaled to 75% of the view's shorter side.
+                    // For example, a 1080 x 2340 view gives a maximum of 810, and a music stream
+                    // at 9 of 15 then shows 9 / 15 * 810 = 486.
+                    int progressBarMax = (int) (Math.min(width, height) * .75f);
+                    ((VideoPlayerView) controller).progressMax = progressBarMax;
+                    ((VideoPlayerView) controller).volumeProgressBar.setMax(progressBarMax);
+                    ((VideoPlayerView) controller).brightnessProgressBar.setMax(progressBarMax);
+                    if (((VideoPlayerView) controller).volumeController != null) {
+                        final float max = ((VideoPlayerView) controller).volumeProgressBar.getMax();
+                        // Stream 3 is AudioManager.STREAM_MUSIC.
+                        final float streamVolume = ((VideoPlayerView) controller)
+                                .volumeController
+                                .audioManager
+                                .getStreamVolume(3);
+                        final float streamMaxVolume = ((VideoPlayerView) controller)
+                                .volumeController
+                                .audioManager
+                                .getStreamMaxVolume(3);
+                        ((VideoPlayerView) controller).volumeProgressBar.setProgress((int) (streamVolume /
+                                streamMaxVolume * max));
+                    }
+                    try {
+                        float brightness = RecentVideoStore.getInstance(getApplicationContext()).preferences
+                                .getFloat("last_brightness",
+                                        0.0F);
+                        // The saved brightness defaults to 0.0 and is raised to at least 0.5. A
+                        // stored 0.3 is therefore applied as 0.5 and shown as 405 of 810.
+                        if (brightness < 0.5F) brightness = 0.5F;
+                        ((VideoPlayerView) controller).setBrightness(brightness);
+                        ((VideoPlayerView) controller).brightnessProgressBar.setProgress((int) (brightness * progressBarMax));
+                    } catch (Exception ex) {
+                        // If reading or applying the saved brightness fails, brightness falls back
+                        // to 0.5 and the bar is set to half of its maximum.
+                        ex.printStackTrace();
+                        ((VideoPlayerView) controller).setBrightness(0.5F);
+                        ((VideoPlayerView) controller)
+                                .brightnessProgressBar
+                                .setProgress(((VideoPlayerView) controller).
+                                        brightnessProgressBar.
+                                        getMax() / 2);
+                    }
+                }
+            }
+        });
+        // Configuration orientation 2 is landscape. It is replaced by an ActivityInfo value from
+        // the display rotation: rotation 1 becomes 0 (landscape) and rotation 0 becomes 1
+        // (portrait). Rotations 2 and 3 are kept as they are, and updateControlLayout handles them
+        // like portrait.
+        if (requestedOrientation == 2) {
+            Display display =
+                    ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
+            int rotation = display
+                    .getOrientation();
+            switch (rotation) {
+                case 1:
+                    requestedOrientation = 0;
+                    break;
+                case 0:
+                    requestedOrientation = 1;
+                    break;
+                default:
+                    requestedOrientation = rotation;
+                    break;
+            }
+        }
+        updateControlLayout(requestedOrientation);
+
+        // In album-enabled mode the URL input opens at once, prefilled with the current item's
+        // title, and browsing is hidden.
+        if (videoAlbum != null && videoAlbum.enabled) {
+            pendingRequestType = REQUEST_TYPE_NETWORK;
+            ivBrowse.setVisibility(View.GONE);
+            browswrtxt.setVisibility(View.GONE);
+            if (videoList != null && !videoList.isEmpty()) {
+                VideoItem currentVideo = videoList.get(currentIndex);
+                if (currentVideo != null) {
+                    showNetworkInput("Please enter the video url", currentVideo.title);
+                }
+            }
+        }
+        EventTracker trackerClass = ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+                .adManager.getTracker();
+        Objects.requireNonNull(trackerClass);
+        // The tracker's params are replaced with an empty Bundle each time this screen is created.
+        trackerClass.params = new Bundle();
+        tintCheckBox(cbLoopOne);
+        audioTrackButton.setOnClickListener(v -> {
+
+            if (audioTracks != null) {
+                g_2.a_2 builderSingle = new g_2.a_2(
+                        lllfffggg_VideoPlayActivity.this);
+                builderSingle.y=true;
+                builderSingle.z=true;
+                Log.e("sssssssssssss", "f17587q::f17587q::::::::::::::::::::"+audioTracks.keySet());
+                builderSingle.b = getText(R.string.audio);
+                Collection<String> keySet = audioTracks.keySet();
+                if(keySet.size()>0) {
+                    final CharSequence[] charSequences = new CharSequence[keySet.size()];
+                    Iterator<String> keySetIterator = keySet.iterator();
+                    int i = 0;
+                    while (keySetIterator.hasNext()) {
+                        final Object k = keySetIterator.next();
+                        charSequences[i] = k.toString();
+                        i++;
+                    }
+                    // This is the same guard the item setter enforces: items and a custom view
+                    // can't both be set on the builder.
+                    if (builderSingle.o != null) {
+                        throw new IllegalStateException("You cannot set items() when you're using a custom view.");
+                    }
+                    builderSingle.l = new ArrayList();
+                    Collections.addAll(builderSingle.l, charSequences);
+
+                }else if(keySet.size() == 0){
+                    builderSingle.l = new ArrayList();
+                }
+                g_2.c_2 singleChoiceCallback = new g_2.c_2() {
+                };
+                builderSingle.A = selectedAudioTrack;
+                builderSingle.w = singleChoiceCallback;
+                builderSingle.m = builderSingle.a.getText(R.string.ok);
+                builderSingle.n = builderSingle.a.getText(R.string.cancel);
+                builderSingle.u=new g_2.d_2() {
+                        @Override
+                        public final void a(g_2 dialog1, b_2 which) {
+                            // The chosen index is read back only when a single-choice callback is
+                            // set; otherwise it becomes -1.
+                            selectedAudioTrack = dialog1.g.w != null ? dialog1.g.A : -1;
+                            if(audioTracks.values().size() >0) {
+                                // The dialog index is used directly against the values list. This
+                                // works because keys and values of the LinkedHashMap share one
+                                // order.
+                                String selectedTrack = new ArrayList<>(audioTracks.values()).get(selectedAudioTrack);
+                                if (audioTracks.size() > 0 && selectedTrack != null) {
+                                    if ( audioTracks.containsValue(selectedTrack)) {
+                                        // The "Disabled" value takes trackSelector.k(1, true). Any
+                                        // language value takes k(1, false) and then sets new
+                                        // parameters.
+                                        if(selectedTrack.equalsIgnoreCase("Disabled")){
+                                            trackSelector.k(1, true);
+                                        }else{
+                                            trackSelector.k(1, false);
+                                            e6.c_2 selector = trackSelector;
+                                            e6.c_2.c_3 parameters = selector.c.get();
+                                            String selLang=w_2.z(selectedTrack);
+                                            // The parameters are rebuilt only when the language
+                                            // from w_2.z differs from the current one. They are
+                                            // applied either way.
+                                            if (!TextUtils.equals(selLang, parameters.e)) {
+                                                parameters = new e6.c_2.c_3(parameters.x,
+                                                        parameters.w,
+                                                        parameters.v,
+                                                        parameters.u,
+                                                        parameters.p,
+                                                        parameters.l,
+                                                        parameters.m,
+                                                        parameters.D,
+                                                        parameters.B,
+                                                        parameters.C,
+                                                        selLang,
+                                                        parameters.t,
+                                                        parameters.s,
+                                                        parameters.n,
+                                                        parameters.j,
+                                                        parameters.k,
+                                                        parameters.f,
+                                                        parameters.g,
+                                                        parameters.h,
+                                                        parameters.r,
+                                                        parameters.q,
+                                                        parameters.o,
+                                                        parameters.A,
+                                                        parameters.z,
+                                                        parameters.y);
+                                                Log.e("sssssssssssss", "::::::bVar2:::::::::"+parameters);
+                                            }
+                                            selector.j(parameters);
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+
+                };
+                builderSingle.v= new g_2.d_2() {
+                    @Override
+                    public final void a(g_2 p1, b_2 p2) {
+                        p1.dismiss();
+                    }
+                };
+                new g_2(builderSingle).show();
+            }
+        });
+
+    }
+
+    /**
+     * Updates the video title.
+     **/
+    public static void updateTitle() {
+        // This is static and relies on the static titleText and currentIndex. An index out of
+        // range or a view not yet set is caught and logged.
+        try {
+            if (videoList != null && !videoList.isEmpty()) {
+                VideoItem currentVideo = videoList.get(currentIndex);
+                if (currentVideo != null) {
+                    titleText.setText(currentVideo.title);
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Called when phone orientation changed.
+     **/
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // With auto-rotate reported, the sensor variants 6 and 7 are used; otherwise the fixed
+        // values 0 and 1. Other orientations change nothing.
+        switch (newConfig.orientation) {
+            case Configuration.ORIENTATION_LANDSCAPE:
+                if (isAutoRotateEnabled()) {
+                    requestedOrientation = 6;
+                } else {
+                    requestedOrientation = 0;
+                }
+                updateControlLayout(requestedOrientation);
+                break;
+            case Configuration.ORIENTATION_PORTRAIT:
+                if (isAutoRotateEnabled()) {
+                    requestedOrientation = 7;
+                } else {
+                    requestedOrientation = 1;
+                }
+                updateControlLayout(requestedOrientation);
+                break;
+        }
+    }
+
+    /**
+     * Reads the accelerometer rotation setting.
+     *
+     * @return true when the setting is 0, otherwise false.
+     **/
+    public final boolean isAutoRotateEnabled() {
+        try {
+            int isEnabled = Settings.System.
+                    getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
+            return isEnabled == 0;
+        } catch (Settings.SettingNotFoundException ex) {
+            ex.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Resume the exoplayer
+     **/
+    public void resumePlayer() {
+        if (player != null)
+            player.a(true);
+    }
+
+    /**
+     * Pauses the player.
+     **/
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.a(false);
+            player.j();
+        }
+        Log.v("MainActivity", "onPause()...");
+    }
+
+    /**
+     * Called in the event of playerView window focus is changed.
+     **/
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // The keep-screen-on flag is added again on every focus gain.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            playerView.d();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releasing and clearing the static player forces the next onCreate to build a new one.
+        player.E();
+        player = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Log.v("MainActivity", "onStart()...");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            Log.v("MainActivity", "onResume()...");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void showNetworkInput(String requestCode, String path) {
+        EditText editText = (AppCompatEditText) networkStreamView.findViewById(R.id.ed_network_stream);
+        TextView dialogTitle = networkStreamView.findViewById(R.id.tv_dialog_title);
+        // The prompt is rendered as HTML with link movement, so links in it can be tapped. The
+        // edit text is prefilled with path.
+        dialogTitle.setText(Html.fromHtml(requestCode));
+        dialogTitle.setMovementMethod(LinkMovementMethod.getInstance());
+        editText.setCursorVisible(true);
+        editText.requestFocus();
+        editText.setText(path);
+        networkStreamView.setVisibility(View.VISIBLE);
+        player.a(false);
+    }
+
+    public class PlayerEventListener extends c0_2.a_2 {
+        @Override
+        public void q(final m5.c0_2 trackGroups,
+                      final e6.i_2 trackSelections) {
+            Log.v("MainActivity", "Listener-onTracksChanged..");
+            // The map is rebuilt on every track change, and its insertion order matters: the audio
+            // dialog lists the keys by position, and the chosen position indexes the values in the
+            // same order.
+            audioTracks = new LinkedHashMap<>();
+            int rendererIndex = 0;
+            for (int i = 0; i < trackGroups.e; i++) {
+                // A group whose first format's m does not contain "audio" adds the "Disabled"
+                // entry. Because keys are unique, it appears once however many such groups there
+                // are. On the first such group, before any entry exists, currentIndex is resynced
+                // from player.t() and the matching item is marked as selected.
+                if (!(trackGroups.f[i].f[0].m.contains("audio"))) {
+                    if (audioTracks.size() <= 0) {
+                        currentIndex = player.t();
+                        if (browseController != null) {
+                            browseController.selectItem(currentIndex);
+                        } else {
+                            videoList.get(currentIndex).selected = true;
+                        }
+                        if (subTitleView == null) {
+                            // Returning here leaves audioTracks empty for this call.
+                            return;
+                        }
+                        onDetachedFromWindow();
+                    }
+                    audioTracks.put("Disabled", "Disabled");
+                } else {
+                    String audio_track = "unknown";
+                    if (trackGroups.f[i].f[0].E != null) {
+                        Log.d("VideoPlayActivity", "Track :- Audio : " +
+                                trackGroups.f[i].f[0].E);
+                        Locale audioLocale = new Locale(trackGroups.f[i].f[0].E);
+                        audio_track = audioLocale.getDisplayLanguage();
+                    }
+                    // The language "und" is always labelled "unknown", whatever Locale returns for
+                    // it.
+                    if (trackGroups.f[i].f[0].E != null && trackGroups.f[i].f[0].E.equalsIgnoreCase("und")) {
+                        audio_track = "unknown";
+                    }
+                    // Only labels made of ASCII letters are kept, so a name such as "Français" is
+                    // skipped. Skipped tracks don't advance the "#n" counter, which means labels
+                    // run "Audio track #1 - English", "Audio track #2 - Spanish" with the language
+                    // string as the value.
+                    if (audio_track.matches("^[a-zA-Z]*$")) {
+                        audioTracks.put(
+                                "Audio track #" + (rendererIndex + 1) + " - " + audio_track,
+                                trackGroups.f[i].f[0].E);
+                        rendererIndex++;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void i(final boolean z) {
+            Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + z);
+        }
+
+        @Override
+        public void G(b0_2 playbackParameters) {
+            Log.v("MainActivity", "Listener-onPlaybackParametersChanged...");
+        }
+
+        @Override
+        public void w(final r4.h_2 error) {
+            // An error is reported only while a list exists. The message and the URI of the item
+            // at player.t() are logged for each of types 0, 1 and 2 before the alert is shown.
+            if (videoList != null) {
+                Uri uri =
+                        Uri.parse(videoList.get(player.t()).path);
+                if (error.e_4 == 0) {
+                    Log.e("MainActivity", "TYPE_SOURCE: " +
+                            ((IOException) error.f).getMessage());
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                            .logEvent("Video Screen", ((IOException) error.f).getMessage() + " FILE Name "
+                                    + uri);
+                } else if (error.e_4 == 1) {
+                    Log.e("MainActivity", "TYPE_RENDERER: " +
+                            ((Exception) error.f).getMessage());
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                            .logEvent("Video Screen", ((Exception) error.f).getMessage() + " FILE Name "
+                                    + uri);
+                } else if (error.e_4 == 2) {
+                    Log.e("MainActivity", "TYPE_UNEXPECTED: " +
+                            error.b().getMessage());
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                            .logEvent("Video Screen", error.b().getMessage() + " FILE Name "
+                                    + uri);
+                }
+                try {
+                    g_2.a_2 builder = new g_2.a_2(lllfffggg_VideoPlayActivity.this);
+                    builder.b=("Alert !");
+                    if (builder.o != null) {
+                        throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+                    }
+                    builder.k = "Some problem with media file please try another one";
+                    builder.z = false;
+                    builder.m=("OK");
+                    builder.q = l2.b_2.b(lllfffggg_VideoPlayActivity.this,
+                            ThemeHelper.getDialogActionColor(lllfffggg_VideoPlayActivity.this));
+                    builder.I=true;
+                    // The dialog's positive action is handled by VideoExitListener.
+                    builder.u=new VideoExitListener(lllfffggg_VideoPlayActivity.this);
+                    g_2 dialog1 = new g_2(builder);
+                    dialog1.setCancelable(true);
+                    dialog1.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void g(final boolean playWhenReady, final int playbackState) {
+            if (playbackState == 1)
+                Log.v("MainActivity", "Listener-STATE_IDLE..." + playbackState);
+            else if (playbackState == 2)
+                Log.v("MainActivity", "Listener-STATE_BUFFERING..." + playbackState);
+            else if (playbackState == 3) {
+                Log.v("MainActivity", "Listener-STATE_READY..." + playbackState);
+            } else if (playbackState == 4) {
+                Log.v("MainActivity", "Listener-STATE_ENDED..." + playbackState);
+            }
+        }
+
+        @Override
+        public void n(final int reason) {
+        }
+
+        @Override
+        public void r(final int repeatMode) {
+            Log.v("MainActivity", "Listener-onRepeatModeChanged...");
+
+        }
+
+        @Override
+        public void J(final boolean shuffleModeEnabled) {
+        }
+
+        @Override
+        public void c() {
+
+        }
+
+        @Override
+        public void k(final k0_2 timeline, final Object manifest,
+                      final int reason) {
+        }
+    }
+
+    public final void saveVideoList(String content) {
+        try {
+            // Each call overwrites videolistdata.json in private storage, and a write error is
+            // only logged.
+            FileOutputStream fos = openFileOutput("videolistdata.json", MODE_PRIVATE);
+            fos.write(content.getBytes());
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the topmost open layer first, in this order: browse panel, speed panel,
+        // menu, network input. Only then does it leave the screen.
+        if (browseController != null && browseController.panelView != null
+                && browseController.panelView.isShown()) {
+            browseController.animatePanel(browseController.slideAnimation, false);
+        } else if (rlSpeed.isShown()) {
+            rlSpeed.setVisibility(View.GONE);
+        } else if (findViewById(R.id.menu_video_play).isShown()) {
+            findViewById(R.id.menu_video_play).setVisibility(View.GONE);
+        } else if (networkStreamView.isShown()) {
+            networkStreamView.setVisibility(View.GONE);
+        } else {
+            // For normal playback, the item at player.t() is saved with its duration and position,
+            // and the whole list is saved too. prepareMediaSources later seeks to that position.
+            if (videoList != null && !videoList.isEmpty() && !isFromDeepLink) {
+                VideoItem currentVideo = videoList.get(player.t());
+                currentVideo.duration = player.getDuration();
+                currentVideo.position = player.getCurrentPosition();
+                RecentVideoStore.getInstance(lllfffggg_VideoPlayActivity.this).saveLastVideo(currentVideo);
+                VideoListStore.saveVideoList(
+                        ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext(),
+                        new i9.h_2().f(videoList));
+            }
+            // A deep-linked video clears the last-video record and opens the folder listing,
+            // flagged with "is_from_deep".
+            if (isFromDeepLink) {
+                RecentVideoStore.getInstance(lllfffggg_VideoPlayActivity.this).saveLastVideo(null);
+                Intent intent = new Intent(lllfffggg_VideoPlayActivity.this, lllfffggg_FolderListingActivity.class);
+                intent.putExtra("is_from_deep", isFromDeepLink);
+                startActivity(intent);
+            }
+            super.onBackPressed();
+        }
+    }
+
+    public final void tintCheckBox(CompoundButton checkBox) {
+        ColorStateList colorStateList = new ColorStateList(
+                new int[][]{
+                        new int[]{-android.R.attr.state_checked}, // unchecked
+                        new int[]{android.R.attr.state_checked}  // checked
+                },
+                new int[]{
+                        Color.WHITE,
+                        ThemeHelper.getAccentColor(this)
+                }
+        );
+        checkBox.setButtonTintList(colorStateList);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView.getId() == R.id.cb_loop_one) {
+            player.O();
+            player.c.l(isChecked ? 1 : 0);
+        }
+        // Only the loop checkbox changes the player, but any button passed in is re-tinted.
+        tintCheckBox(buttonView);
+    }
+
+    @Override
+    public void finish() {
+        Intent returnIntent = new Intent();
+        // The result is always RESULT_OK with an empty intent.
+        setResult(RESULT_OK, returnIntent);
+        super.finish();
+        // The transition has to follow super.finish(). It is used only when an album is present
+        // and not enabled.
+        if (videoAlbum != null && !videoAlbum.enabled) {
+            overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+        }
+    }
+
+    public final void resumeIfPaused() {
+        if (!player.h()) {
+            player.a(true);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_close:
+                onBackPressed();
+                break;
+            case R.id.iv_background_play:
+                if (backgroundPlayEnabled) {
+                    ibBackgroundPlay.setBackgroundResource(R.drawable.lllfffggg_dark_bg);
+                    backgroundPlayEnabled = false;
+                } else {
+                    ibBackgroundPlay.setBackgroundResource(R.drawable.lllfffggg_but_bg);
+                    backgroundPlayEnabled = true;
+                }
+                break;
+            case R.id.fastrun:
+                findViewById(R.id.allfunlayout).setVisibility(View.GONE);
+                ((ImageButton) findViewById(R.id.allfuncti)).setImageResource(
+                        R.drawable.lllfffggg_mi_ic_previous);
+                PlaybackSpeedController playbackSpeedController =
+                        new PlaybackSpeedController(findViewById(R.id.rl_speed), this);
+                playbackSpeedController.showSpeedPanel();
+                break;
+            case R.id.exo_prev:
+                resumeIfPaused();
+                if (videoList != null && !videoList.isEmpty()) {
+                    // Stepping back happens only from index 1 or higher. At index 0 the player's
+                    // current item restarts from 0.
+                    if (currentIndex > 0 && currentIndex <= videoList.size() - 1) {
+                        currentIndex--;
+                        player.g(currentIndex, 0);
+                    } else {
+                        player.g(player.t(), 0);
+                    }
+                }
+                break;
+            case R.id.exo_next:
+                resumeIfPaused();
+                if (videoList != null && !videoList.isEmpty()) {
+                    // Stepping forward happens only below the last index. On the last item a toast
+                    // is shown instead.
+                    if (currentIndex >= 0 && currentIndex < videoList.size() - 1) {
+                        currentIndex++;
+                        player.g(currentIndex, 0);
+                    } else {
+                        Toast.makeText(this, "This song is last in your playlist",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                break;
+            case R.id.exo_ffwd_new:
+                ((VideoPlayerView) controller).seekForward();
+                ((VideoPlayerView) controller).showSeekText();
+                break;
+            case R.id.exo_rew_new:
+                ((VideoPlayerView) controller).seekBackward();
+                ((VideoPlayerView) controller).showSeekText();
+                break;
+            case R.id.iv_lock_unlock:
+            case R.id.iv_lock_visible:
+                boolean isLocked = screenLocked;
+                Handler handler;
+                handler = new Handler();
+                lockButton.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.lllfffggg_ic_unlock));
+                // When screenLocked is true, the controller and gesture listener are active. When
+                // false, both are removed.
+                screenLocked = !isLocked;
+                playerView.setUseController(screenLocked);
+
+                Log.e("llllllllllll", "lock::::::::::::" + screenLocked);
+                if (screenLocked) {
+                    playerView.i();
+                    playerView.setOnTouchListener(touchListener);
+                    handler.postDelayed(new HideLockOverlayTask(this), 2000);
+
+                } else {
+                    playerView.setOnTouchListener(null);
+                    playerView.d();
+                    handler.postDelayed(new RestoreTouchTask(this), 2000);
+                }
+                // Setting screenLocked back to true requests full sensor rotation. Setting it to
+                // false keeps whatever requestedOrientation held.
+                requestedOrientation = screenLocked ?
+                        ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : requestedOrientation;
+                setRequestedOrientation(requestedOrientation);
+                close.setVisibility(screenLocked ? View.VISIBLE : View.GONE);
+                lockVisibleButton.setVisibility(screenLocked ? View.INVISIBLE : View.VISIBLE);
+                lockVisibleButton.setColorFilter(ThemeHelper.getAccentColor(this), PorterDuff.Mode.SRC_IN);
+                break;
+            case R.id.menu_video_play:
+            case R.id.rl_speed:
+            case R.id.rl_network:
+                // The parent won't intercept the rest of this gesture, so touches inside these
+                // panels stay with them.
+                v.getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case R.id.iv_crop_strech:
+                resumeIfPaused();
+                ImageButton btn = (ImageButton) v;
+                if (cropFill) {
+                    // These are ExoPlayer resize modes: 4 is zoom and 0 is fit. cropFill records
+                    // which one is active for the next tap.
+                    playerView.setResizeMode(4);
+                    btn.setImageResource(R.drawable.lllfffggg_ic_crop_free);
+                    cropFill = false;
+                } else {
+                    playerView.setResizeMode(0);
+                    btn.setImageResource(R.drawable.lllfffggg_ic_crop);
+                    cropFill = true;
+                }
+                networkStreamView.setVisibility(View.GONE);
+                rlSpeed.setVisibility(View.GONE);
+                break;
+            case R.id.iv_volume:
+                resumeIfPaused();
+                VideoPlayerView controller = (VideoPlayerView) this.controller;
+
+                // A muted stream is restored to lastVolume, or to 5 when none was recorded.
+                // Otherwise the stream is muted and the bar zeroed; lastVolume is not updated
+                // here.
+                if (controller.volumeController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                        == 0) {
+                    if (controller.lastVolume == 0)
+                        controller.lastVolume = 5;
+
+                    controller.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                            controller.lastVolume, 0);
+                    controller.volumeIcon.setImageResource(
+                            R.drawable.lllfffggg_ic_volume_up_white_24dpa);
+                    controller.volumeIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                    controller.volumeController.setVolume(controller.lastVolume);
+                } else {
+                    controller.volumeIcon.setImageResource(R.drawable.lllfffggg_ic_volume_off_toolbar);
+                    controller.volumeController.setVolume(0);
+                    controller.volumeProgressBar.setProgress(0);
+                }
+                break;
+            case R.id.iv_settings:
+                resumeIfPaused();
+                settingsView.setVisibility(View.VISIBLE);
+                rlSpeed.setVisibility(View.GONE);
+                pipOrientaionView.setVisibility(View.GONE);
+                networkStreamView.setVisibility(View.GONE);
+                findViewById(R.id.video_browse_layout).setVisibility(View.GONE);
+                break;
+            case R.id.iv_browse:
+                resumeIfPaused();
+                browseController = new VideoBrowsePanel(this, videoList, (currentIndex),
+                        videoAlbum);
+                rlSpeed.setVisibility(View.GONE);
+                settingsView.setVisibility(View.GONE);
+                networkStreamView.setVisibility(View.GONE);
+                pipOrientaionView.setVisibility(View.GONE);
+                // Slide the browse panel in and fill its list
+                VideoBrowsePanel panel = browseController;
+                // panelView has to be set before the animation and the lookups below, since they
+                // all read it.
+                panel.panelView = panel.activity.findViewById(R.id.video_browse_layout);
+                panel.animatePanel(AnimationUtils.loadAnimation(
+                        (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_up_in), true);
+                panel.panelView.findViewById(R.id.iv_close).setOnClickListener(panel);
+                ((TextView) panel.panelView.findViewById(R.id.tv_folder_name))
+                        .setText(panel.album != null && panel.videos != null
+                                ? panel.album.name + " ( " + panel.videos.size() + " )" : "All Videos");
+                RecyclerView browseList = (RecyclerView) panel.activity.findViewById(R.id.browse_list);
+                panel.adapter = new VideoBrowseAdapter(panel.videos);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(panel.activity);
+                browseList.setLayoutManager(layoutManager);
+                browseList.setAdapter(panel.adapter);
+                panel.adapter.notifyDataSetChanged();
+                layoutManager.x0(panel.currentIndex);
+                // This animation is stored for onBackPressed to close the panel with.
+                panel.slideAnimation = AnimationUtils.loadAnimation(
+                        (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_down_out);
+                break;
+            case R.id.iv_orientation:
+                // portraitOrientation starts true, so the first tap requests landscape (0) and the
+                // next requests portrait (1).
+                if (portraitOrientation) {
+                    portraitOrientation = false;
+                    setRequestedOrientation(0);
+                } else {
+                    portraitOrientation = true;
+                    setRequestedOrientation(1);
+                }
+                break;
+            case R.id.iv_pip:
+                if (player != null) {
+                    backgroundPlay = false;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                            !Settings.canDrawOverlays(
+                                    lllfffggg_VideoPlayActivity.this)) {
+                        // The back handling runs first. With no panel open, it saves position and
+                        // list and finishes before the permission screen or the service is started
+                        // with the same index and album.
+                        onBackPressed();
+                        Intent intent = new Intent(lllfffggg_VideoPlayActivity.this,
+                                lllfffggg_GetPermission.class);
+                        intent.putExtra("key_current", currentIndex);
+                        intent.putExtra("intent_video_album", videoAlbum);
+                        startActivity(intent);
+                    } else {
+                        onBackPressed();
+                        Intent svc = new Intent(lllfffggg_VideoPlayActivity.this,
+                                lllfffggg_PlayerService.class);
+                        svc.putExtra("key_current", currentIndex);
+                        svc.putExtra("intent_video_album", videoAlbum);
+                        startService(svc);
+                    }
+                }
+                break;
+            case R.id.tv_speed:
+                toggleSettings();
+                playbackSpeedController =
+                        new PlaybackSpeedController(findViewById(R.id.rl_speed),
+                                this);
+                playbackSpeedController.showSpeedPanel();
+                break;
+            case R.id.tv_subtitle:
+                if (settingsView != null) {
+                    settingsView.setVisibility(View.GONE);
+                }
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                        .logEvent("Video Screen", "Subtitle From Storage");
+                player.a(false);
+                subtitleDialog = new lllfffggg_SubtiteDialogFragment();
+                // The static callback is set before showing, so the dialog reports back to this
+                // instance.
+                lllfffggg_SubtiteDialogFragment.dismissCallback = this;
+                subtitleDialog.C0(x(), "fragment_subtitle_offline");
+                break;
+            case R.id.tv_network:
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager
+                        .getTracker()
+                        .logEvent("Video Screen", "Network Stream Click");
+                // The type is set before the input opens, so tv_ok plays the URL.
+                pendingRequestType = REQUEST_TYPE_NETWORK;
+                toggleSettings();
+                if (videoList != null && !videoList.isEmpty()) {
+                    VideoItem currentVideo = videoList.get(currentIndex);
+                    if (currentVideo != null) {
+                        showNetworkInput("Please enter the video url", currentVideo.title);
+                    }
+                }
+                break;
+            case R.id.tv_cancel:
+                // In album-enabled mode, cancelling leaves the screen. Otherwise the player call
+                // is made and the input hidden.
+                if (videoAlbum != null && videoAlbum.enabled) {
+                    finish();
+                } else {
+                    player.a(true);
+                    networkStreamView.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.tv_subtitle_online:
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager
+                        .getTracker()
+                        .logEvent("Video Screen", "Subtitle From Online");
+                toggleSettings();
+                pendingRequestType = REQUEST_TYPE_NETWORK_SUBTITLE;
+                if (videoList != null && !videoList.isEmpty()) {
+                    VideoItem currentVideo = videoList.get(currentIndex);
+                    if (currentVideo != null) {
+                        showNetworkInput(getResources().getString(R.string.subtitle_dialog_title),
+                                currentVideo.title);
+                    }
+                }
+                break;
+            case R.id.tv_ok:
+                if (pendingRequestType == REQUEST_TYPE_NETWORK) {
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+                            .adManager
+                            .getTracker()
+                            .logEvent("Video Screen", "Video Play From Network");
+                    VideoItem video = new VideoItem();
+                    // A non-blank URL replaces the whole list with one item whose path and title
+                    // are both the URL. The list is then saved and prepared.
+                    if (!edNetworkSource.getText().toString().trim().isEmpty()) {
+                        video.path = edNetworkSource.getText().toString().trim();
+                        if (videoList != null && !videoList.isEmpty()) {
+                            videoList.clear();
+                        }
+                        networkStreamView.setVisibility(View.GONE);
+                        video.title = edNetworkSource.getText().toString().trim();
+                        videoList.add(video);
+
+                        saveVideoList(new i9.h_2().f(videoList));
+                        prepareMediaSources(videoList);
+                        edNetworkSource.getText().clear();
+                        player.a(true);
+                    } else {
+                        Toast.makeText(this, "please enter the video url", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+                            .adManager
+                            .getTracker()
+                            .logEvent("Video Screen", "Subtitle Download From Online");
+                    subtitleOnlineDialog = new lllfffggg_SubtitleOnlineFragment();
+                    Bundle bundle = new Bundle();
+                    // The typed text is passed to the online subtitle dialog as "intent_data_key".
+                    // Blank text only shows a toast.
+                    if (!edNetworkSource.getText().toString().trim().isEmpty()) {
+                        bundle.putString("intent_data_key",
+                                edNetworkSource.getText().toString().trim());
+                        networkStreamView.setVisibility(View.GONE);
+                        edNetworkSource.getText().clear();
+                        subtitleOnlineDialog.r0(bundle);
+                        subtitleOnlineDialog.activityHost = this;
+                        subtitleOnlineDialog.C0(x(), "fragment_subtitle_online");
+                    } else {
+                        Toast.makeText(this, "Please enter the video title", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+        }
+    }
+
+    public final void toggleSettings() {
+        if (settingsView.isShown()) {
+            settingsView.setVisibility(View.GONE);
+        } else {
+            settingsView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,50 @@
+package com.telrelio.playsikim;
+
+import a2.g_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import d1.b_2;
+
+import l6.n_2;
+
+import q6.c_2;
+
+/**
+ * Application entry that stores itself and its context in static fields so other code can reach
+ * them without being passed a Context.
+ */
+public class lllfffggg_Main_application extends b_2  {
+    public g_2 adManager;
+    public static Context appContext;
+    public static lllfffggg_Main_application instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        // The static fields are set before the ad objects below are created, so anything those
+        // constructors trigger can already read them.
+        appContext = this;
+        instance = this;
+        n_2.a(this, new c_2() {
+            @Override
+            public void a(q6.b_2 initializationStatus) {
+
+            }
+        });
+
+        new AdMobAppOpenManager(this);
+        adManager = new g_2(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+
+    }
+
+}
