@@ -18,7 +18,7 @@ public class MainMenuListener implements AdManager.AdCallback {
     }
 
     @Override
-    public void openInstaDownloader() {
+    public void onComplete() {
         // The outer activity's stored activity field serves as the Intent context.
         Intent openMainActivity = new Intent(activity.activity, lllfffggg_InstaDownloaderMainActivity.class);
         activity.startActivity(openMainActivity);

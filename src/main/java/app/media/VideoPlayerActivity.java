@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import com.telrelio.playsikim.R;
 
-public class VideoPlayerActivity extends f.j_2 {
+public class VideoPlayerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public VideoView videoView;
     public Uri videoUri;

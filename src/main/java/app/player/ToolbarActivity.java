@@ -19,9 +19,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     public boolean storageReady;
 
     @Override
-    public void D(Toolbar x) {
-        s = x;
-        A().y(s);
+    public void setSupportActionBar(Toolbar x) {
+        super.setSupportActionBar(x);
     }
 
     @Override

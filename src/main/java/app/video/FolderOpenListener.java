@@ -27,7 +27,7 @@ public class FolderOpenListener implements View.OnClickListener {
         AdManager.getInstance(owner.activity).showFullScreenAd(owner.activity,new AdManager.AdCallback() {
 
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 Intent subListIntent = new Intent(owner.activity, lllfffggg_SubListingActivity.class);
                 // Uses the position captured at bind time. selectedFiles is stored on the adapter
                 // as well.

@@ -20,7 +20,7 @@ public class OpenPlayerAdListener implements AdManager.AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         Intent intent = new Intent(owner.activity, lllfffggg_VideoPlayActivity.class);
         intent.putExtra("intent_video_album", videoAlbum);
         intent.putExtra("key_current", currentIndex);

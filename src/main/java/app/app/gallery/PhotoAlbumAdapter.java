@@ -128,7 +128,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The list and index go into the slideshow's static fields before the ad is shown, so they are
-     * already set when onAdClosed starts the activity.
+     * already set when onComplete starts the activity.
      */
     private void OpenPhoto(final int position) {
         lllfffggg_SlideShowActivity.mediaList = allItems;
@@ -136,7 +136,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         AdManager.getInstance(activity).showAd(activity, new AdManager.AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 Intent intent = new Intent(activity, lllfffggg_SlideShowActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PhotoAlbumAdapter.this.activity.startActivity(intent);

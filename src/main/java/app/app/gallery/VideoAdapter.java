@@ -78,14 +78,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     toggleSelection(holder, position);
                 } else {
                     // The list and start index go into the slideshow's static fields first. The
-                    // activity starts only once onAdClosed fires.
+                    // activity starts only once onComplete fires.
                     ArrayList<MediaItem> items = VideoAdapter.allItems;
                     int pos = position;
                     lllfffggg_SlideShowActivity.mediaList = items;
                     lllfffggg_SlideShowActivity.currentPosition = pos;
                     AdManager.getInstance(activity).showAd(activity, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_SlideShowActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);

@@ -46,7 +46,7 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
         loadAd();
         // Observes the process-wide lifecycle, so onStart fires when the app as a whole comes to
         // the foreground.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 import com.pesonal.adsdk.AdManager;
 
-public class lllfffggg_ExitActivity extends CompatActivity {
+public class lllfffggg_ExitActivity extends AppCompatActivity {
 
     public Activity activity;
 

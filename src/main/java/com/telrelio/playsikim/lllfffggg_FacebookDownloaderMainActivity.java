@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import app.media.ClipboardWatcherService;
 import app.permissions.PermissionCompat;
 import com.pesonal.adsdk.AdManager;
 
-public class lllfffggg_FacebookDownloaderMainActivity extends CompatActivity {
+public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity {
 
 	public Activity activity;
 

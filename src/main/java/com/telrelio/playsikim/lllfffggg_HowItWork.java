@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pesonal.adsdk.AdManager;
 
-public class lllfffggg_HowItWork extends CompatActivity {
+public class lllfffggg_HowItWork extends AppCompatActivity {
 
     public Activity activity;
 

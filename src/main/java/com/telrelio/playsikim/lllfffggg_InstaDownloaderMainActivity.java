@@ -26,7 +26,7 @@ import com.pesonal.adsdk.AdManager;
 
 import callbacks.RequestCallback;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import parser.InstaResponse;
 import parser.ResponseParser;
@@ -45,7 +45,7 @@ import java.util.Objects;
 import app.media.InstaFetcher;
 import helpers.VideoAdapter;
 
-public class lllfffggg_InstaDownloaderMainActivity extends CompatActivity {
+public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    public static String shareAction = "";
    public static String sharedMediaPath = "";
    public Activity activity;

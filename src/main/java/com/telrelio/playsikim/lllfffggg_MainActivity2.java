@@ -12,11 +12,11 @@ import android.widget.Toast;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 
-public class lllfffggg_MainActivity2 extends CompatActivity {
+public class lllfffggg_MainActivity2 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

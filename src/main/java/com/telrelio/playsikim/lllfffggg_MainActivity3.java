@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 
-public class lllfffggg_MainActivity3 extends CompatActivity {
+public class lllfffggg_MainActivity3 extends AppCompatActivity {
 
     /**
      * Set in onCreate. onBackPressed and the click handlers all go through this field, so they

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 
@@ -17,7 +17,7 @@ import app.media.WebLinksHelper;
  * One step in a chain of start screens. The start button opens the first of screens 5, 6 and 7
  * whose flag is "on", or the video files screen if none is.
  */
-public class lllfffggg_MainActivity4 extends j_2 {
+public class lllfffggg_MainActivity4 extends AppCompatActivity {
     public Activity activity;
 
     @Override
@@ -59,7 +59,7 @@ public class lllfffggg_MainActivity4 extends j_2 {
                 // interstitial is dismissed.
                 AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent;
                         // Order matters. The earliest enabled screen wins, so with 5 and 6 both
                         // "on" only screen 5 opens, and screen 5 then makes the next choice.
@@ -88,7 +88,7 @@ public class lllfffggg_MainActivity4 extends j_2 {
         if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
             }, "", AdManager.exitAdUnitId);
@@ -113,7 +113,7 @@ public class lllfffggg_MainActivity4 extends j_2 {
                     String exitAppOpenId = AdManager.sharedPreferences.getString("AppOpenID", "");
                     ADS_SplashActivity.showAppOpenAd(activity, exitAppOpenId, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();
@@ -122,7 +122,7 @@ public class lllfffggg_MainActivity4 extends j_2 {
                 } else {
                     AdManager.getInstance(activity).showInterstitialAd(activity, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();

@@ -8,7 +8,7 @@ import android.view.View;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 
@@ -16,7 +16,7 @@ import app.media.WebLinksHelper;
  * Second step of the start chain. It leaves itself out and checks only screens 6 and 7 before
  * falling back to the video files screen.
  */
-public class lllfffggg_MainActivity5 extends j_2 {
+public class lllfffggg_MainActivity5 extends AppCompatActivity {
     public Activity activity;
 
     @Override
@@ -40,7 +40,7 @@ public class lllfffggg_MainActivity5 extends j_2 {
                 // back stack.
                 AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent;
                         // The earliest enabled screen wins, in the same order screen 4 uses, so 6
                         // beats 7 when both are "on".
@@ -65,7 +65,7 @@ public class lllfffggg_MainActivity5 extends j_2 {
         if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on") || AdManager.disableExitAdThird.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
             }, "", AdManager.exitAdUnitId);
@@ -84,7 +84,7 @@ public class lllfffggg_MainActivity5 extends j_2 {
                     String exitAppOpenId = AdManager.sharedPreferences.getString("AppOpenID", "");
                     ADS_SplashActivity.showAppOpenAd(activity, exitAppOpenId, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();
@@ -93,7 +93,7 @@ public class lllfffggg_MainActivity5 extends j_2 {
                 } else {
                     AdManager.getInstance(activity).showInterstitialAd(activity, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();

@@ -8,14 +8,14 @@ import android.view.View;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 
 /**
  * Third step of the start chain. Only screen 7 remains before the video files screen.
  */
-public class lllfffggg_MainActivity6 extends j_2 {
+public class lllfffggg_MainActivity6 extends AppCompatActivity {
     public Activity activity;
 
     @Override
@@ -39,7 +39,7 @@ public class lllfffggg_MainActivity6 extends j_2 {
             public void onClick(View view) {
                 AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent;
                         // Screen 7 opens only when its flag is exactly "on". Any other value goes
                         // to the video files screen.
@@ -62,7 +62,7 @@ public class lllfffggg_MainActivity6 extends j_2 {
         if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on") || AdManager.disableExitAdThird.equals("on") || AdManager.mainActivity5Enabled.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
             }, "", AdManager.exitAdUnitId);
@@ -81,7 +81,7 @@ public class lllfffggg_MainActivity6 extends j_2 {
                     String exitAppOpenId = AdManager.sharedPreferences.getString("AppOpenID", "");
                     ADS_SplashActivity.showAppOpenAd(activity, exitAppOpenId, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();
@@ -90,7 +90,7 @@ public class lllfffggg_MainActivity6 extends j_2 {
                 } else {
                     AdManager.getInstance(activity).showInterstitialAd(activity, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.WebLinksHelper;
 
@@ -17,7 +17,7 @@ import app.media.WebLinksHelper;
  * Last step of the start chain. The start button always leads to the video files screen after the
  * interstitial closes.
  */
-public class lllfffggg_MainActivity7 extends j_2 {
+public class lllfffggg_MainActivity7 extends AppCompatActivity {
     public Activity activity;
 
     @Override
@@ -56,7 +56,7 @@ public class lllfffggg_MainActivity7 extends j_2 {
             public void onClick(View view) {
                 AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         // There is no flag check here. Every path from this screen ends at the
                         // video files screen.
                         Intent intent=new Intent(activity, lllfffggg_VideoFilesButton.class);
@@ -74,7 +74,7 @@ public class lllfffggg_MainActivity7 extends j_2 {
         if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on") || AdManager.disableExitAdThird.equals("on") || AdManager.mainActivity5Enabled.equals("on") || AdManager.mainActivity6Enabled.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
             }, "", AdManager.exitAdUnitId);
@@ -93,7 +93,7 @@ public class lllfffggg_MainActivity7 extends j_2 {
                     String exitAppOpenId = AdManager.sharedPreferences.getString("AppOpenID", "");
                     ADS_SplashActivity.showAppOpenAd(activity, exitAppOpenId, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();
@@ -102,7 +102,7 @@ public class lllfffggg_MainActivity7 extends j_2 {
                 } else {
                     AdManager.getInstance(activity).showInterstitialAd(activity, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             Intent intent = new Intent(activity, lllfffggg_ExitActivity.class);
                             startActivity(intent);
                             finish();

@@ -1,11 +1,11 @@
 package com.telrelio.playsikim;
 
-import a2.g_2;
+import app.ads.AdManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d1.b_2;
+import android.app.Application;
 
 import l6.n_2;
 
@@ -15,8 +15,8 @@ import q6.c_2;
  * Application entry that stores itself and its context in static fields so other code can reach
  * them without being passed a Context.
  */
-public class lllfffggg_Main_application extends b_2  {
-    public g_2 adManager;
+public class lllfffggg_Main_application extends Application  {
+    public AdManager adManager;
     public static Context appContext;
     public static lllfffggg_Main_application instance;
 
@@ -38,7 +38,7 @@ public class lllfffggg_Main_application extends b_2  {
         });
 
         new AdMobAppOpenManager(this);
-        adManager = new g_2(this);
+        adManager = new AdManager(this);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.telrelio.playsikim;
 
 import android.os.Bundle;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only shows the privacy layout. No ads or listeners are set up on this screen.
  */
-public class lllfffggg_PrivacyActivity extends j_2 {
+public class lllfffggg_PrivacyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.pesonal.adsdk.AdManager;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Opens the system's cast or display settings after an interstitial closes. Back always goes
  * through the exit dialog ad.
  */
-public class lllfffggg_ScreenMirroringActivity extends j_2 {
+public class lllfffggg_ScreenMirroringActivity extends AppCompatActivity {
     public Activity activity;
 
     public lllfffggg_ScreenMirroringActivity() {
@@ -44,7 +44,7 @@ public class lllfffggg_ScreenMirroringActivity extends j_2 {
                 String manufacturer = Build.MANUFACTURER;
                 AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         Intent intent;
                         try {
                             // Check if the device is a Xiaomi device
@@ -87,7 +87,7 @@ public class lllfffggg_ScreenMirroringActivity extends j_2 {
        // the exit dialog ad, and the screen finishes only after that ad closes.
        AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
            @Override
-           public void onAdClosed() {
+           public void onComplete() {
                finish();
            }
        }, "", AdManager.exitAdUnitId);

@@ -22,15 +22,9 @@ import com.pesonal.adsdk.AdManager;
 import com.pesonal.adsdk.AdManager.AdCallback;
 import com.pesonal.adsdk.SplashAdDelayTask;
 
-import http.CacheDispatcher;
-import http.NetworkDispatcher;
-import http.Request;
-import http.RetrofitHolder;
-
-import httpstack.BasicNetwork;
-import httpstack.DiskCache;
-import httpstack.HurlStack;
-import httpstack.SaveRenameListener;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -317,61 +311,14 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        Context context = getApplicationContext();
-        SaveRenameListener saveRenameListener = new SaveRenameListener(context);
-        DiskCache diskCache = new DiskCache(saveRenameListener);
         // A new queue is built on every launch, from the disk cache and the URL-connection network
         // stack.
-        RetrofitHolder requestQueue = new RetrofitHolder(diskCache, network);
-
-        // Stop any running dispatchers, then start fresh cache and network dispatchers
-        CacheDispatcher mCacheDispatcher = requestQueue.cacheDispatcher;
-
-        if (mCacheDispatcher != null) {
-            // quit is set before interrupt, so each old dispatcher already sees the flag when it
-            // wakes.
-            mCacheDispatcher.quit = true;
-            mCacheDispatcher.interrupt();
-        }
-
-        for (NetworkDispatcher networkDispatcher : requestQueue.networkDispatchers) {
-            if (networkDispatcher != null) {
-                networkDispatcher.quit = true;
-                networkDispatcher.interrupt();
-            }
-        }
-
-        CacheDispatcher cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.delivery);
-        requestQueue.cacheDispatcher = cacheDispatcher;
-        cacheDispatcher.start();
-
-        // One network dispatcher is started per slot, so the array length fixes the pool size.
-        for (int i = 0; i < requestQueue.networkDispatchers.length; i++) {
-            NetworkDispatcher networkDispatcher = new NetworkDispatcher(
-                    requestQueue.networkQueue, requestQueue.network,
-                    requestQueue.cache, requestQueue.delivery);
-            requestQueue.networkDispatchers[i] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, mPrefsEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
         // With shouldCache false, the request goes straight onto the network queue below and never
         // onto the cache queue.
-        request.shouldCache = false;
-        request.requestQueue = requestQueue;
-        // The lock is taken because the dispatcher threads are already running.
-        synchronized (requestQueue.currentRequests) {
-            requestQueue.currentRequests.add(request);
-        }
-        // Each request gets the next number from the queue's shared counter.
-        request.sequence = requestQueue.sequenceGenerator.incrementAndGet();
-        request.addMarker("add-to-queue");
-        requestQueue.notifyState(request, 0);
-        if (!request.shouldCache) {
-            requestQueue.networkQueue.add(request);
-        } else {
-            requestQueue.cacheQueue.add(request);
-        }
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 }

@@ -17,14 +17,14 @@ import android.widget.Toast;
 import com.hbb20.CountryCodePicker;
 import com.pesonal.adsdk.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.ChromeTabHelper;
 
 /**
  * Screen that builds a WhatsApp chat link from the picked country code, the typed number and a
  * message, and opens it after an action ad.
  */
-public class lllfffggg_WhatsappDirectMainActivity extends BaseActivity {
+public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
     public Activity activity;
     public EditText msg;
     public EditText input_text;
@@ -91,7 +91,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends BaseActivity {
                     final String text = message;
                     AdManager.getInstance(activity).showActionAd(activity, new AdManager.AdCallback() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onComplete() {
                             // WhatsApp opens only after the ad is dismissed. setPackage limits the
                             // link to the WhatsApp app.
                             final Intent intent = new Intent("android.intent.action.VIEW");
@@ -143,7 +143,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends BaseActivity {
         // called.
         AdManager.getInstance(activity).showExitAd(activity, new AdManager.AdCallback() {
             @Override
-            public void onAdDismissed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.exitAdId);

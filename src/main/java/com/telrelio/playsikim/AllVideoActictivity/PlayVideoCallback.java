@@ -22,7 +22,7 @@ public class PlayVideoCallback implements AdManager.AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onComplete() {
         Intent mediaPlayerIntent = new Intent(adapter.activity, lllfffggg_VideoPlayActivity.class);
         // The player must read the same keys: "intent_video_album" and "key_current".
         mediaPlayerIntent.putExtra("intent_video_album", album);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import data.FolderData;
 import formatters.FileSizeFormatter;
 import helpers.TimeFormatter;
@@ -43,7 +43,7 @@ import java.util.Date;
  * Lists the video paths passed in the "key" extra, optionally filtered by the search text, with
  * native ads mixed into rows.
  */
-public class lllfffggg_SubListingActivity extends BaseActivity {
+public class lllfffggg_SubListingActivity extends AppCompatActivity {
     public String searchQuery = "";
     public SearchView searchView;
     public Activity activity;
@@ -145,7 +145,7 @@ public class lllfffggg_SubListingActivity extends BaseActivity {
         // The screen closes only from the exit ad's dismiss callback.
         AdManager.getInstance(activity).showExitAd(activity, new AdManager.AdCallback() {
             @Override
-            public void onAdDismissed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.exitAdId);

@@ -67,7 +67,7 @@ import com.telrelio.playsikim.lllfffggg_Main_application;
 import data.RecentVideoStore;
 import data.VideoListStore;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h6.i_2;
 import h6.n_2;
@@ -107,7 +107,7 @@ import theme.ThemeHelper;
  * Full-screen video screen. The player, list, current index, browse panel and title view are
  * static, so they are shared with other code and outlive a single instance.
  */
-public class lllfffggg_VideoPlayActivity extends j_2 implements
+public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         View.OnClickListener, com.google.android.exoplayer2.ui.a_2.c_2,
         PlaybackSpeedController.SpeedChangeCallback, CompoundButton.OnCheckedChangeListener,
         com.telrelio.playsikim.UI.DismissCallback, lllfffggg_CaptionsView.VisibilityListener {

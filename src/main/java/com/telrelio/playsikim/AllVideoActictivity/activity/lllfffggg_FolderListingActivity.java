@@ -38,7 +38,7 @@ import com.telrelio.playsikim.UI.lllfffggg_PlayerService;
 import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import grouping.FolderSorter;
 import json.JsonConverter;
 import app.video.FolderListAdapter;
@@ -382,7 +382,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
             context = c;
 
             sortType = st;
-            ((CompatActivity) context).getLoaderManager().initLoader(0, null, this);
+            ((AppCompatActivity) context).getLoaderManager().initLoader(0, null, this);
             videoData = new FolderData();
         }
 
@@ -561,7 +561,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         // The player starts only after the ad callback fires.
         AdManager.getInstance(this).showAd(this, new AdManager.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 // context is used only to build the intent. startActivity is called on this
                 // activity.
                 Intent intent = new Intent(context, lllfffggg_VideoPlayActivity.class);
@@ -580,7 +580,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         // super.onBackPressed is never called.
         AdManager.getInstance(this).showExitAd(this, new AdManager.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.AD_TYPE_EXIT);

@@ -30,7 +30,7 @@ import com.telrelio.playsikim.UI.lllfffggg_BaseActivity;
 import data.CursorUtils;
 import data.FolderData;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragment.VideoListFragment;
 
@@ -48,7 +48,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
     public FolderData folderData;
     public VideoLoaderCallbacks loaderCallbacks;
     public Context context;
-    public j_2 loaderActivity;
+    public AppCompatActivity loaderActivity;
     public int currentSortType;
     public int savedSortType;
     public SearchView searchView;
@@ -95,7 +95,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
             lllfffggg_VideoListingActivity.this.context = context;
             lllfffggg_VideoListingActivity.this.currentSortType = sortType;
             // The context passed in must be a j_2, or this cast throws ClassCastException.
-            loaderActivity = (j_2) context;
+            loaderActivity = (AppCompatActivity) context;
             loaderActivity.getLoaderManager().initLoader(0, null, this);
             lllfffggg_VideoListingActivity.this.folderData = new FolderData();
         }

@@ -17,7 +17,7 @@ import app.gallery.DateComparator;
 import app.gallery.PhotoAdapter;
 import model.MediaItem;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Collections;
  * Shows the photos of one album. The list arrives only through the static mediaItems field, so it
  * must be set before this activity starts.
  */
-public class lllfffggg_InnerPhotoAlubActivity extends j_2
+public class lllfffggg_InnerPhotoAlubActivity extends AppCompatActivity
 {
 
     /**

@@ -150,7 +150,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
         if (resultCode == -1 && requestCode == 69) {
             AdManager.getInstance(this.activityRef).showInterstitial(this.activityRef, new AdManager.AdCallback() {
 
-                public void onAdClosed() {
+                public void onComplete() {
                 }
             }, AdManager.clickAdId, "");
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
@@ -259,11 +259,11 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-                        // The share sheet opens only from onAdClosed, after the interstitial is
+                        // The share sheet opens only from onComplete, after the interstitial is
                         // dismissed.
                         AdManager.getInstance(activityRef).showInterstitial(activityRef, new AdManager.AdCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onComplete() {
 
                                 startActivity(shareIntent);
                             }
@@ -626,11 +626,11 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * The activity finishes only from the exit ad's onAdClosed.
+     * The activity finishes only from the exit ad's onComplete.
      */
     public void onBackPressed() {
         AdManager.getInstance(this.activityRef).showExitAd(this.activityRef, new AdManager.AdCallback() {
-            public void onAdClosed() {
+            public void onComplete() {
 
                 finish();
             }
@@ -819,7 +819,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                     AdManager.getInstance(lllfffggg_SlideShowActivity.this.activityRef).showInterstitial(lllfffggg_SlideShowActivity.this.activityRef, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
 
 
                             Intent intent = new Intent(lllfffggg_SlideShowActivity.this, lllfffggg_StatusVIdeoViewerActivity.class);

@@ -1,0 +1,37 @@
+package appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import adcore.AdLoadError;
+import adcore.AdRequestParams;
+
+/**
+ * Stand-in for the Google Mobile Ads app-open ad (ads are not rebuilt). A load does nothing, so
+ * no ad is ever held; show() would report "shown" then "dismissed" at once.
+ */
+public class OpenAd {
+
+    public abstract static class LoadCallback {
+        public abstract void onLoaded(Object ad);
+
+        public abstract void onLoadFailed(AdLoadError error);
+    }
+
+    private l6.k_2 contentCallback;
+
+    public static void load(Context context, String adUnitId, AdRequestParams request, int orientation,
+                            LoadCallback callback) {
+    }
+
+    public void setContentCallback(l6.k_2 callback) {
+        this.contentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (contentCallback != null) {
+            contentCallback.c();
+            contentCallback.a();
+        }
+    }
+}
