@@ -1,11 +1,12 @@
 package app.media;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.R;
@@ -16,22 +17,12 @@ public class WebLinksHelper {
 	 * keys, with a null session binder.
 	 */
 	public static void openInChrome(String str, Activity activity) {
-		Intent intent = new Intent("android.intent.action.VIEW");
-		Bundle bundle = new Bundle();
-		// The session key must be present, even with a null value, for the intent to count as a
-		// custom-tab request.
-		bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-		intent.putExtras(bundle);
-		intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", d0.a_2.b(activity, R.color.navweb));
-		intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-		p.d_2 customTabsIntent = new p.d_2(intent, null);
+		CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
+				.setToolbarColor(ContextCompat.getColor(activity, R.color.navweb)).build();
 		// Restricting the package means no other browser can take the intent.
-		customTabsIntent.a.setPackage("com.android.chrome");
+		customTabsIntent.intent.setPackage("com.android.chrome");
 		// Uri.parse does not validate, so an empty or malformed URL is passed on unchanged.
-		Uri parse = Uri.parse(str);
-		customTabsIntent.a.setData(parse);
-		Intent intent2 = customTabsIntent.a;
-		d0.a_2.a_3.b(activity, intent2, null);
+		customTabsIntent.launchUrl(activity, Uri.parse(str));
 	}
 
 	/**

@@ -24,7 +24,11 @@ import com.pesonal.adsdk.SplashAdDelayTask;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -313,7 +317,10 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         }
         // A new queue is built on every launch, from the disk cache and the URL-connection network
         // stack.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        Context context = getApplicationContext();
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
+        requestQueue.start();
 
         Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, mPrefsEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
         // With shouldCache false, the request goes straight onto the network queue below and never

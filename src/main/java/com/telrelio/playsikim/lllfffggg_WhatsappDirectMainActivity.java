@@ -18,7 +18,7 @@ import com.hbb20.CountryCodePicker;
 import com.pesonal.adsdk.AdManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import helpers.ChromeTabHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that builds a WhatsApp chat link from the picked country code, the typed number and a
@@ -44,7 +44,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
 
         // Permissions are requested only on API 23 and up, and only when either storage permission
         // is missing. CAMERA is asked for in the same batch.
-        if ((ChromeTabHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ChromeTabHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) && Build.VERSION.SDK_INT >= 23) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
         }
         this.msg = (EditText) findViewById(R.id.msg);
