@@ -4,22 +4,21 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import a1.a_2;
-import a1.b_2;
-import a1.c_2;
-import h.e_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /** Utils class for use with animation. */
 public class AnimUtils {
 
   /** Fast out slow in. */
-  public static final TimeInterpolator FAST_OUT_SLOW_IN = new b_2();
+  public static final TimeInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
 
   /** Fast out linear in. */
-  public static final TimeInterpolator FAST_OUT_LINEAR_IN = new a_2();
+  public static final TimeInterpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();
 
   /** Linear out slow in. */
-  public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new c_2();
+  public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new LinearOutSlowInInterpolator();
 
   /** Linear interpolation. */
   public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
@@ -31,7 +30,7 @@ public class AnimUtils {
   public static float lerp(float startValue, float endValue, float fraction) {
     // Interpolation is done by e_2.a with the argument order end, start, fraction, start. Keep
     // this order if the call is touched.
-    return e_2.a(endValue, startValue, fraction, startValue);
+    return (endValue - startValue) * fraction + startValue;
   }
 
   /**

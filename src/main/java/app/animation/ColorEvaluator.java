@@ -2,8 +2,6 @@ package app.animation;
 
 import android.animation.TypeEvaluator;
 
-import h.e_2;
-
 /**
  * This evaluator can be used to perform type interpolation between integer values that represent
  * ARGB colors.
@@ -40,10 +38,10 @@ public class ColorEvaluator implements TypeEvaluator {
     float endB = (float) Math.pow((endInt & 0xff) / 255.0f, 2.2);
 
     // Interpolate between the start and end values
-    float a = e_2.a(endA, startA, fraction, startA);
-    float r = e_2.a(endR, startR, fraction, startR);
-    float g = e_2.a(endG, startG, fraction, startG);
-    float b = e_2.a(endB, startB, fraction, startB);
+    float a = (endA - startA) * fraction + startA;
+    float r = (endR - startR) * fraction + startR;
+    float g = (endG - startG) * fraction + startG;
+    float b = (endB - startB) * fraction + startB;
 
     // Convert back to sRGB
     double inverseGamma = 1.0 / 2.2;

@@ -1,10 +1,10 @@
 package app.collections;
 
-import reactive.Releasable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Queue is extended as a raw type, so T does not reach its methods.
  */
-public interface IndexedQueue<T> extends Releasable, Queue {
+public interface IndexedQueue<T> extends Disposable, Queue<T> {
   int requestMode(int mode);
 }

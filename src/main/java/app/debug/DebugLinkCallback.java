@@ -2,13 +2,13 @@ package app.debug;
 
 import android.os.IInterface;
 
-import app.remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface DebugLinkCallback extends IInterface {
 	/**
 	 * Returns a boolean. Here deviceCode comes before userId.
 	 */
-	boolean linkDebugDevice(RemoteObject remoteObject,  String deviceCode, String userId);
+	boolean linkDebugDevice(IObjectWrapper remoteObject,  String deviceCode, String userId);
 
-	void startDebugLinking(RemoteObject remoteObject);
+	void startDebugLinking(IObjectWrapper remoteObject);
 }

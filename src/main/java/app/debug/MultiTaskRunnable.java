@@ -34,10 +34,10 @@ import app.ads.WrappingScheduler;
 import app.core.AppGlobals;
 import app.exec.Subscription;
 import app.io.Streams;
-import app.tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import app.tasks.CompletionListener;
 import app.tasks.ContinuationListener;
-import app.tasks.TaskExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import com.google.android.gms.ads.internal.util.b_2;
 import com.google.android.gms.internal.ads.a2_2;
@@ -152,13 +152,13 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = jsonobject;
 	}
 
-	public MultiTaskRunnable(ContinuationListener continuationListener, AsyncResult result) {
+	public MultiTaskRunnable(ContinuationListener continuationListener, Task result) {
 		taskId = 22;
 		primary = continuationListener;
 		secondary = result;
 	}
 
-	public MultiTaskRunnable(CompletionListener completionListener, AsyncResult result) {
+	public MultiTaskRunnable(CompletionListener completionListener, Task result) {
 		taskId = 23;
 		primary = completionListener;
 		secondary = result;
@@ -244,7 +244,7 @@ public final class MultiTaskRunnable implements Runnable {
 	private final void notifyCompletion() {
 		synchronized (((CompletionListener)primary).lock) {
 			if (((CompletionListener) primary).callback != null) {
-				((ContinuationListener) ((CompletionListener) primary).callback).sink.setResult(((AsyncResult) secondary).getResult());
+				((ContinuationListener) ((CompletionListener) primary).callback).sink.setResult(((Task) secondary).getResult());
 			}
 		}
 	}
@@ -267,7 +267,7 @@ public final class MultiTaskRunnable implements Runnable {
 				if (!currentLinked) {
 					debugmanager.c(context, deviceCode, deviceName);
 				} else {
-					scheduler.execute(new DebugRequestTask(debugrequestinfo, 2));
+					scheduler.execute(new DebugLinkTask(debugrequestinfo, 2));
 				}
 				return;
 
@@ -389,7 +389,7 @@ public final class MultiTaskRunnable implements Runnable {
 				Objects.requireNonNull(taggedHolder);
 				// acquires and releases the monitor before handing the handler on
 				synchronized (handler2) {}
-				Listener3 listener3 = (Listener3) taggedHolder.value;
+				Listener3 listener3 = (Listener3) taggedHolder.second;
 				int i1 = SdkLevel.value;
 				listener3.onHandler(handler2);
 				return;
@@ -456,13 +456,13 @@ public final class MultiTaskRunnable implements Runnable {
 
 			case 22:
 				// A canceled source cancels the sink without calling the continuation.
-				if (((AsyncResult) secondary).isCanceled()) {
+				if (((Task) secondary).isCanceled()) {
 					((ContinuationListener)primary).sink.setCanceled();
 				} else {
 					Object result;
 					try {
-						result = ((ContinuationListener)primary).continuation.apply((AsyncResult)secondary);
-					} catch (TaskExecutionException e) {
+						result = ((ContinuationListener)primary).continuation.apply((Task)secondary);
+					} catch (RuntimeExecutionException e) {
 						// The cause is unwrapped only when it is an Exception; otherwise the
 						// TaskExecutionException itself is reported. Errors are not caught and
 						// leave run().

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that keeps a map of named {@link Bundle} states next to the super state. Reading
  * uses the class loader handed over by the {@link Parcelable.ClassLoaderCreator}.
  */
-public class ExtendableSavedState extends s0.a_2 {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
 
-  public final h_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   /**
    * The read order must mirror writeToParcel: the super part, the count, the keys, then the
@@ -25,7 +25,7 @@ public class ExtendableSavedState extends s0.a_2 {
     source.readStringArray(keys);
     Bundle[] states = new Bundle[size];
     source.readTypedArray(states, Bundle.CREATOR);
-    this.states = new h_2<>(size);
+    this.states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       // Keys and bundles are parallel arrays, paired by index.
       this.states.put(keys[i], states[i]);
@@ -36,14 +36,14 @@ public class ExtendableSavedState extends s0.a_2 {
   public void writeToParcel(Parcel dest, int flags) {
     // This is written before everything else to match the super constructor's read in the parcel
     // constructor.
-    dest.writeParcelable(e, flags);
-    int size = this.states.g;
+    dest.writeParcelable(getSuperState(), flags);
+    int size = this.states.size();
     dest.writeInt(size);
     String[] keys = new String[size];
     Bundle[] states = new Bundle[size];
     for (int i = 0; i < size; i++) {
-      keys[i] = this.states.h(i);
-      states[i] = this.states.l(i);
+      keys[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
     dest.writeStringArray(keys);
     dest.writeTypedArray(states, 0);
@@ -51,7 +51,7 @@ public class ExtendableSavedState extends s0.a_2 {
 
   @Override
   public String toString() {
-    return android.support.v4.media.a_2.a("ExtendableSavedState{")
+    return new StringBuilder("ExtendableSavedState{")
         .append(Integer.toHexString(System.identityHashCode(this)))
         .append(" states=")
         .append(states)

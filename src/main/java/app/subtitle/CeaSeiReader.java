@@ -2,15 +2,15 @@ package app.subtitle;
 
 import android.util.Log;
 
-import extractor.SampleOutput;
-import util.CancelDialogListener;
-import util.LongSearch;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Utility methods for processing supplemental enhancement information (SEI) NAL units.
  */
 public final class CeaSeiReader {
-  public static final int ga94Identifier = LongSearch.fourCharCode("GA94");
+  public static final int ga94Identifier = Util.getIntegerCodeForString("GA94");
 
   /**
    * Consumes an SEI buffer, outputting contained caption data to {@code outputs}.
@@ -20,18 +20,18 @@ public final class CeaSeiReader {
    * @param seiBuffer The SEI buffer.
    * @param outputs The outputs to which caption data should be output.
    */
-  public static void parseSei(long presentationTimeUs, CancelDialogListener seiBuffer,
-                              SampleOutput[] outputs) {
+  public static void parseSei(long presentationTimeUs, ParsableByteArray seiBuffer,
+                              TrackOutput[] outputs) {
     // The loop needs at least one byte each for type and size.
     while (seiBuffer.bytesLeft() > 1 /* we need type + size */) {
       int payloadType = readNon255TerminatedValue(seiBuffer);
       int payloadSize = readNon255TerminatedValue(seiBuffer);
-      int payloadEndPosition = seiBuffer.position + payloadSize;
+      int payloadEndPosition = seiBuffer.getPosition() + payloadSize;
       // A size of -1 means the size bytes ran past the buffer. Jumping to the limit then ends the
       // loop.
       if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
         Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-        payloadEndPosition = seiBuffer.limit;
+        payloadEndPosition = seiBuffer.limit();
       } else if (payloadType == 4 && payloadSize >= 8) {
         int countryCode = seiBuffer.readUnsignedByte();
         int providerCode = seiBuffer.readUnsignedShort();
@@ -71,8 +71,8 @@ public final class CeaSeiReader {
    * @param seiBuffer The SEI buffer.
    * @param outputs The outputs to which caption data should be output.
    */
-  public static void outputCcData(long presentationTimeUs, CancelDialogListener seiBuffer,
-                                  SampleOutput[] outputs) {
+  public static void outputCcData(long presentationTimeUs, ParsableByteArray seiBuffer,
+                                  TrackOutput[] outputs) {
     int ccInfo = seiBuffer.readUnsignedByte();
     // When bit 0x40 is clear, nothing is written.
     boolean processCcInfo = (ccInfo & 0x40 /* 0100 0000 */) != 0;
@@ -84,8 +84,8 @@ public final class CeaSeiReader {
     // gives count 5, so 15 bytes.
     int ccCount = 31 & ccInfo;
     int sampleLength = ccCount * 3;
-    int sampleStartPosition = seiBuffer.position;
-    for (SampleOutput output : outputs) {
+    int sampleStartPosition = seiBuffer.getPosition();
+    for (TrackOutput output : outputs) {
       // Rewinds so every output receives the same bytes.
       seiBuffer.setPosition(sampleStartPosition);
       output.sampleData(seiBuffer, sampleLength);
@@ -98,7 +98,7 @@ public final class CeaSeiReader {
    *
    * @return The value, or -1 if the buffer ends before the terminating byte.
    */
-  public static int readNon255TerminatedValue(CancelDialogListener buffer) {
+  public static int readNon255TerminatedValue(ParsableByteArray buffer) {
     int value = 0;
     int b;
     do {

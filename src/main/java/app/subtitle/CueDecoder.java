@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import common.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
@@ -68,7 +68,7 @@ public abstract class CueDecoder implements SubtitleDecoder {
     @Override
     public Object dequeueInputBuffer() {
         // The caller may hold only one input buffer at a time.
-        Checks.checkState(current == null);
+        Assertions.checkState(current == null);
         if (availableInputBuffers.isEmpty()) {
             // Returns null when all 10 input buffers are queued or held.
             return null;
@@ -80,7 +80,7 @@ public abstract class CueDecoder implements SubtitleDecoder {
     @Override
     public void queueInputBuffer(Object buffer) {
         CueInputBuffer inputBuffer = (CueInputBuffer) buffer;
-        Checks.checkArgument(inputBuffer == current);
+        Assertions.checkArgument(inputBuffer == current);
         // Decode-only buffers go straight back to the pool and never reach the queue.
         if (inputBuffer.isDecodeOnly()) {
             releaseInputBuffer(current);

@@ -7,33 +7,32 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import n0.a0_2;
-import n0.x_2;
-
-import o0.d_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Dismisses the view on request when behavior.s accepts it, sliding it out by a full width and
  * hiding it.
  */
-public class SwipeDismissDelegate implements d_2 {
+public class SwipeDismissDelegate implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
+    /** behavior.c: the behavior keeps its swipe direction to itself, so whoever sets it there sets it here too. */
+    public int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
 
     public SwipeDismissDelegate(SwipeDismissBehavior behavior) {
         this.behavior = behavior;
     }
 
     @Override
-    public boolean a(View view, d_2.a_2 callback) {
-        if (behavior.s(view)) {
-            WeakHashMap<View, a0_2> weakHashMap = x_2.a;
-            boolean isRTL = x_2.e_2.d(view) == 1;
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments callback) {
+        if (behavior.canSwipeDismissView(view)) {
+            boolean isRTL = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             // Direction combines behavior.c with layout direction: c 0 in RTL or c 1 in LTR moves
             // left, e.g. a 300px view moves to -300, otherwise to +300.
-            boolean isSwipeToLeft = (behavior.c == 0 && isRTL) || (behavior.c == 1 && !isRTL);
+            boolean isSwipeToLeft = (swipeDirection == 0 && isRTL) || (swipeDirection == 1 && !isRTL);
             int width = view.getWidth();
             int dx = isSwipeToLeft ? -width : width;
-            x_2.n(view, dx);
+            ViewCompat.offsetLeftAndRight(view, dx);
             view.setAlpha(0f);
             Objects.requireNonNull(behavior);
             return true;

@@ -89,22 +89,22 @@ import adruntime.AppGlobals;
 import appset.AppSetException;
 import appset.AppSetHelper;
 import appsetid.AppSetResult;
-import commoninternal.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import commoninternal.ResolveAccountResponse;
-import gmscommon.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import signin.SignInResponse;
 import signinclient.SignInApiClient;
 import signinclient.SignInSettings;
 import tasks.Callback2;
 import tasks.Pool;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import valueholder.ValueHolder;
 import app.util.TaggedHolder;
 import webload.UrlLoadTask;
 
 import adutil.AdLog;
 import app.debug.DebugRequestInfo;
-import adutil.DebugRequestTask;
+import app.debug.DebugLinkTask;
 import adutil.HtmlContentTask;
 import adutil.ResultCallback;
 
@@ -131,7 +131,7 @@ public final class SwitchTask implements Runnable {
         this.value = scheduler;
     }
 
-    public SwitchTask(Pool pool, TaskResult task) {
+    public SwitchTask(Pool pool, Task task) {
         this.taskType = 17;
         this.value = pool;
         this.receiver = task;
@@ -253,10 +253,10 @@ public final class SwitchTask implements Runnable {
                     AppGlobals globals = AppGlobals.INSTANCE;
                     // When the check returns false, the dialog is shown and no request task is
                     // queued; when it returns true, only the request task runs.
-                    if (!globals.debugDialog.isEnabled(info.context, info.adUnitId, info.requestJson)) {
-                        globals.debugDialog.show(info.context, info.adUnitId, info.requestJson);
+                    if (!globals.debugDialog.b(info.context, info.firstParam, info.secondParam)) {
+                        globals.debugDialog.c(info.context, info.firstParam, info.secondParam);
                     } else {
-                        executor.execute(new DebugRequestTask(info, 2));
+                        executor.execute(new DebugLinkTask(info, 2));
                     }
                     return;
                 }
@@ -268,7 +268,7 @@ public final class SwitchTask implements Runnable {
                     SignInCoordinator signInCoordinator = (SignInCoordinator) this.value;
                     SignInResponse response = (SignInResponse) this.receiver;
                     ApiSpec.ClientFactory<? extends SignInApiClient, SignInSettings> clientBuilder = SignInCoordinator.clientBuilder;
-                    ConnectionStatus connectionResult = response.connectionResult;
+                    ConnectionResult connectionResult = response.connectionResult;
                     if (connectionResult.isSuccess()) {
                         ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
                         // A successful outer result without a resolve response throws here, and
@@ -277,7 +277,7 @@ public final class SwitchTask implements Runnable {
                         connectionResult = resolveResponse.connectionResult;
                         if (connectionResult.isSuccess()) {
                             SignInCallbacks callbacks = signInCoordinator.callbacks;
-                            AccountAccessor accountAccessor = resolveResponse.getAccountAccessor();
+                            IAccountAccessor accountAccessor = resolveResponse.getAccountAccessor();
                             Set<Scope> scopes = signInCoordinator.scopes;
                             ClientCallback4 clientCallback4 = (ClientCallback4) callbacks;
                             if (accountAccessor != null && scopes != null) {
@@ -290,7 +290,7 @@ public final class SwitchTask implements Runnable {
                                 }
                             } else {
                                 Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                                clientCallback4.onSignInFailed(new ConnectionStatus(4));
+                                clientCallback4.onSignInFailed(new ConnectionResult(4));
                             }
                         } else {
                             String valueOf = String.valueOf(connectionResult);
@@ -302,7 +302,7 @@ public final class SwitchTask implements Runnable {
                     } else {
                         ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
                     }
-                    ((com.google.android.gms.common.internal.a_2) signInCoordinator.client).p();
+                    ((com.google.android.gms.common.internal.BaseGmsClient) signInCoordinator.client).disconnect();
                     // Reached after every branch that returns normally, success or failure, so the
                     // client call above always follows the callback outcome.
                     return;
@@ -311,7 +311,7 @@ public final class SwitchTask implements Runnable {
                 break;
             case 4:
                 {
-                    MediaPlayerBase player = (MediaPlayerBase) ((TaggedHolder) this.value).player;
+                    MediaPlayerBase player = (MediaPlayerBase) ((TaggedHolder) this.value).first;
                     Surface surface = (Surface) this.receiver;
                     VideoListener listener = ((t1_2) player).q_3;
                     if (listener != null) {
@@ -601,7 +601,7 @@ public final class SwitchTask implements Runnable {
                 // same lock cannot clear the listener between them.
                 synchronized (((Pool) this.value).lock) {
                     if (((Pool) this.value).listener != null) {
-                        ((Pool) this.value).listener.onComplete((TaskResult) this.receiver);
+                        ((Pool) this.value).listener.onComplete((Task) this.receiver);
                     }
                 }
                 return;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.telrelio.playsikim.R;
 
-import k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayWrapper {
 
@@ -29,12 +29,12 @@ public class ThemeOverlayWrapper {
         ta.recycle();
         boolean wrapped = false;
         // Matching ids are skipped so repeated calls don't stack identical wrappers.
-        if (context instanceof c_2) {
-            c_2 wrapper = (c_2) context;
-            wrapped = wrapper.a == themeId;
+        if (context instanceof ContextThemeWrapper) {
+            ContextThemeWrapper wrapper = (ContextThemeWrapper) context;
+            wrapped = wrapper.getThemeResId() == themeId;
         }
         if (themeId != 0 && !wrapped) {
-            c_2 contextThemeWrapper = new c_2(context, themeId);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeId);
             TypedArray a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int androidThemeId = a.getResourceId(0, 0);
             int appThemeId = a.getResourceId(1, 0);

@@ -7,15 +7,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import attrs.Styleables;
-
 import com.telrelio.playsikim.R;
 
-import common.Colors;
+import com.google.android.material.color.MaterialColors;
 
-import resources.ResourceColors;
+import com.google.android.material.resources.MaterialResources;
 
-import styling.ThemedAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.theme.ThemeOverlayWrapper;
 
@@ -49,19 +47,19 @@ public class TintedRadioButton extends AppCompatRadioButton {
     // Ensure we are using the correctly themed context rather than the context that was passed in.
     context = getContext();
     TypedArray array =
-        ThemedAttributes.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            Styleables.radioButton,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
     // Index 0 of Styleables.radioButton is applied only when set in XML or style.
-    if (array.hasValue(0)) {
-      setButtonTintList(ResourceColors.getColorStateList(context, array, 0));
+    if (array.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(context, array, R.styleable.MaterialRadioButton_buttonTint));
     }
     // Index 1 is read here but only applied on attach.
-    useMaterialThemeColors = array.getBoolean(1, false);
+    useMaterialThemeColors = array.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     // Recycled only after both values are read.
     array.recycle();
@@ -86,19 +84,19 @@ public class TintedRadioButton extends AppCompatRadioButton {
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached. Theme colors read later are not picked up.
     if (materialTintList == null) {
-      int colorControlActivated = Colors.getColor(this, R.attr.colorControlActivated);
-      int colorOnSurface = Colors.getColor(this, R.attr.colorOnSurface);
-      int colorSurface = Colors.getColor(this, R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int[][] states = CHECK_STATES;
       int[] colors = new int[states.length];
       // Checked state
-      colors[0] = Colors.blend(colorSurface, colorControlActivated, 1f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
       // Default state
-      colors[1] = Colors.blend(colorSurface, colorOnSurface, 0.54f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
       // Disabled + checked state
-      colors[2] = Colors.blend(colorSurface, colorOnSurface, 0.38f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       // Disabled state
-      colors[3] = Colors.blend(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       materialTintList = new ColorStateList(states, colors);
     }
     return materialTintList;

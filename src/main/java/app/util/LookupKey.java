@@ -1,14 +1,13 @@
 package app.util;
 
-import text.StringHash;
 
 import java.util.List;
 
-import model.Ingredient;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 public class LookupKey {
 
-	public final List<Ingredient> items;
+	public final List<ShapeGroup> items;
 	
 	public final char separator;
 	
@@ -17,7 +16,7 @@ public class LookupKey {
 	public final String label;	
 	public final String tag;
 	
-	public LookupKey(List<Ingredient> items, char separator, double startWith, double weight, String label, String tag) {
+	public LookupKey(List<ShapeGroup> items, char separator, double startWith, double weight, String label, String tag) {
 		this.items = items;
 		this.separator = separator;
 		this.weight = weight;
@@ -29,7 +28,7 @@ public class LookupKey {
 	 * hashCode uses this, so keys with the same separator, tag and label always hash alike.
 	 */
 	public static int hashOf(char separator, String tag, String label) {
-		return (StringHash.hash(tag, 31 * (separator + 0), 31) + label.hashCode());
+		return (31 * separator + tag.hashCode()) * 31 + label.hashCode();
 	}
 	
 	@Override

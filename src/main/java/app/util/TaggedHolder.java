@@ -28,18 +28,18 @@ import mediation.AdListener;
 import mediation.AdRequestInfo;
 import mediation.AdResult;
 
-import pairs.Pair;
+import androidx.core.util.Pair;
 
 import runtime.AppGlobals;
 
 import search.LongSearch;
 
-import subtitle.AdCue;
+import com.google.android.exoplayer2.text.Cue;
 import subtitle.CueSource;
 
 import tasks.Subscription;
 
-import wrap.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -256,18 +256,18 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
     }
 
-	public TaggedHolder(AdCue[] tracking, long[] startedAt) {
+	public TaggedHolder(Cue[] tracking, long[] startedAt) {
 		kind = 2;
 		first = (T) tracking;
 		second = (T) startedAt;
 	}
 
 	@Override
-	public List<AdCue> getCues(long startedAt) {
+	public List<Cue> getCues(long startedAt) {
 		// A miss (-1) or an empty slot in the cue array yields no cue.
 		int cueIndex = LongSearch.floor((long[]) second, startedAt, true, false);
-		if (cueIndex != -1 && ((AdCue[]) first)[cueIndex] != null) {
-			return Collections.singletonList(((AdCue[]) first)[cueIndex]);
+		if (cueIndex != -1 && ((Cue[]) first)[cueIndex] != null) {
+			return Collections.singletonList(((Cue[]) first)[cueIndex]);
 		} else {
 			return Collections.emptyList();
 		}
@@ -416,7 +416,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
   		if(service != null) {
   			try {
   				Context context = config.context;
-  				ObjectWrapper<Context> wrapper = new ObjectWrapper<Context>(context);
+  				com.google.android.gms.dynamic.IObjectWrapper wrapper = ObjectWrapper.wrap(context);
   				service.scheduleSender(wrapper);
   			} catch (RemoteException e) {
   				DebugLogger.warn("Failed to schedule offline ping sender.", e);
@@ -646,6 +646,18 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	/**
 	 * Writes the low 32 bits big-endian and drops the rest, e.g. 0x100000102 gives 00 00 01 02.
 	 */
+	/** The mediation callback's onFailure (b_2.h) is onFailure above. */
+	@Override
+	public void h(adcore.AdResult error) {
+		onFailure(error);
+	}
+
+	/** The mediation callback's onSuccess (b_2.k) is createAdCallback above. */
+	@Override
+	public Object k(Object ad) {
+		return createAdCallback(ad);
+	}
+
 	public static void writeInt32(DataOutputStream o, long var) throws IOException {
 		o.writeByte((int) (var >>> 24) & 255);
 		o.writeByte((int) (var >>> 16) & 255);

@@ -8,8 +8,6 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.navigation.NavigationView;
 
-import t8.h_2;
-
 /**
  * Recomputes the inset foreground flags on every global layout pass, so they follow the view as it
  * moves or resizes.
@@ -24,18 +22,14 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
     // 根据NavigationView在屏幕上的位置更新顶部和底部的插入前景绘制
     @Override
     public void onGlobalLayout() {
-        navigationView.getLocationOnScreen(navigationView.n);
+        // The view's own location array, presenter and scrim flags are private in the served
+        // material (1.4.0), whose NavigationView updates its presenter itself on every layout pass.
+        int[] location = new int[2];
+        navigationView.getLocationOnScreen(location);
         // Index 1 of the location array is the screen y; only a view starting at the very top
         // counts as full screen.
-        boolean fullscreen = navigationView.n[1] == 0;
-        h_2 scrimInsetsDrawable = navigationView.k;
-        // Touches the drawable only when the value differs, so repeated layout passes do no extra
-        // work.
-        if (scrimInsetsDrawable.y != fullscreen) {
-            scrimInsetsDrawable.y = fullscreen;
-            scrimInsetsDrawable.m();
-        }
-        navigationView.setDrawTopInsetForeground(fullscreen && navigationView.q);
+        boolean fullscreen = location[1] == 0;
+        navigationView.setDrawTopInsetForeground(fullscreen);
 
         Activity activity = null;
         // Walks down the ContextWrapper chain until an Activity turns up; if none does, the bottom
@@ -50,7 +44,7 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
             boolean matchParentRect = activity.findViewById(android.R.id.content).getHeight() == navigationView.getHeight();
             // True when the navigation bar colour has any opacity at all.
             boolean transparentNavigationBar = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-            navigationView.setDrawBottomInsetForeground(matchParentRect && transparentNavigationBar && navigationView.r);
+            navigationView.setDrawBottomInsetForeground(matchParentRect && transparentNavigationBar);
         }
     }
 }

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.BytePool;
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class d_2 {
 
@@ -15,13 +15,13 @@ public final class d_2 {
 	 */
 	@SuppressWarnings("TryFinallyCanBeTryWithResources")
 	public static int a(List<ImageHeaderParser> parsers, InputStream is,
-	                                 BytePool byteArrayPool) throws IOException {
+	                                 ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return -1;
 		}
 		// Parsers share one stream, so it must support mark and reset; wrapping guarantees that.
 		if (!is.markSupported()) {
-			is = new PooledBufferedInputStream(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 		int orientation = -1;
 		// Reset is only promised while reads stay within this 5242880-byte (5 MiB) limit.
@@ -48,12 +48,12 @@ public final class d_2 {
 	 */
 	@SuppressWarnings("TryFinallyCanBeTryWithResources")
 	public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is,
-	                                BytePool byteArrayPool) throws IOException {
+	                                ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!is.markSupported()) {
-			is = new PooledBufferedInputStream(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 		is.mark(5242880);
 		int size = parsers.size();

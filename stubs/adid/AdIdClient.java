@@ -1,0 +1,12 @@
+package adid;
+
+import android.content.Context;
+import java.io.IOException;
+import gmscommon.FakeIdException;
+
+/** Stand-in for the Google Play services advertising ID client (the ads identifier service is not there: the ID is never a debug fake). */
+public class AdIdClient {
+    public static boolean isAdIdFakeForDebugLogging(Context context) throws IOException, FakeIdException {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package adinternal;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): an event payload. */
+public class Payload {
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a message channel. */
+public interface Channel {
+    void applyTo(Object ad);
+}

@@ -1,0 +1,8 @@
+package ads;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): an executor holder. */
+public class ExecutorClient {
+    public Executor executor;
+}

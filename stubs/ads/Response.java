@@ -1,0 +1,10 @@
+package ads;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a mediation ad callback. */
+public class Response {
+    public final AdCallback callback;
+
+    public Response(AdCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,13 @@
+package adutil;
+
+import com.google.android.gms.internal.ads.n0_2;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the load of HTML content into the engine. */
+public class HtmlContentTask implements Runnable {
+    public HtmlContentTask(n0_2 engine, String html) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a listener bridge. */
+public class ListenerBridge {
+    public Object target;
+}

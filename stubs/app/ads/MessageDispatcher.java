@@ -1,0 +1,7 @@
+package app.ads;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the player message dispatcher of its ExoPlayer copy. */
+public class MessageDispatcher {
+    public static void deliver(PlayerMessage message) throws DeliveryException {
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a state listener. */
+public interface StateListener {
+    void onState(int state);
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+import adinternal.Payload;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a payload forwarder. */
+public class l4_2 {
+    public Listener d;
+
+    public interface Listener {
+        void O(Payload payload);
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+import android.net.Uri;
+import adinternal.WebViewClientApi;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the ad web view client. */
+public class x1_2 implements WebViewClientApi {
+    public c2_2 l;
+
+    public void c(Uri uri) {
+    }
+
+    public void s() {
+    }
+}

@@ -1,0 +1,5 @@
+package services;
+
+/** Stand-in for the type that app.holder.ServiceHolder wraps (unidentified library internal). */
+public interface Service {
+}

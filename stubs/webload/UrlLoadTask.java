@@ -1,0 +1,13 @@
+package webload;
+
+import com.google.android.gms.internal.ads.n0_2;
+
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the load of a URL into the engine. */
+public class UrlLoadTask implements Runnable {
+    public UrlLoadTask(n0_2 engine, String url) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
