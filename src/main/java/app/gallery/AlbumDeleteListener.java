@@ -1,9 +1,12 @@
 package app.gallery;
 
+import java.util.ArrayList;
+
+import app.gallery2.PhotoAlbumFragment;
 import media.DeleteFoldersTask;
 
 /**
- * Passed to DeleteFoldersTask as its callback. It only holds the adapter it was made for.
+ * Passed to DeleteFoldersTask as its callback, for the albums tab.
  */
 public class AlbumDeleteListener implements DeleteFoldersTask.DeleteCallback {
 
@@ -11,6 +14,27 @@ public class AlbumDeleteListener implements DeleteFoldersTask.DeleteCallback {
 
     public AlbumDeleteListener(FolderAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    /**
+     * Ends selection mode, empties the selection and closes the action bar, then lists the albums
+     * that are left, sorted, or shows the empty view when none is.
+     */
+    @Override
+    public String onDeleteFinished(String result) {
+        this.adapter.selectionMode = false;
+        this.adapter.selectedFolders = new ArrayList<>();
+        if (FolderAdapter.actionMode != null) {
+            FolderAdapter.actionMode.finish();
+        }
+        this.adapter.folderPaths = FolderAdapter.folderPhotos.keySet().toArray(new String[0]);
+        this.adapter.sortFolders();
+        this.adapter.notifyDataSetChanged();
+        // an empty album map makes the albums tab show its empty view
+        if (FolderAdapter.folderPhotos.isEmpty() && PhotoAlbumFragment.handler != null) {
+            PhotoAlbumFragment.handler.obtainMessage(100, FolderAdapter.folderPhotos).sendToTarget();
+        }
+        return null;
     }
 
 }

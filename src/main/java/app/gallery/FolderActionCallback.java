@@ -7,6 +7,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.telrelio.playsikim.R;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import media.DeleteFoldersTask;
  * Handles the folder selection menu: delete and select-all. It shares the adapter's
  * selectedFolders list and the static FolderAdapter.actionMode.
  */
-public class FolderActionCallback implements k.a_2.a_3 {
+public class FolderActionCallback implements ActionMode.Callback {
 
     public final FolderAdapter adapter;
 
@@ -27,14 +29,14 @@ public class FolderActionCallback implements k.a_2.a_3 {
     }
 
     @Override
-    public boolean b(k.a_2 actionMode, Menu menu) {
-        MenuInflater menuInflater = actionMode.f();
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        MenuInflater menuInflater = actionMode.getMenuInflater();
         menuInflater.inflate(R.menu.lllfffggg_photoalbum_longpress_menu, menu);
         return true;
     }
 
     @Override
-    public boolean c(k.a_2 actionMode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         return false;
     }
 
@@ -42,7 +44,7 @@ public class FolderActionCallback implements k.a_2.a_3 {
      * Returns true once delete or select-all is handled, and false for any other item id.
      */
     @Override
-    public boolean a(k.a_2 actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == R.id.ic_delete) {
             if (this.adapter.selectedFolders != null && this.adapter.selectedFolders.size() > 0) {
@@ -94,7 +96,7 @@ public class FolderActionCallback implements k.a_2.a_3 {
                     this.adapter.selectedFolders = new ArrayList<>();
                     this.adapter.selectedFolders.clear();
                     if (FolderAdapter.actionMode != null) {
-                        FolderAdapter.actionMode.c();
+                        FolderAdapter.actionMode.finish();
                     }
                     this.adapter.notifyDataSetChanged();
                 }
@@ -106,9 +108,10 @@ public class FolderActionCallback implements k.a_2.a_3 {
     }
 
     @Override
-    public void d(k.a_2 actionMode) {
+    public void onDestroyActionMode(ActionMode actionMode) {
         this.adapter.selectedFolders = new ArrayList<>();
         this.adapter.selectionMode = false;
+        this.adapter.selectAll = true;
         FolderAdapter.actionMode = null;
         this.adapter.notifyDataSetChanged();
     }

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 import com.telrelio.playsikim.R;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import java.util.HashMap;
 
 import media.FolderCount;
 import media.MediaItem;
-import prefs.PrefsHelper;
+import util.PrefsHelper;
 
 /**
  * Album grid. Row order comes from folderPaths, and photo lists come from the static folderPhotos
@@ -29,10 +31,10 @@ import prefs.PrefsHelper;
 public
 class FolderAdapter
 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-implements k4.b_2 {
+implements SectionTitleProvider {
     public Activity activity;
-    public k.a_2.a_3 actionCallback;
-    public static k.a_2 actionMode;
+    public ActionMode.Callback actionCallback;
+    public static ActionMode actionMode;
     public static HashMap<String, ArrayList<MediaItem>> folderPhotos;
     public String[] folderPaths;
     public ArrayList<String> selectedFolders;
@@ -130,7 +132,7 @@ implements k4.b_2 {
      * a position past the end gives "".
      */
     @Override
-    public String a(int position) {
+    public String getSectionTitle(int position) {
         String[] paths = this.folderPaths;
         if (paths != null && paths.length > position) {
             return paths[position].substring(0, 1);
@@ -169,7 +171,7 @@ implements k4.b_2 {
             }
             if (this.selectedFolders != null && this.selectedFolders.size() <= 0) {
                 this.selectionMode = false;
-                actionMode.c();
+                actionMode.finish();
             }
         }
         catch (Exception exception) {

@@ -36,11 +36,11 @@ public class FolderClickListener implements View.OnClickListener {
         } else {
             // These static fields are set before the ad is shown. The next screen starts only from
             // onComplete, so it reads whatever the fields hold at that moment.
-            lllfffggg_InnerPhotoAlubActivity.albumPhotos = FolderAdapter.folderPhotos.get(this.folderPath);
-            ArrayList<MediaItem> mediaItems = UserPrefs.mediaItems;
+            lllfffggg_InnerPhotoAlubActivity.mediaItems = FolderAdapter.folderPhotos.get(this.folderPath);
+            ArrayList<MediaItem> mediaItems = lllfffggg_InnerPhotoAlubActivity.mediaItems;
             int index = this.position;
-            lllfffggg_SlideShowActivity.mediaList = mediaItems;
-            lllfffggg_SlideShowActivity.startPosition = index;
+            lllfffggg_SlideShowActivity.mediaItems = mediaItems;
+            lllfffggg_SlideShowActivity.currentPosition = index;
             AdManager.getInstance(this.adapter.activity).showAd(this.adapter.activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

@@ -28,7 +28,7 @@ public class FolderLongClickListener
         this.adapter.selectedFolders.clear();
         this.adapter.toggleFolderSelection(this.holder, this.position);
         this.adapter.selectionMode = true;
-        FolderAdapter.actionMode = ((lllfffggg_MainActivity)this.adapter.activity).E(this.adapter.actionCallback);
+        FolderAdapter.actionMode = ((lllfffggg_MainActivity)this.adapter.activity).startSupportActionMode(this.adapter.actionCallback);
         return true;
     }
 }

@@ -10,6 +10,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+
 import androidx.core.content.FileProvider;
 
 import com.telrelio.playsikim.R;
@@ -19,11 +21,12 @@ import java.util.ArrayList;
 
 import media.DeleteFilesTask;
 import media.MediaItem;
+import util.MediaTypes;
 
 /**
  * Handles the photo selection menu: select-all, share and delete. Unknown item ids return false.
  */
-public class PhotoActionCallback implements k.a_2.a_3 {
+public class PhotoActionCallback implements ActionMode.Callback {
 
     public final PhotoAdapter adapter;
 
@@ -32,19 +35,19 @@ public class PhotoActionCallback implements k.a_2.a_3 {
     }
 
     @Override
-    public boolean b(k.a_2 actionMode, Menu menu) {
-        MenuInflater menuInflater = actionMode.f();
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        MenuInflater menuInflater = actionMode.getMenuInflater();
         menuInflater.inflate(R.menu.lllfffggg_inner_photoalbum_longpress_menu, menu);
         return true;
     }
 
     @Override
-    public boolean c(k.a_2 actionMode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         return false;
     }
 
     @Override
-    public boolean a(k.a_2 actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.ic_selectall:
                 // selectAll == true means the next press selects every photo
@@ -68,7 +71,7 @@ public class PhotoActionCallback implements k.a_2.a_3 {
                         this.adapter.selectedPhotos = new ArrayList<>();
                         this.adapter.selectedPhotos.clear();
                         if (this.adapter.actionMode != null) {
-                            this.adapter.actionMode.c();
+                            this.adapter.actionMode.finish();
                         }
                         this.adapter.notifyDataSetChanged();
                     }
@@ -79,13 +82,15 @@ public class PhotoActionCallback implements k.a_2.a_3 {
                 try {
                     if (this.adapter.selectedPhotos != null && this.adapter.selectedPhotos.size() > 0) {
                         Intent intent = new Intent();
-                        // Sends every selected file in one SEND_MULTIPLE intent typed image/jpeg.
+                        // Sends every selected file in one SEND_MULTIPLE intent typed image/jpeg, or */* with a video.
                         intent.setAction("android.intent.action.SEND_MULTIPLE");
                         intent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
                         intent.setType("image/jpeg");
                         ArrayList arrayList = new ArrayList();
                         for (MediaItem item : this.adapter.selectedPhotos) {
                             File file = new File(item.path);
+                            // an album can hold videos too
+                            if (MediaTypes.getMediaType(file) != 0) intent.setType("*/*");
                             Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
                             arrayList.add((Object)uri);
                         }
@@ -137,8 +142,11 @@ public class PhotoActionCallback implements k.a_2.a_3 {
     }
 
     @Override
-    public void d(k.a_2 actionMode) {
+    public void onDestroyActionMode(ActionMode actionMode) {
         this.adapter.selectionMode = false;
+        this.adapter.selectAll = true;
+        this.adapter.selectedPhotos = new ArrayList<>();
+        this.adapter.notifyDataSetChanged();
     }
 
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -27,8 +28,8 @@ public
 class PhotoAdapter
 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public k.a_2.a_3 actionCallback;
-    public k.a_2 actionMode;
+    public ActionMode.Callback actionCallback;
+    public ActionMode actionMode;
     public ArrayList<MediaItem> photos;
     public boolean selectAll;
     public boolean selectionMode;
@@ -102,7 +103,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             if (this.selectedPhotos != null && this.selectedPhotos.size() <= 0) {
                 this.selectionMode = false;
-                this.actionMode.c();
+                this.actionMode.finish();
             }
         }
         catch (Exception exception) {

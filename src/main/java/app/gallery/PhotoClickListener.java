@@ -27,8 +27,8 @@ public class PhotoClickListener implements View.OnClickListener {
         } else {
             // The slideshow gets the adapter's photos list itself, not a copy. The activity starts
             // only from onComplete, after the ad.
-            lllfffggg_SlideShowActivity.mediaList = this.adapter.photos;
-            lllfffggg_SlideShowActivity.startPosition = intValue;
+            lllfffggg_SlideShowActivity.mediaItems = this.adapter.photos;
+            lllfffggg_SlideShowActivity.currentPosition = intValue;
             AdManager.getInstance(this.adapter.activity).showAd(this.adapter.activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

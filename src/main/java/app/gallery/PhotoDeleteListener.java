@@ -23,18 +23,18 @@ implements DeleteFilesTask.DeleteCallback {
      * photos, the same list that was handed to DeleteFilesTask.
      */
     @Override
-    public String onDeleted(String result) {
+    public String onDeleteFinished(String result) {
         this.adapter.selectionMode = false;
         this.adapter.selectedPhotos = new ArrayList();
         this.adapter.selectedPhotos.clear();
         if (this.adapter.actionMode != null) {
-            this.adapter.actionMode.c();
+            this.adapter.actionMode.finish();
         }
         this.adapter.notifyDataSetChanged();
         PhotoAlbumFragment.needsReload = true;
         // nothing left in the album: show the empty view
         if (this.adapter.photos.size() == 0) {
-            lllfffggg_InnerPhotoAlubActivity.emptyView.setVisibility(View.VISIBLE);
+            lllfffggg_InnerPhotoAlubActivity.noItemLayout.setVisibility(View.VISIBLE);
         }
         return null;
     }

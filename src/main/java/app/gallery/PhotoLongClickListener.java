@@ -27,7 +27,7 @@ public class PhotoLongClickListener
         this.adapter.selectedPhotos = new ArrayList();
         this.adapter.togglePhotoSelection(this.holder, this.position);
         this.adapter.selectionMode = true;
-        this.adapter.actionMode = ((lllfffggg_InnerPhotoAlubActivity)this.adapter.activity).E(this.adapter.actionCallback);
+        this.adapter.actionMode = ((lllfffggg_InnerPhotoAlubActivity)this.adapter.activity).startSupportActionMode(this.adapter.actionCallback);
         return true;
     }
 }

@@ -20,19 +20,19 @@ public class AlbumLoadCallback implements android.os.Handler.Callback {
         fragment.progressLayout.setVisibility(View.GONE);
         if (message.what == 100 && fragment.adapter != null) {
             fragment.albumMap = new java.util.HashMap<>();
-            fragment.albumMap = (java.util.HashMap<String, java.util.ArrayList<app.media.MediaItem>>) message.obj;
+            fragment.albumMap = (java.util.HashMap<String, java.util.ArrayList<media.MediaItem>>) message.obj;
 
             if (fragment.albumMap != null && fragment.albumMap.size() > 0) {
                 // updateAlbumAdapter
                 app.gallery.FolderAdapter adapter = fragment.adapter;
-                java.util.HashMap<String, java.util.ArrayList<app.media.MediaItem>> albums = fragment.albumMap;
+                java.util.HashMap<String, java.util.ArrayList<media.MediaItem>> albums = fragment.albumMap;
                 if (albums != null && albums.size() > 0) {
                     // Static field, so every FolderAdapter shares this one map.
                     app.gallery.FolderAdapter.folderPhotos = albums;
                     adapter.folderPaths = albums.keySet().toArray(new String[app.gallery.FolderAdapter.folderPhotos.size()]);
                     adapter.sortFolders();
                 }
-                fragment.adapter.a.b();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 // A null or empty map shows the empty layout instead.
                 fragment.emptyLayout.setVisibility(View.VISIBLE);

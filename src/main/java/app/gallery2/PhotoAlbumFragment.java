@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.R;
 
-import app.media.MediaItem;
-import app.prefs.PrefsHelper;
+import media.MediaItem;
+import util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,12 +20,12 @@ import java.util.Map;
  * Album tab; folders arrive as messages on the static handler and are applied by
  * AlbumLoadCallback.
  */
-public class PhotoAlbumFragment extends n_2 {
+public class PhotoAlbumFragment extends Fragment {
 
     public androidx.recyclerview.widget.RecyclerView recyclerView;
     public android.widget.RelativeLayout progressLayout,emptyLayout;
     public android.app.Activity activity;
-    public java.util.HashMap<String, java.util.ArrayList<app.media.MediaItem>> albumMap = null;
+    public java.util.HashMap<String, java.util.ArrayList<media.MediaItem>> albumMap = null;
     public app.gallery.FolderAdapter adapter;
     /**
      * Static flag consumed once by a0, which clears it before pruning empty albums.
@@ -39,14 +39,14 @@ public class PhotoAlbumFragment extends n_2 {
     public com.futuremind.recyclerviewfastscroll.FastScroller fastScroller;
 
     @Override
-    public View T(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
         android.view.View view = inflater.inflate(R.layout.lllfffggg_fargment_photoalbum_layout, viewGroup, false);
 
         // Relies on activity having been set in Q before T runs.
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0],AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container),AdManager.primaryBannerIds[0],AdManager.secondaryBannerIds[0]);
 
-        t0(true);
+        setHasOptionsMenu(true);
         android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery2.AlbumRefreshCallback((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this));
 
         progressLayout = view.findViewById(R.id.progressLayout);
@@ -55,7 +55,7 @@ public class PhotoAlbumFragment extends n_2 {
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
 
         fastScroller = view.findViewById(R.id.fastscroll);
-        adapter = new app.gallery.FolderAdapter(i());
+        adapter = new app.gallery.FolderAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         fastScroller.setRecyclerView(recyclerView);
         // handler is set before the service starts below, so it already points at this fragment
@@ -74,8 +74,8 @@ public class PhotoAlbumFragment extends n_2 {
     }
 
     @Override
-    public void a0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // Clearing the flag first means a later a0 prunes again only if the flag is set anew.
         if (needsReload) {
             needsReload = false;
@@ -85,42 +85,42 @@ public class PhotoAlbumFragment extends n_2 {
         if (adapter != null) {
             adapter.sortFolders();
             if (adapter != null){
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
 
     }
 
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, empty albums are dropped before adapter.a.b is
         // called.
         if (isVisibleToUser) {
             removeEmptyAlbums();
             // refresh
             if (adapter != null) {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the host context is not an Activity.
         activity = (android.app.Activity) context;
     }
 
     @Override
-    public void S(final android.view.Menu menu, android.view.MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(final android.view.Menu menu, android.view.MenuInflater menuInflater) {
         // Cleared first so items inflated elsewhere don't add up alongside the sort item.
         menu.clear();
         menuInflater.inflate(R.menu.lllfffggg_photoalbum_fragment_menu, menu);
     }
 
     @Override
-    public void Z(android.view.Menu menu) {
+    public void onPrepareOptionsMenu(android.view.Menu menu) {
         // If the menu lacks ic_sort, findItem returns null; the exception is printed and no
         // listener is attached.
         try {
@@ -145,7 +145,7 @@ public class PhotoAlbumFragment extends n_2 {
     private void showSortDialog() {
         final android.app.Dialog dialog = new android.app.Dialog(activity);
         dialog.setContentView(R.layout.lllfffggg_dialog_sorting);
-        final String[] selectedFilter = {app.prefs.PrefsHelper.getString(activity, "Filter", "Name")};
+        final String[] selectedFilter = {util.PrefsHelper.getString(activity, "Filter", "Name")};
         final String[] selectedOrder = {PrefsHelper.getString(activity, "Asc", "Ascending")};
         final android.widget.RadioGroup filterGroup = dialog.findViewById(R.id.rgFilter);
         final android.widget.RadioButton nameRadioButton = dialog.findViewById(R.id.rbName);

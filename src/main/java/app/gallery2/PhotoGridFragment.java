@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.R;
@@ -14,7 +14,7 @@ import com.telrelio.playsikim.R;
  * Three-column photo tab; items arrive as messages on the static handler and are applied by
  * PhotoGridLoadCallback.
  */
-public class PhotoGridFragment extends n_2 {
+public class PhotoGridFragment extends Fragment {
 
     public com.mlsdev.animatedrv.AnimatedRecyclerView recyclerView;
     /**
@@ -27,55 +27,55 @@ public class PhotoGridFragment extends n_2 {
     public app.gallery.PhotoAlbumAdapter adapter;
 
     @Override
-    public View T(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
         android.view.View view = inflater.inflate(R.layout.lllfffggg_fargment_photo_layout, viewGroup, false);
         // Relies on activity having been set in Q before T runs.
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0], AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container), AdManager.primaryBannerIds[0], AdManager.secondaryBannerIds[0]);
-        t0(true);
+        setHasOptionsMenu(true);
         progressLayout = view.findViewById(R.id.progressLayout);
         emptyLayout = view.findViewById(R.id.noItemFoundLayout);
         recyclerView = view.findViewById(R.id.recyclerviewer);
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(activity, 3));
 
-        adapter = new app.gallery.PhotoAlbumAdapter(i());
+        adapter = new app.gallery.PhotoAlbumAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         handler = new android.os.Handler(new app.gallery2.PhotoGridLoadCallback(PhotoGridFragment.this));
         return view;
     }
 
     @Override
-    public void a0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // a0 goes through the visible path, so adapter.a.b is called there as well.
-        y0(true);
+        setUserVisibleHint(true);
     }
 
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // adapter stays null until T has run.
             if (adapter != null) {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (android.app.Activity) context;
     }
 
     @Override
-    public void S(android.view.Menu menu, android.view.MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(android.view.Menu menu, android.view.MenuInflater menuInflater) {
         menu.clear();
         menuInflater.inflate(R.menu.lllfffggg_photoalbum_fragment_menu, menu);
     }
 
     @Override
-    public void Z(android.view.Menu menu) {
+    public void onPrepareOptionsMenu(android.view.Menu menu) {
         // The album menu is reused with its sort item hidden; unlike the album tab, a missing
         // ic_sort throws here.
         menu.findItem(R.id.ic_sort).setVisible(false);

@@ -18,15 +18,15 @@ public class PhotoGridLoadCallback implements Handler.Callback {
         // Progress is hidden for every message, whatever its what.
         fragment.progressLayout.setVisibility(View.GONE);
         if (message.what == 100 && fragment.adapter != null) {
-            java.util.ArrayList<app.media.MediaItem> photos = (java.util.ArrayList<app.media.MediaItem>) message.obj;
+            java.util.ArrayList<media.MediaItem> photos = (java.util.ArrayList<media.MediaItem>) message.obj;
             if (photos != null && photos.size() > 0) {
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null && photos != null && photos.size() > 0) {
                     // Static field, so every PhotoAlbumAdapter shares this list.
                     app.gallery.PhotoAlbumAdapter.allItems = photos;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
-                fragment.adapter.a.b();
+                fragment.adapter.notifyDataSetChanged();
                 // Replays the grid's layout animation once items arrive.
                 fragment.recyclerView.scheduleLayoutAnimation();
             } else {

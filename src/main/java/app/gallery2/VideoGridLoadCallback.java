@@ -18,15 +18,15 @@ public class VideoGridLoadCallback implements Handler.Callback {
         // Progress is hidden for every message, whatever its what.
         fragment.progressLayout.setVisibility(View.GONE);
         if (message.what == 100 && fragment.adapter != null) {
-            java.util.ArrayList<app.media.MediaItem> videos = (java.util.ArrayList<app.media.MediaItem>) message.obj;
+            java.util.ArrayList<media.MediaItem> videos = (java.util.ArrayList<media.MediaItem>) message.obj;
             if (videos != null && videos.size() > 0) {
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null && videos != null && videos.size() > 0) {
                     // Static field, so every VideoAdapter shares this list.
                     app.gallery.VideoAdapter.allItems = videos;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
-                fragment.adapter.a.b();
+                fragment.adapter.notifyDataSetChanged();
                 // Replays the grid's layout animation once items arrive.
                 fragment.recyclerView.scheduleLayoutAnimation();
             } else {

@@ -6,10 +6,19 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import lb.c0_2;
-import lb.e0_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
+
+import com.google.gson.Gson;
+
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Created eagerly through the static instance. Only the first construction builds the shared
@@ -21,35 +30,35 @@ public class ApiClient {
     public static retrofit2.Retrofit retrofit;
 
     public ApiClient() {
-        vb.a_2 dispatcher = new vb.a_2();
-        dispatcher.a = 4;
-        lb.v_2.b_2 b = new lb.v_2.b_2();
+        HttpLoggingInterceptor dispatcher = new HttpLoggingInterceptor();
+        dispatcher.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
         // All three timeouts are two minutes, so a stalled call can hold its caller that long.
-        b.t = mb.e_2.c("timeout", 2L, TimeUnit.MINUTES);
-        b.s = mb.e_2.c("timeout", 2L, TimeUnit.MINUTES);
-        b.u = mb.e_2.c("timeout", 2L, TimeUnit.MINUTES);
-        b.d.add(new lb.s_2() {
+        b.readTimeout(2L, TimeUnit.MINUTES);
+        b.connectTimeout(2L, TimeUnit.MINUTES);
+        b.writeTimeout(2L, TimeUnit.MINUTES);
+        b.addInterceptor(new Interceptor() {
             @Override
-            public c0_2 a(lb.s_2.a_2 chain) throws IOException {
-                c0_2 response = null;
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response response = null;
 
 
                 try {
-                    pb.f_2 realChain = (pb.f_2) chain;
+                    Interceptor.Chain realChain = chain;
 
-                    lb.y_2 request = realChain.e;
+                    Request request = realChain.request();
 
-                    response = realChain.a(request);
+                    response = realChain.proceed(request);
                     // Only status 200 bodies are read and replaced. Other statuses pass through
                     // unchanged.
-                    if (response.g == 200) {
+                    if (response.code() == 200) {
                         String bodyString = null;
                         String data = null;
                         try {
                             // Reading the body consumes it, so the string is put into a new body
                             // on a rebuilt response for later readers. A non-JSON body throws here
                             // and is only logged.
-                            bodyString = new JSONObject(response.k_3.C()).toString();
+                            bodyString = new JSONObject(response.body().string()).toString();
                             data = bodyString;
                             // logcat truncates long lines, so the body is logged in chunks
                             String logger = data;
@@ -64,34 +73,34 @@ public class ApiClient {
                                 }
                             }
 
-                            c0_2.a_2 newBuilder = new c0_2.a_2(response);
+                            Response.Builder newBuilder = response.newBuilder();
 
-                            newBuilder.g = e0_2.n(response.k_3.f(), bodyString);
-                            response = newBuilder.a();
+                            newBuilder.body(ResponseBody.create(response.body().contentType(), bodyString));
+                            response = newBuilder.build();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } catch (SocketTimeoutException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 return response;
             }
         });
-        b.d.add(dispatcher);
-        lb.v_2 client = new lb.v_2(b);
+        b.addInterceptor(dispatcher);
+        OkHttpClient client = b.build();
 
         // A new client is built each time, but only the first one reaches Retrofit.
         if (retrofit == null) {
 
             retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
             retrofitBuilder.baseUrl("https://www.instagram.com/");
-            i9.h_2 gson = new i9.h_2();
-            bc.a_2 gsonConverterFactory = new bc.a_2(gson);
-            retrofitBuilder.d.add(gsonConverterFactory);
-            ac.g_2 rxJava3CallAdapterFactory = new ac.g_2(null, false);
-            retrofitBuilder.e.add(rxJava3CallAdapterFactory);
-            retrofitBuilder.b = client;
+            Gson gson = new Gson();
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(gsonConverterFactory);
+            RxJava3CallAdapterFactory rxJava3CallAdapterFactory = RxJava3CallAdapterFactory.createSynchronous();
+            retrofitBuilder.addCallAdapterFactory(rxJava3CallAdapterFactory);
+            retrofitBuilder.client(client);
             retrofit = retrofitBuilder.build();
 
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -23,10 +23,9 @@ public class DeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
-        AlertController.b_2 params = builder.a;
-        params.f = "Are You Sure?";
-        params.d = "Delete";
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+        builder.setMessage("Are You Sure?");
+        builder.setTitle("Delete");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
 
             @Override
@@ -38,22 +37,20 @@ public class DeleteClickListener implements View.OnClickListener {
                     // The position was fixed when this listener was built and must still index the
                     // same item when OK is pressed.
                     adapter.items.remove(position);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         };
-        params.g = "OK";
-        params.h = onClickListener;
+        builder.setPositiveButton("OK", onClickListener);
         DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        params.i = "Cancel";
-        params.j = onClickListener2;
-        builder.a();
-        builder.a().show();
+        builder.setNegativeButton("Cancel", onClickListener2);
+        builder.create();
+        builder.create().show();
     }
 
 }

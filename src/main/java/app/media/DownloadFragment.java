@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * Lists downloaded videos. Loading runs off the main thread, and the swipe-to-refresh gesture
  * repeats it.
  */
-public class DownloadFragment extends n_2 {
+public class DownloadFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
@@ -38,16 +38,16 @@ public class DownloadFragment extends n_2 {
 	public Activity activity;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.lllfffggg_fragment_download, container, false);
 
 		// ads
-		activity = i();
+		activity = getActivity();
 
 		// Each ad call uses index 0 of its ad unit arrays, so those arrays must not be empty.
 		AdManager.getInstance(activity).loadAd(activity, AdManager.adPrimary[0], AdManager.adSecondary[0]);
@@ -63,17 +63,17 @@ public class DownloadFragment extends n_2 {
     }
 
     @Override
-    public void e0(View view, Bundle saveInstanceState) {
+    public void onViewCreated(View view, Bundle saveInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The folder scan and thumbnail work run on a background thread, and the main-looper
         // handler brings the result back for view updates.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executorService.execute(new LoadFilesTask(this, handler));
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 DownloadFragment fragment = DownloadFragment.this;
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());

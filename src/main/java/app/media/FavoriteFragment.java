@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Lists favourite videos. Unlike the downloads list, the folder scan runs on the calling thread.
  */
-public class FavoriteFragment extends n_2 {
+public class FavoriteFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public TextView emptyView;
@@ -35,18 +35,18 @@ public class FavoriteFragment extends n_2 {
 	public Activity activity;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The context is taken before the view exists, and loadFavorites depends on it being set.
-        context = l0();
+        context = requireContext();
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.lllfffggg_fragment_favorite, container, false);
 
 		// ads
-		activity = i();
+		activity = getActivity();
 		// Each ad call uses index 0 of its ad unit arrays, so those arrays must not be empty.
 		AdManager.getInstance(activity).loadAd(activity, AdManager.adPrimary[0], AdManager.adSecondary[0]);
 		AdManager.getInstance(activity).showNativeAd(rootView.findViewById(R.id.native_container), AdManager.nativeAdPrimary[0], AdManager.nativeAdSecondary[0]);
@@ -59,13 +59,13 @@ public class FavoriteFragment extends n_2 {
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Runs synchronously, so creating thumbnails blocks the main thread for the whole folder.
         loadFavorites();
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFavorites();
                 // The indicator is cleared right after the synchronous load returns.
                 swipeRefresh.setRefreshing(false);
@@ -82,8 +82,7 @@ public class FavoriteFragment extends n_2 {
 
         File directory = new File(path);
         File[] files = directory.listFiles();
-        // An existing but empty folder still takes this branch and shows an empty list. Only a
-        // missing or unreadable folder shows the empty view.
+        // A missing, unreadable or video-less folder shows the empty view.
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 // A case-sensitive suffix match on the full path with no dot, so ".MP4" files are
@@ -97,11 +96,16 @@ public class FavoriteFragment extends n_2 {
                     Log.e("Files", "FileName:" + files[i].getAbsolutePath());
                 }
             }
+            if (tempList.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                return;
+            }
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             // A new adapter and a new layout manager are set on every load and refresh.
-            adapter = new VideoAdapter(k0(), tempList);
-            recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+            adapter = new VideoAdapter(requireActivity(), tempList);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
             return;
         }

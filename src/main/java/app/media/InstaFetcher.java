@@ -2,9 +2,15 @@ package app.media;
 
 import android.app.Activity;
 
-import com.telrelio.playsikim.InstaDownloaderCallback;
+import com.google.gson.JsonObject;
 
-import model.InstaResponse;
+import callbacks.RequestCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -13,13 +19,9 @@ public class InstaFetcher {
     public static InstaFetcher instance;
     public static Activity activity;
 
-    /**
-     * The callback must be an InstaDownloaderCallback, or the casts below fail when results
-     * arrive.
-     */
-    public void fetchMedia(ib.a_2 callback, String fetchedUrl) {
+    public void fetchMedia(RequestCallback<JsonObject> callback, String fetchedUrl) {
         Objects.requireNonNull(ApiClient.instance);
-        InstagramApi instagramApi = ApiClient.retrofit.b(InstagramApi.class);
+        InstagramApi instagramApi = ApiClient.retrofit.create(InstagramApi.class);
         Activity currentActivity = activity;
         // The prefs holder is created lazily from the static activity, so that field must be set
         // before the first call.
@@ -33,58 +35,36 @@ public class InstaFetcher {
             PrefsManager.instance = new PrefsManager(currentActivity);
         }
         cookie = cookie + PrefsManager.instance.preferences.getString("session_id", "");
-        ua.d_2<InstaResponse> mediaObservable = instagramApi.getMedia(fetchedUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
+        Observable<JsonObject> mediaObservable = instagramApi.getMedia(fetchedUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
 
         // subscribe on the io scheduler
-        ua.g_2 ioScheduler = kb.a_2.a;
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(mediaObservable);
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        ua.d_2 subscribedObservable = new eb.f_2<>(mediaObservable, ioScheduler);
+        Observable<JsonObject> subscribedObservable = mediaObservable.subscribeOn(ioScheduler);
 
         // observe on the main thread scheduler
-        ua.g_2 mainScheduler = va.a_2.a;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
-        int bufferSize = ua.b_2.a;
-        ab.b_2.a(bufferSize, "bufferSize");
-        ua.f_2 observer = new ua.f_2() {
+        Observer<JsonObject> observer = new Observer<JsonObject>() {
             @Override
-            public void f(Throwable error) {
-                // A failure is only printed, and the callback gets no error signal; the check
-                // throws only when the callback is null.
-                Objects.requireNonNull((InstaDownloaderCallback) callback);
-                error.printStackTrace();
+            public void onError(Throwable error) {
+                callback.onError(error);
             }
 
             @Override
-            public void g(Object value) {
-                InstaResponse response = (InstaResponse) value;
-                ((InstaDownloaderCallback) callback).g(response);
+            public void onNext(JsonObject response) {
+                callback.onSuccess(response);
             }
 
             @Override
-            public void a() {
-                ((InstaDownloaderCallback) callback).a();
+            public void onComplete() {
+                callback.onStart();
             }
 
             @Override
-            public void d(wa.b_2 disposable) {}
+            public void onSubscribe(Disposable disposable) {}
         };
-        try {
-            if (mainScheduler instanceof gb.j_2) {
-                subscribedObservable.a(observer);
-            } else {
-                ua.g_2.b_2 worker = mainScheduler.a();
-                subscribedObservable.a(new eb.c_2<>(observer, worker, false, bufferSize));
-            }
-            return;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            i0.a_2.c(e);
-            jb.a_2.b(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        subscribedObservable.observeOn(mainScheduler).subscribe(observer);
     }
 }

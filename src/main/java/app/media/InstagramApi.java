@@ -1,12 +1,17 @@
 package app.media;
 
-import model.InstaResponse;
+import com.google.gson.JsonObject;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 public interface InstagramApi {
 
     /**
      * The caller supplies the cookie and user agent values with every request.
      */
-    @cc.f_2
-    ua.d_2<InstaResponse> getMedia(@cc.y_2 String urlMedia, @cc.i_2("Cookie") String cookie, @cc.i_2("User-Agent") String userAgent);
+    @GET
+    Observable<JsonObject> getMedia(@Url String urlMedia, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }

@@ -26,7 +26,7 @@ public class LoadFilesTask implements Runnable {
     public void run() {
         ArrayList<VideoItem> tempList = new ArrayList<>();
 
-        String path = fragment.k0().getExternalFilesDir(null) + File.separator + "FacebookVideos" + File.separator;
+        String path = fragment.requireActivity().getExternalFilesDir(null) + File.separator + "FacebookVideos" + File.separator;
 
         File directory = new File(path);
         File[] files = directory.listFiles();
@@ -60,7 +60,7 @@ public class LoadFilesTask implements Runnable {
                 if (fragment.videoList != null && fragment.videoList.size() > 0) {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     fragment.emptyView.setVisibility(View.GONE);
-                    fragment.adapter = new VideoAdapter(fragment.k0(), fragment.videoList);
+                    fragment.adapter = new VideoAdapter(fragment.requireActivity(), fragment.videoList);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                 } else {
                     fragment.emptyView.setVisibility(View.VISIBLE);

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.telrelio.playsikim.R;
+
 import java.io.File;
 
 public class OpenVideoListener implements View.OnClickListener {
@@ -28,9 +30,9 @@ public class OpenVideoListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = adapter.activity;
 
-        Uri fileUri = FileProvider.b(
+        Uri fileUri = FileProvider.getUriForFile(
                 context,
-                "com.viddown.downforfb.fileprovider",
+                context.getString(R.string.file_provider_authority),
                 new File(adapter.items.get(position).path)
         );
         Intent intent = new Intent(context, VideoPlayerActivity.class);

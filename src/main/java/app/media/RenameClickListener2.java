@@ -40,9 +40,11 @@ public class RenameClickListener2 implements View.OnClickListener {
         }
         try {
             final File from = new File(adapter.items.get(position).path);
-            final File to = new File(context.getExternalFilesDir(null)
-                    + File.separator + "FacebookVideos" + File.separator
-                    + extensionInput.getText().toString() + ".mp4");
+            // The file stays in its own folder and keeps its extension.
+            final String oldName = from.getName();
+            final File to = new File(from.getParent()
+                    + File.separator
+                    + extensionInput.getText().toString() + oldName.substring(oldName.lastIndexOf('.')));
 
             // An existing target is refused rather than overwritten.
             if (to.exists()) {
@@ -53,7 +55,7 @@ public class RenameClickListener2 implements View.OnClickListener {
                 if (from.renameTo(to)) {
                     adapter.items.get(position).name = to.getName();
                     adapter.items.get(position).path = to.getAbsolutePath();
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(context, "File Renamed", Toast.LENGTH_SHORT).show();
 
                 } else {

@@ -28,22 +28,22 @@ public class SettingsFragment extends Fragment {
     public Activity activity;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // deleteLayout is assigned in onCreateView, so this must run after the view exists or it
         // throws.
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage(R.string.deletedialogmsg);
                 builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // requireNonNull throws if the fragment has been detached by the time
                         // "yes" is tapped.
-                        File dir = new File(Objects.requireNonNull(i()).getExternalFilesDir(null) + File.separator + "FacebookVideos" + File.separator);
+                        File dir = new File(Objects.requireNonNull(getActivity()).getExternalFilesDir(null) + File.separator + "FacebookVideos" + File.separator);
 
                         // list() returns null if the folder is missing or unreadable. That case
                         // gets the same message as an empty folder.
@@ -55,14 +55,14 @@ public class SettingsFragment extends Fragment {
                                 // be deleted this way. The success toast shows regardless.
                                 fileToDelete.delete();
                             }
-                            Toast.makeText(q(), "Deleted successfully", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "Deleted successfully", Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(q(), "There is no video to be deleted", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "There is no video to be deleted", Toast.LENGTH_LONG).show();
 
                         }
                     }
                 });
-                builder.setNegativeButton(J(R.string.no), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -82,7 +82,7 @@ public class SettingsFragment extends Fragment {
             Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.lllfffggg_fragment_setting, container, false);
-        activity = i();
+        activity = getActivity();
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0], AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showNativeAd(rootView.findViewById(R.id.native_container), AdManager.primaryNativeIds[0], AdManager.secondaryNativeIds[0]);
         AdManager.getInstance(activity).showBannerAd(rootView.findViewById(R.id.banner_container), AdManager.primaryBannerIds[0], AdManager.secondaryBannerIds[0]);

@@ -22,11 +22,10 @@ public class ShareClickListener implements View.OnClickListener {
 
     /**
      * Shares through a chooser with a content URI built from the authority in the string resource.
-     * The open action uses a fixed authority string instead.
      */
     @Override
     public void onClick(View view) {
-        Uri screenshotUri = FileProvider.b(
+        Uri screenshotUri = FileProvider.getUriForFile(
                 adapter.activity,
                 adapter.activity.getString(R.string.file_provider_authority),
                 new File(adapter.items.get(position).path));

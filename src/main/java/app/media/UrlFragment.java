@@ -35,16 +35,15 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
     public Activity activity;
 
     @Override
-    public void a0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // context comes from onCreateView, so this throws outside the try if it runs before the
         // view is created.
         ClipboardManager clipboard =
                 (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         try {
-            // The filter tests the clip's toString, but the field is filled from getText.
             // requireNonNull turns an empty clipboard into an exception that the catch swallows.
-            if (clipboard != null && Objects.requireNonNull(clipboard.getPrimaryClip()).toString().contains("www.facebook.com")) {
+            if (clipboard != null && Objects.requireNonNull(clipboard.getText()).toString().contains("www.facebook.com")) {
 
                 urlInput.setText(clipboard.getText().toString());
                 downloadButton.setAnimation(focusAnimation);
@@ -61,7 +60,7 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
             Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.lllfffggg_fragment_url, container, false);
-        activity = i();
+        activity = getActivity();
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0], AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showNativeAd(rootView.findViewById(R.id.native_container), AdManager.primaryNativeIds[0], AdManager.secondaryNativeIds[0]);
         AdManager.getInstance(activity).showBannerAd(rootView.findViewById(R.id.banner_container), AdManager.primaryBannerIds[0], AdManager.secondaryBannerIds[0]);
@@ -76,18 +75,18 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs after onCreateView, so the context and views used below are already set.
-        progressDialog = new ProgressDialog(q());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setTitle("Please Wait!");
         progressDialog.setMessage("Fetching...");
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         focusAnimation =
-                AnimationUtils.loadAnimation(q(), R.anim.focus);
+                AnimationUtils.loadAnimation(getContext(), R.anim.focus);
 
         // A link shared into the activity as EXTRA_TEXT prefills the field each time the view is
         // created.
-        final String stringExtra = i().getIntent().getStringExtra(Intent.EXTRA_TEXT);
+        final String stringExtra = getActivity().getIntent().getStringExtra(Intent.EXTRA_TEXT);
         if (stringExtra != null) {
             Toast.makeText(context, stringExtra + "", Toast.LENGTH_SHORT).show();
             urlInput.setText(stringExtra);
@@ -102,7 +101,7 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
                 try {
                     // Same host filter as the automatic prefill. Any failure, including an empty
                     // clipboard, is silently ignored.
-                    if (clipboard != null && Objects.requireNonNull(clipboard.getPrimaryClip()).toString().contains("www.facebook.com")) {
+                    if (clipboard != null && Objects.requireNonNull(clipboard.getText()).toString().contains("www.facebook.com")) {
 
                         urlInput.setText(clipboard.getText().toString());
                         downloadButton.setAnimation(focusAnimation);
@@ -121,7 +120,7 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
 
                     String url = urlInput.getText().toString();
                     FetchVideoTask fetchTask = new FetchVideoTask(UrlFragment.this);
-                    i();
+                    getActivity();
                     fetchTask.url = url;
                     fetchTask.execute();
 

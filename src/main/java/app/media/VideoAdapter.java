@@ -1,6 +1,7 @@
 package app.media;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,7 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             ViewGroup parent,
             int viewType) {
 
-        View view = com.google.android.material.datepicker.e_2.a(parent, R.layout.lllfffggg_video_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lllfffggg_video_layout, parent, false);
 
         VideoViewHolder vh = new VideoViewHolder(view);
         return vh;

@@ -4,15 +4,20 @@ import java.util.List;
 
 import app.video.ToggleState;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
+
 /**
  * Every call sends these fixed Accept and User-Agent headers. The string argument is supplied per
  * call.
  */
 public interface VideoApi {
-    @cc.k_2({
+    @Headers({
             "Accept: application/json",
             "User-Agent: beatsvideo v1.0"
     })
-    @cc.f_2
-    zb.a_2<List<ToggleState>> fetchVideoList(@cc.y_2 String name);
+    @GET
+    Call<List<ToggleState>> search(@Url String name);
 }

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-import compat.ChromeTabHelper;
+import androidx.core.content.ContextCompat;
 
-public class PermissionCompat extends ChromeTabHelper {
+public class PermissionCompat extends ContextCompat {
 
   public static final int DEFAULT_REQUEST_CODE = 0;
 
@@ -42,8 +42,8 @@ public class PermissionCompat extends ChromeTabHelper {
   /**
    * All names are checked before anything is requested; a null or empty entry throws
    * IllegalArgumentException, while an empty array passes. On API 23 and above the activity must
-   * implement PermissionRequestCodeHolder, and below that PermissionResultCallback, or the cast
-   * throws ClassCastException.
+   * implement PermissionRequestCodeHolder to get the request code first, and below that
+   * PermissionResultCallback to get the current grant state.
    */
   public static void requestPermissions(final Activity activity, final String[] permissions,
                                         final int requestCode) {
@@ -60,7 +60,9 @@ public class PermissionCompat extends ChromeTabHelper {
     // The request code is stored on the activity before the request, so it is already set when the
     // result comes back.
     if (Build.VERSION.SDK_INT >= 23) {
-      ((PermissionRequestCodeHolder) activity).setRequestCode(requestCode);
+      if (activity instanceof PermissionRequestCodeHolder) {
+        ((PermissionRequestCodeHolder) activity).setRequestCode(requestCode);
+      }
       activity.requestPermissions(permissions, requestCode);
     } else {
       // Below API 23 the current grant state is reported asynchronously on the main thread.
@@ -80,8 +82,10 @@ public class PermissionCompat extends ChromeTabHelper {
                 permissions[i], packageName);
           }
 
-          ((PermissionResultCallback) activity).onRequestPermissionsResult(
-              requestCode, permissions, grantResults);
+          if (activity instanceof PermissionResultCallback) {
+            ((PermissionResultCallback) activity).onRequestPermissionsResult(
+                requestCode, permissions, grantResults);
+          }
         }
       });
     }

@@ -34,7 +34,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         try {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) service.popupView.getLayoutParams();
-            service.playerView.i();
+            service.playerView.showController();
             // getAction is not masked, so secondary-pointer events fall to default and are
             // ignored.
             switch (event.getAction()) {
@@ -75,13 +75,13 @@ public class PlayerTouchListener implements View.OnTouchListener {
                         }
                     }
                     // Below -lp.height, y is set to -lp.height. Above screenHeight - 2 *
-                    // lp.height, it is set to lp.height. For example, height 300 and screen 1920
+                    // lp.height, it is held at that limit. For example, height 300 and screen 1920
                     // give limits of -300 and 1320.
                     if ((lp.height + newY) < 0) {
                         lp.y = -lp.height;
                     } else {
                         if ((lp.height + newY) > service.screenHeight - lp.height) {
-                            lp.y = lp.height;
+                            lp.y = service.screenHeight - 2 * lp.height;
                         } else {
                             lp.y = newY;
                         }

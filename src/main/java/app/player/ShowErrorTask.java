@@ -26,13 +26,13 @@ public class ShowErrorTask implements Runnable {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        androidx.fragment.app.l_2 dialog = activity.subtitleDialog;
+        androidx.fragment.app.DialogFragment dialog = activity.subtitleDialog;
         if (dialog != null) {
-            dialog.z0(false, false);
+            dialog.dismiss();
         }
         // Only UnknownHostException gets the connection message; every other error shows the
         // generic one.
-        activity.showMessage(error instanceof UnknownHostException ? "\"Internet is not working please check your connection settings\""
+        activity.showToast(error instanceof UnknownHostException ? "\"Internet is not working please check your connection settings\""
                 : "Something went wrong please try again after sometime");
     }
 }

@@ -21,8 +21,8 @@ public class ShowSubtitleStatusTask implements Runnable {
         // Only a selectedSubtitleIndex of 101 triggers the dialog call and the download-folder
         // message; subtitles are shown in every case.
         if (activity.selectedSubtitleIndex == 101) {
-            activity.subtitleDialog.z0(false, false);
-            activity.showMessage("Subtitle file is available in download folder");
+            activity.subtitleOnlineDialog.dismiss();
+            activity.showToast("Subtitle file is available in download folder");
         }
         activity.showSubtitles();
     }

@@ -65,13 +65,13 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
             output.flush();
             output.close();
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", String.valueOf(e.getMessage()));
             CaptionsCallback bCallBack = listener;
             // The listener must be a CaptionsViewCallbackImpl; its captions view supplies the load
             // listener used for reporting.
             com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionCallBack = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) bCallBack;
             Objects.requireNonNull(captionCallBack);
-            Log.d("SubtitleView", e.getMessage());
+            Log.d("SubtitleView", String.valueOf(e.getMessage()));
             lllfffggg_CaptionsView.CaptionsViewLoadListener mCallBack = captionCallBack.captionsView.loadListener;
             // With no load listener, the error is only logged.
             if (null == mCallBack) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.UI.lllfffggg_SubtitleInfoViewHolder;
 
-import app.theme.ThemeHelper;
+import theme.ThemeHelper;
 import app.video.ToggleState;
 
 import java.util.ArrayList;
@@ -44,8 +44,8 @@ public class SubtitleInfoAdapter extends RecyclerView.Adapter<lllfffggg_Subtitle
     public void onBindViewHolder(lllfffggg_SubtitleInfoViewHolder viewHolder, int i) {
         ToggleState toggleState = items.get(i);
         Objects.requireNonNull(toggleState);
-        // The text is cleared on every bind, so a recycled row never keeps an earlier title.
-        viewHolder.tvSubtitle.setText(null);
+        // The text is set on every bind, so a recycled row never keeps an earlier title.
+        viewHolder.tvSubtitle.setText(toggleState.subFileName);
         // The radio button and the row both carry the position under R.id.rb_checked, so a click
         // on either resolves to the same entry.
         viewHolder.rbSubtitle.setTag(R.id.rb_checked, i);

@@ -2,9 +2,12 @@ package app.player;
 
 import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.Objects;
 
-public class VideoExitListener implements j2.g_2.d_2 {
+public class VideoExitListener implements MaterialDialog.SingleButtonCallback {
     public final lllfffggg_VideoPlayActivity activity;
 
     public VideoExitListener(lllfffggg_VideoPlayActivity activity) {
@@ -12,12 +15,12 @@ public class VideoExitListener implements j2.g_2.d_2 {
     }
 
     @Override
-    public void a(j2.g_2 dialog, j2.b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         Objects.requireNonNull(activity);
         // The order is: dismiss the dialog, call M(false) on the static player, then finish the
         // activity.
         dialog.dismiss();
-        lllfffggg_VideoPlayActivity.player.M(false);
+        lllfffggg_VideoPlayActivity.player.stop(false);
         activity.finish();
     }
 }

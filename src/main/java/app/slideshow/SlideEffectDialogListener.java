@@ -10,10 +10,11 @@ import effects.DirectionalSlideEffect;
 import effects.FadeEffect;
 import effects.FlipEffect;
 import effects.NoneEffect;
-import effects.PrefsHelper;
 import effects.RotateEffect;
 import effects.StackEffect;
 import effects.ZoomEffect;
+
+import util.PrefsHelper;
 
 public class SlideEffectDialogListener implements DialogInterface.OnClickListener {
     public final lllfffggg_SlideShowActivity activity;
@@ -28,57 +29,57 @@ public class SlideEffectDialogListener implements DialogInterface.OnClickListene
         // dialog's item order must match these cases.
         switch (which) {
             case 0:
-                activity.viewPager.y(true, new NoneEffect());
+                activity.viewPager.setPageTransformer(true, new NoneEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 0);
                 break;
             case 1:
-                activity.viewPager.y(true, new DirectionalSlideEffect(0));
+                activity.viewPager.setPageTransformer(true, new DirectionalSlideEffect(0));
                 PrefsHelper.putInt(activity, "slide_effect", 1);
                 break;
             case 2:
-                activity.viewPager.y(true, new DirectionalSlideEffect(1));
+                activity.viewPager.setPageTransformer(true, new DirectionalSlideEffect(1));
                 PrefsHelper.putInt(activity, "slide_effect", 2);
                 break;
             case 3:
-                activity.viewPager.y(true, new ZoomEffect());
+                activity.viewPager.setPageTransformer(true, new ZoomEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 3);
                 break;
             case 4:
-                activity.viewPager.y(true, new FadeEffect());
+                activity.viewPager.setPageTransformer(true, new FadeEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 4);
                 break;
             case 5:
-                activity.viewPager.y(true, new DirectionalSlideEffect(2));
+                activity.viewPager.setPageTransformer(true, new DirectionalSlideEffect(2));
                 PrefsHelper.putInt(activity, "slide_effect", 5);
                 break;
             case 6:
-                activity.viewPager.y(true, new DirectionalSlideEffect(3));
+                activity.viewPager.setPageTransformer(true, new DirectionalSlideEffect(3));
                 PrefsHelper.putInt(activity, "slide_effect", 6);
                 break;
             case 7:
-                activity.viewPager.y(true, new RotateEffect());
+                activity.viewPager.setPageTransformer(true, new RotateEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 7);
                 break;
             case 8:
-                activity.viewPager.y(true, new StackEffect());
+                activity.viewPager.setPageTransformer(true, new StackEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 8);
                 break;
             case 9:
-                activity.viewPager.y(true, new CubeEffect());
+                activity.viewPager.setPageTransformer(true, new CubeEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 9);
                 break;
             case 10:
-                activity.viewPager.y(true, new FlipEffect());
+                activity.viewPager.setPageTransformer(true, new FlipEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 10);
                 break;
             case 11:
-                activity.viewPager.y(true, new DepthEffect());
+                activity.viewPager.setPageTransformer(true, new DepthEffect());
                 PrefsHelper.putInt(activity, "slide_effect", 11);
                 break;
             case 12:
                 // Unlike the other cases, this reuses the activity's scaleTransformer instead of
                 // creating an effect, and passes false.
-                activity.viewPager.y(false, activity.scaleTransformer);
+                activity.viewPager.setPageTransformer(false, activity.scaleTransformer);
                 PrefsHelper.putInt(activity, "slide_effect", 12);
                 break;
         }

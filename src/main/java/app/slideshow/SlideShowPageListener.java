@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telrelio.playsikim.gallery.activitys.lllfffggg_SlideShowActivity;
 
-public class SlideShowPageListener implements ViewPager.i_2 {
+public class SlideShowPageListener implements ViewPager.OnPageChangeListener {
     public final lllfffggg_SlideShowActivity activity;
 
     public SlideShowPageListener(lllfffggg_SlideShowActivity activity) {
@@ -12,19 +12,19 @@ public class SlideShowPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int state) {
         // Switching pages refreshes the detail info for the newly shown item.
         activity.updateDetailInfo();
     }
 
     @Override
-    public void c(int state) {
+    public void onPageSelected(int position) {
         // SlideShowRunnable returns the pager to whatever is stored here when the slideshow stops.
-        lllfffggg_SlideShowActivity.currentPage = state;
+        lllfffggg_SlideShowActivity.currentPosition = position;
     }
 }

@@ -2,7 +2,7 @@ package app.slideshow;
 
 import com.telrelio.playsikim.gallery.activitys.lllfffggg_SlideShowActivity;
 
-import effects.PrefsHelper;
+import util.PrefsHelper;
 
 public class SlideShowRunnable implements Runnable {
     public final lllfffggg_SlideShowActivity activity;
@@ -33,7 +33,7 @@ public class SlideShowRunnable implements Runnable {
         } else {
             activity.slideTimerActive = false;
             activity.handler.removeCallbacks(activity.slideRunnable);
-            activity.viewPager.setCurrentItem(lllfffggg_SlideShowActivity.currentPage);
+            activity.viewPager.setCurrentItem(lllfffggg_SlideShowActivity.currentPosition);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.telrelio.playsikim.gallery.activitys.lllfffggg_SlideShowActivity;
 
-import effects.PrefsHelper;
+import util.PrefsHelper;
 
 public class TransitionTimeListener implements RadioGroup.OnCheckedChangeListener {
     public final lllfffggg_SlideShowActivity activity;

@@ -1,6 +1,7 @@
 package app.video;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -39,10 +40,10 @@ public class FolderListAdapter extends RecyclerView.Adapter {
         // Both view types inflate the same layout. The ad type also loads a native ad in its
         // holder constructor.
         if (viewType == 1) {
-            view = com.google.android.material.datepicker.e_2.a(parent, R.layout.lllfffggg_tab_folderlist_parent, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lllfffggg_tab_folderlist_parent, parent, false);
             return new AdFolderHolder(view);
         } else {
-            view = com.google.android.material.datepicker.e_2.a(parent, R.layout.lllfffggg_tab_folderlist_parent, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lllfffggg_tab_folderlist_parent, parent, false);
             return new FolderHolder(view);
         }
 

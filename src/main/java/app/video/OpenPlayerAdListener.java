@@ -3,6 +3,7 @@ package app.video;
 import android.content.Intent;
 
 import com.pesonal.adsdk.AdManager;
+import com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter;
 import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 
 import app.player.MediaInfo;

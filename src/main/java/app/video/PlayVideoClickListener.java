@@ -8,8 +8,10 @@ import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.UI.lllfffggg_PlayerService;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
-import json.JsonSerializer;
-import misc.AppUtils;
+import com.google.gson.Gson;
+import com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter;
+
+import data.VideoListStore;
 import app.player.MediaInfo;
 
 public class PlayVideoClickListener implements View.OnClickListener {
@@ -28,7 +30,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MediaInfo info = new MediaInfo();
         // The path comes from the names map, keyed by filePath.
-        info.path = owner.videoData.names.get(filePath);
+        info.path = owner.thumbnailCache.names.get(filePath);
 
         ActivityManager activityManager = (ActivityManager) owner.activity.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -51,7 +53,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
         }
 
         // Store the video list before opening the player.
-        AppUtils.savePlaylistJson(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext(), new JsonSerializer().toJson(owner.videos));
+        VideoListStore.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext(), new Gson().toJson(owner.videoList));
         // The player opens only after the full-screen ad closes, carrying info and the tapped
         // position.
         AdManager.getInstance(owner.activity).showFullScreenAd(owner.activity, new OpenPlayerAdListener(owner, info, position), AdManager.fullScreenAdId, "");

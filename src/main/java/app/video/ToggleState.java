@@ -1,5 +1,7 @@
 package app.video;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,5 +10,11 @@ import java.io.Serializable;
 public class ToggleState implements Serializable {
 
     public boolean enabled;
+
+    /** The subtitle search result's file name and its .gz download address. */
+    @SerializedName("SubFileName")
+    public String subFileName;
+    @SerializedName("SubDownloadLink")
+    public String subDownloadLink;
 
 }

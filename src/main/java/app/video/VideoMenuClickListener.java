@@ -6,9 +6,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter;
 import com.telrelio.playsikim.R;
 
-import misc.AppUtils;
+import util.AppUtils;
 
 public class VideoMenuClickListener implements View.OnClickListener {
 
@@ -34,14 +35,14 @@ public class VideoMenuClickListener implements View.OnClickListener {
                     MediaScannerConnection.scanFile(holder.activity, new String[]{filePath}, null, new ShareScanListener(holder.activity));
                 } else if (itemId == R.id.action_delete) {
                     // Unboxing requires filePath to have an entry in positions.
-                    int pos = holder.videoData.positions.get(filePath);
+                    int pos = holder.thumbnailCache.ids.get(filePath);
                     FileDialogs.showDeleteDialog(holder.activity, filePath, pos);
                     Log.d("dev123", "we are here");
                 } else if (itemId == R.id.action_rename) {
 
-                    String fileName = holder.videoData.names.get(filePath);
+                    String fileName = holder.thumbnailCache.names.get(filePath);
                     String extension = "";
-                    int position=holder.videoData.positions.get(filePath);
+                    int position=holder.thumbnailCache.ids.get(filePath);
                     // Only a dot after the first character splits off the extension. "clip.v1.mp4"
                     // gives "clip.v1" and ".mp4", while ".mp4" stays whole.
                     int i = fileName.lastIndexOf('.');

@@ -1,13 +1,14 @@
 package app.network.retrofit;
 
-import json.JsonMapper;
-import json.ValueAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import http.RequestPayload;
-import http.ResponsePayload;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -17,24 +18,23 @@ import retrofit2.Retrofit;
  * when Retrofit asks for a converter, not once per call.
  */
 public final class GsonConverterFactory extends Converter.Factory {
-  public final JsonMapper gson;
+  public final Gson gson;
 
-  public GsonConverterFactory(JsonMapper gson) {
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
 
 
   @Override
-  public Converter<?, RequestPayload> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations, Retrofit retrofit) {
-    ValueAdapter adapter = gson.adapterFor(new reflection.TypeDescriptor<>(type));
+    TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public Converter<ResponsePayload, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-    ValueAdapter adapter = gson.adapterFor(new reflection.TypeDescriptor<>(type));
-    return new response.JsonResponseConverter(gson, adapter);
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    return retrofit2.converter.gson.GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, retrofit);
   }
 }

@@ -1,35 +1,33 @@
 package app.network.retrofit;
 
-import json.JsonMapper;
-import json.ValueAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import http.BytesRequestPayload;
-import http.ContentType;
-
-import stream.JsonOutput;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
-import bytes.BufferOutputStream;
-import bytes.ByteSequence;
-import bytes.DataBuffer;
+import okio.Buffer;
+import okio.ByteString;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
   /**
    * The declared charset matches the UTF-8 encoder used in convert.
    */
-  public static final ContentType JSON_MEDIA_TYPE =
-      ContentType.parse("application/json; charset=UTF-8");
+  public static final MediaType JSON_MEDIA_TYPE =
+      MediaType.parse("application/json; charset=UTF-8");
   public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  public final JsonMapper gson;
-  public final ValueAdapter<T> adapter;
+  public final Gson gson;
+  public final TypeAdapter<T> adapter;
 
-  public GsonRequestBodyConverter(JsonMapper gson, ValueAdapter<T> adapter) {
+  public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
@@ -40,12 +38,12 @@ public final class GsonRequestBodyConverter<T> implements Converter {
    * out short or empty.
    */
   @Override public Object convert(Object value) throws IOException {
-    DataBuffer buffer = new DataBuffer();
-    OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
-    JsonOutput jsonWriter = gson.newWriter(writer);
+    Buffer buffer = new Buffer();
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, (T) value);
     jsonWriter.close();
-    ByteSequence bytes = buffer.readByteSequence();
-    return new BytesRequestPayload(JSON_MEDIA_TYPE, bytes);
+    ByteString bytes = buffer.readByteString();
+    return RequestBody.create(JSON_MEDIA_TYPE, bytes);
   }
 }

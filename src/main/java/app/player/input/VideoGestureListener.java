@@ -13,9 +13,9 @@ import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import theme.ThemeHelper;
-import util.RecentVideoStore;
+import data.RecentVideoStore;
 import util.TimeFormatter;
 
 /**
@@ -66,7 +66,7 @@ public class VideoGestureListener
       return true;
     }
 
-    ((VideoPlayerView) playerHost).playerView.showControls();;
+    ((VideoPlayerView) playerHost).playerView.showController();
     ((VideoPlayerView) playerHost).playerView.postDelayed(new HideControlsTask((VideoPlayerView) playerHost), 8000);
     return true;
   }
@@ -90,13 +90,13 @@ public class VideoGestureListener
 
     }
     boolean controlsloggined= false;
-    if(((VideoPlayerView) playerHost).playerView.controlView != null) {
-      controlsloggined = ((VideoPlayerView) playerHost).playerView.controlView.f();
+    if(((VideoPlayerView) playerHost).playerView.getUseController()) {
+      controlsloggined = ((VideoPlayerView) playerHost).playerView.isControllerVisible();
     }
     if (controlsloggined) {
       new Handler().postDelayed(new DelayedHideTask((VideoPlayerView) playerHost), 0);
     } else {
-      ((VideoPlayerView) playerHost).playerView.showControls();;
+      ((VideoPlayerView) playerHost).playerView.showController();
       ((VideoPlayerView) playerHost).playerView.postDelayed(new HideControlsTask((VideoPlayerView) playerHost), 8000);
     }
 
@@ -109,8 +109,8 @@ public class VideoGestureListener
     // them. Returning true keeps the whole event stream coming to this listener.
     gestureDetector.onTouchEvent(event);
 
-    Log.e("llllllllllll", "onTouch::::::::::::" + (((VideoPlayerView) playerHost).playerView.controlView != null
-        && ((VideoPlayerView) playerHost).playerView.controlView.f()));
+    Log.e("llllllllllll", "onTouch::::::::::::" + (((VideoPlayerView) playerHost).playerView.getUseController()
+        && ((VideoPlayerView) playerHost).playerView.isControllerVisible()));
     if (event.getAction() == MotionEvent.ACTION_UP) {
       // The seek is applied only once, on release, to the last target set by seekBy. The flags are
       // then cleared so the next gesture can pick its mode again.
@@ -169,10 +169,10 @@ public class VideoGestureListener
 
       adjusting = true;
       gestureActive = true;
-      ((VideoPlayerView) playerHost).volumeProgress.incrementProgressBy((int) distanceY);
+      ((VideoPlayerView) playerHost).volumeProgressBar.incrementProgressBy((int) distanceY);
       // For example, with maxProgress 100, progress 40 and maxVolume 15, percent is 0.4 and the
       // volume is truncated to 6.
-      float percent = (float) ((VideoPlayerView) playerHost).volumeProgress.getProgress() / (float) ((VideoPlayerView) playerHost).maxProgress;
+      float percent = (float) ((VideoPlayerView) playerHost).volumeProgressBar.getProgress() / (float) ((VideoPlayerView) playerHost).progressMax;
       int volume = (int) (((VideoPlayerView) playerHost).maxVolume * percent);
       ((VideoPlayerView) playerHost).volumeController.setVolume(volume);
       int drawable;
@@ -185,7 +185,7 @@ public class VideoGestureListener
       } else {
         drawable = R.drawable.lllfffggg_ic_volume_up_white_72dp;
       }
-      ((VideoPlayerView) playerHost).volumeIcon.setImageDrawable(DrawableLoader.getDrawable(context, drawable));
+      ((VideoPlayerView) playerHost).volumeIcon.setImageDrawable(ContextCompat.getDrawable(context, drawable));
       ((VideoPlayerView) playerHost).volume = volume;
       if (volume > 0) {
         ((VideoPlayerView) playerHost).muteIcon.setImageResource(R.drawable.lllfffggg_ic_volume_up_white_24dpa);
@@ -206,8 +206,8 @@ public class VideoGestureListener
 
       adjusting = true;
       gestureActive = true;
-      ((VideoPlayerView) playerHost).brightnessProgress.incrementProgressBy((int) distanceY);
-      float percent = (float) ((VideoPlayerView) playerHost).brightnessProgress.getProgress() / (float) ((VideoPlayerView) playerHost).maxProgress;
+      ((VideoPlayerView) playerHost).brightnessProgressBar.incrementProgressBy((int) distanceY);
+      float percent = (float) ((VideoPlayerView) playerHost).brightnessProgressBar.getProgress() / (float) ((VideoPlayerView) playerHost).progressMax;
       // commit() writes synchronously on every scroll step, so the last value is kept even if the
       // app stops mid-drag.
       RecentVideoStore.getInstance(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext()).preferences.edit().putFloat("last_brightness", (float) percent).commit();
@@ -220,7 +220,7 @@ public class VideoGestureListener
       } else {
         drawable = R.drawable.lllfffggg_ic_brightness_high_white_72dp;
       }
-      ((VideoPlayerView) playerHost).brightnessIcon.setImageDrawable(DrawableLoader.getDrawable(context, drawable));
+      ((VideoPlayerView) playerHost).brightnessIcon.setImageDrawable(ContextCompat.getDrawable(context, drawable));
       if (((VideoPlayerView) playerHost).brightnessLayout.getVisibility() != View.VISIBLE) {
         ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).brightnessLayout, 2, true, 200, 0, null);
       }

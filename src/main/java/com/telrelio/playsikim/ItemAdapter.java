@@ -1,13 +1,15 @@
 package com.telrelio.playsikim;
 
-import adapter.BaseItemAdapter;
+import com.google.gson.reflect.TypeToken;
+
 import app.media.EmptySerializable;
+import callbacks.RequestCallback;
 
 /**
- * Adapter over EmptySerializable items; the constructor keeps no reference to the callback.
+ * Gson type of the Instagram post model; the constructor keeps no reference to the callback.
  */
-public class ItemAdapter extends BaseItemAdapter<EmptySerializable> {
-	public ItemAdapter(lllfffggg_InstaDownloaderMainActivity.InstaDownloaderCallback callback) {
+public class ItemAdapter extends TypeToken<EmptySerializable> {
+	public ItemAdapter(RequestCallback<?> callback) {
 
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +43,7 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 	public static ViewPager viewPager;
 
 
-	public static class TabPagerAdapter extends h0_2 {
+	public static class TabPagerAdapter extends FragmentPagerAdapter {
 		/**
 		 * fragments and titles are parallel lists, and every position must be filled in both.
 		 */
@@ -95,7 +95,7 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 		if (currentTab != 0) {
 			viewPager.setCurrentItem(currentTab-1);
 		}else{
-			backPressedDispatcher.onBackPressed();
+			super.onBackPressed();
 		}
 
 	}
@@ -151,27 +151,27 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 
 		// Tabs exist only after setupWithViewPager. requireNonNull fails fast if fewer than four
 		// pages were added.
-		Objects.requireNonNull(tabLayout.getTabAt(0)).a(R.drawable.lllfffggg_ic_video_library_black_24dp);
-		Objects.requireNonNull(tabLayout.getTabAt(1)).a(R.drawable.lllfffggg_ic_video_normal);
-		Objects.requireNonNull(tabLayout.getTabAt(2)).a(R.drawable.lllfffggg_ic_favorite_normal);
-		Objects.requireNonNull(tabLayout.getTabAt(3)).a(R.drawable.lllfffggg_ic_settings_normal);
+		Objects.requireNonNull(tabLayout.getTabAt(0)).setIcon(R.drawable.lllfffggg_ic_video_library_black_24dp);
+		Objects.requireNonNull(tabLayout.getTabAt(1)).setIcon(R.drawable.lllfffggg_ic_video_normal);
+		Objects.requireNonNull(tabLayout.getTabAt(2)).setIcon(R.drawable.lllfffggg_ic_favorite_normal);
+		Objects.requireNonNull(tabLayout.getTabAt(3)).setIcon(R.drawable.lllfffggg_ic_settings_normal);
 		tabLayout.shouldDelayChildPressedState();
 
-		TabLayout.d_2 tabListener = new TabLayout.d_2() {
+		TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab p1) {
+			public void onTabReselected(TabLayout.Tab p1) {
 
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// currentTab drives both back navigation and the info icon.
-				currentTab = tab.d;
+				currentTab = tab.getPosition();
 				// An interstitial is requested on every tab selection, and its callback does
 				// nothing.
 				AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
@@ -185,8 +185,6 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 
 			}
 		};
-		if (!tabLayout.selectedListeners.contains(tabListener)) {
-			tabLayout.selectedListeners.add(tabListener);
-		}
+		tabLayout.addOnTabSelectedListener(tabListener);
 	}
 }

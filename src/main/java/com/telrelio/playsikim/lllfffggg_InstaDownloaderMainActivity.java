@@ -28,7 +28,8 @@ import callbacks.RequestCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import parser.InstaResponse;
+import com.google.gson.JsonObject;
+
 import parser.ResponseParser;
 
 import util.SqlUtils;
@@ -40,10 +41,12 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URL;
+import java.util.List;
 import java.util.Objects;
 
+import app.download.VideoDownloadTask;
+import app.media.EmptySerializable;
 import app.media.InstaFetcher;
-import helpers.VideoAdapter;
 
 public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    public static String shareAction = "";
@@ -51,7 +54,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    public Activity activity;
    public Button pasteLinkButton;
    public Button reelDownloadButton;
-   public RequestCallback<InstaResponse> requestCallback = new RequestCallback<InstaResponse>() {
+   public RequestCallback<JsonObject> requestCallback = new RequestCallback<JsonObject>() {
       @Override
       public void onStart() {
          // Closes any loading dialog still showing as soon as a request starts; the static field
@@ -64,7 +67,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onSuccess(InstaResponse result) {
+      public void onSuccess(JsonObject result) {
          ProgressDialog loadingDialog = lllfffggg_InstaDownloaderMainActivity.progressDialog;
          if (loadingDialog != null && loadingDialog.isShowing()) {
             lllfffggg_InstaDownloaderMainActivity.progressDialog.dismiss();
@@ -72,10 +75,9 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
 
          try {
             ResponseParser inputFactory = new ResponseParser();
-            VideoAdapter videoList = (VideoAdapter)inputFactory.parse(result.toString(), new EmptySerializable(this).type);
+            EmptySerializable videoList = (EmptySerializable)inputFactory.parse(result.toString(), new ItemAdapter(this).getType());
             Objects.requireNonNull(videoList);
-            // always raises a NullPointerException, reported by the catch below
-            throw null;
+            saveMedia(videoList.mediaUrls());
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -85,6 +87,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       @Override
       public void onError(Throwable error) {
          error.printStackTrace();
+         onStart();
       }
    };
    public InstaFetcher postRequester;
@@ -121,13 +124,13 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       String POST_REQ = "";
       try {
          URI oldUrl = new URI(postUrl);
-         URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), (String)null, oldUrl.getFragment());
+         URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), (String)null, (String)null);
          POST_REQ = newUri.toString();
       } catch (Exception e) {
          e.printStackTrace();
-         // On a malformed URL POST_REQ stays "" and execution still continues past this toast to
-         // the append and the request below.
+         // A malformed URL stops here with this toast; no request is sent.
          Toast.makeText(this, "Enter Valid URL", Toast.LENGTH_SHORT).show();
+         return;
       }
 
       POST_REQ = SqlUtils.appendQuery(sb, POST_REQ, "?__a=1");
@@ -300,6 +303,29 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       });
 
 
+   }
+
+   /**
+    * Saves each photo or video of a fetched post into Download/InstaPro on a worker thread, then
+    * tells the user on the main thread.
+    */
+   public void saveMedia(final List<String> mediaUrls) {
+      new Thread(new Runnable() {
+         @Override
+         public void run() {
+            boolean saved = true;
+            for (String mediaUrl : mediaUrls) {
+               saved &= VideoDownloadTask.save(mediaUrl, new File(downloadDirectory, Uri.parse(mediaUrl).getLastPathSegment()));
+            }
+            final String message = saved ? "Download Complete" : "Download Failed";
+            runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
+                  Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+               }
+            });
+         }
+      }).start();
    }
 
    public static void shareImage(Context mContext, String imagePath) {

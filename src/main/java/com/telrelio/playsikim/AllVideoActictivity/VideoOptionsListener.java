@@ -8,8 +8,8 @@ import android.widget.PopupMenu;
 
 import com.telrelio.playsikim.R;
 
-import utils.AppUtils;
-import video.FileActions;
+import util.AppUtils;
+import app.video.FileDialogs;
 import app.video.ShareScanListener;
 
 /**
@@ -39,7 +39,7 @@ public class VideoOptionsListener implements View.OnClickListener {
                     // The cached media id is looked up by path, so the path must be present in the
                     // cache's ids.
                     int vi_id = adapter.thumbnailCache.ids.get(path).intValue();
-                    FileActions.deleteVideo(adapter.activity, path, vi_id);
+                    FileDialogs.showDeleteDialog(adapter.activity, path, vi_id);
                     Log.d("devtag123","we are here");
                 } else if (id == R.id.action_rename) {
                     String name = adapter.thumbnailCache.names.get(path);
@@ -54,7 +54,7 @@ public class VideoOptionsListener implements View.OnClickListener {
                         name = name.substring(0, dotIdx);
                     }
                     int vi_id = adapter.thumbnailCache.ids.get(path).intValue();
-                    FileActions.renameVideo(adapter.activity, name, path, extension, vi_id);
+                    FileDialogs.showRenameDialog(adapter.activity, name, path, extension, vi_id);
                 }
                 // Returning false leaves the click unconsumed.
                 return false;

@@ -8,10 +8,11 @@ import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.UI.lllfffggg_PlayerService;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
+
+import data.VideoListStore;
 import app.player.MediaInfo;
 import app.player.VideoItem;
-import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +54,7 @@ public class VideoPlayClickListener implements View.OnClickListener {
             Objects.requireNonNull(videoListAdapter);
 
             // The adapter's item list is saved as JSON before the ad is shown.
-            AppUtils.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext(), new JsonConverter().toJson((Object) items));
+            VideoListStore.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext(), new Gson().toJson((Object) items));
 
             // position is the tapped row's index and reaches the player as "key_current".
             AdManager.getInstance(adapter.activity).showActionAd(adapter.activity, new PlayVideoCallback(adapter, album, currentPosition), AdManager.actionAdId, "");

@@ -1,20 +1,10 @@
 package com.telrelio.playsikim.AllVideoActictivity;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,20 +14,9 @@ import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import data.FolderData;
-import formatters.FileSizeFormatter;
-import helpers.TimeFormatter;
-import menus.ActionExpandCallback;
-import menus.ActionExpandWrapper;
-import app.player.VideoItem;
-import thumbnails.ThumbnailCache;
-import thumbnails.ThumbnailLoader;
 import app.video.FolderListAdapter;
 
-import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Lists the video paths passed in the "key" extra, optionally filtered by the search text, with
@@ -104,13 +83,13 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.lllfffggg_menu_maina, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
         this.searchView = (SearchView) searchItem.getActionView();
-        this.searchView.setOnQueryTextListener(new SearchView.l_2() {
-            public boolean a(String query) {
+        this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             // Each change refilters from the full videoPaths list, not from the previous result.
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 lllfffggg_SubListingActivity.this.searchQuery = query.toString();
                 // queries shorter than three characters show the full list
                 if (lllfffggg_SubListingActivity.this.searchQuery.length() < 3) {
@@ -121,11 +100,11 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
             }
         });
         SearchExpandListener expandListener = new SearchExpandListener();
-        searchItem.setOnActionExpandListener(new ActionExpandWrapper(expandListener));
+        searchItem.setOnActionExpandListener(expandListener);
         return true;
     }
 
-    private class SearchExpandListener implements ActionExpandCallback {
+    private class SearchExpandListener implements MenuItem.OnActionExpandListener {
         SearchExpandListener() {
         }
 
@@ -149,158 +128,6 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
                 finish();
             }
         }, "", AdManager.exitAdId);
-    }
-    /**
-     * Binds one row per path. Rows whose index is a multiple of four also show a native ad.
-     */
-    public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public Activity activity;
-        public FolderData thumbnailCache;
-        public ArrayList<String> paths;
-        public Bitmap placeholder;
-        public int viewTypeAd = 1;
-        public int viewTypeItem = 2;
-
-        public ArrayList<VideoItem> videoList;
-
-        // every fourth row also carries a native ad
-        @Override
-        public int getItemViewType(int position) {
-            // For example, rows 0, 4 and 8 get the ad type. The ad sits inside a normal video row,
-            // so getItemCount stays equal to the path count.
-            if (position % 4 == 0) {
-                return viewTypeAd;
-            } else {
-                return viewTypeItem;
-            }
-        }
-
-        public int getItemCount() {
-            return this.paths.size();
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            // Both types inflate the same layout. Only the ad holder fills its native container.
-            if (i == viewTypeAd)
-                return new AdHeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lllfffggg_tab_child, viewGroup, false));
-            else
-                return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lllfffggg_tab_child, viewGroup, false));
-        }
-
-        public class AdHeaderViewHolder extends VideoViewHolder {
-            public AdHeaderViewHolder(View view) {
-                super(view);
-                // The native ad is requested once when the holder is created, not on each bind. A
-                // recycled ad holder keeps its ad.
-                AdManager.getInstance(activity).showNativeAd((ViewGroup) view.findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeKeys[0]);
-            }
-        }
-
-        public VideoListAdapter(Activity activity, FolderData thumbnailcashee, ArrayList<String> id) {
-            this.thumbnailCache = thumbnailcashee;
-            this.activity = activity;
-            this.paths = id;
-            // A blank 100x100 bitmap is shown while a thumbnail loads.
-            this.placeholder = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-            videoList = new ArrayList<>();
-        }
-
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            VideoViewHolder videoHolder = (VideoViewHolder) holder;
-            // Holders are recycled, so the ad strip must be set explicitly in both branches.
-            // Otherwise an ad row's visibility would carry over to a video row.
-            if (getItemViewType(position) == viewTypeAd) {
-                videoHolder.itemLayout.setVisibility(View.VISIBLE);
-            }else {
-                videoHolder.itemLayout.setVisibility(View.GONE);
-            }
-            String vid_path = this.paths.get(position);
-
-            File file = new File(vid_path);
-            Date date = new Date(file.lastModified());
-            // The date is shown as day-month-year with 24-hour time from the file's last-modified
-            // time.
-            String date1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(date);
-            videoHolder.dateView.setText(date1);
-            String video_title = this.thumbnailCache.names.get(vid_path);
-            int video_duration = this.thumbnailCache.durations.get(vid_path).intValue();
-            int video_size = this.thumbnailCache.sizes.get(vid_path).intValue();
-            int video_width = this.thumbnailCache.widths.get(vid_path).intValue();
-            int video_height = this.thumbnailCache.heights.get(vid_path).intValue();
-            // The size is handed to the formatter as a decimal string.
-            String video_sizeText = FileSizeFormatter.format(String.valueOf(video_size));
-            String video_resolution = video_width + "X" + video_height;
-            String video_durationText = TimeFormatter.formatDuration((long) video_duration);
-            VideoItem videoItem = new VideoItem();
-            videoItem.path = vid_path;
-            videoItem.title = video_title;
-            videoItem.duration = (long) video_duration;
-            videoItem.durationText = video_durationText;
-            videoItem.sizeText = video_sizeText;
-            // fileLength comes from the URI's path part. For a plain path such as /sdcard/a.mp4,
-            // getPath returns it unchanged.
-            if (!(vid_path == null || Uri.parse(vid_path) == null || Uri.parse(vid_path).getPath() == null)) {
-                videoItem.fileLength = new File(Uri.parse(vid_path).getPath()).length();
-            }
-            videoItem.width = String.valueOf(video_width);
-            videoItem.height = String.valueOf(video_height);
-            // size keeps its default unless the cached size is positive.
-            if (((long) video_size) > 0) {
-                videoItem.size = (long) video_size;
-            }
-            if (videoItem.width != null) {
-                videoItem.resolution = videoItem.width + " X " + videoItem.height;
-            }
-            this.videoList.add(videoItem);
-            videoHolder.titleView.setText(video_title);
-            videoHolder.sizeView.setText(video_sizeText);
-            videoHolder.resolutionView.setText(video_resolution);
-            videoHolder.durationView.setText(video_durationText);
-            long vi_id = (long) this.thumbnailCache.ids.get(vid_path).intValue();
-            ThumbnailCache instance = ThumbnailCache.getInstance();
-            // A cached bitmap is used directly. Otherwise a task starts only when needsLoad
-            // returns true for this id and view.
-            Bitmap bitmap = instance.cache.get(vid_path);
-            if (bitmap != null) {
-                videoHolder.thumbnailView.setImageBitmap(bitmap);
-            } else if (ThumbnailLoader.needsLoad(vi_id, videoHolder.thumbnailView)) {
-                ThumbnailLoader.ThumbnailTask thumbnailTask = new ThumbnailLoader.ThumbnailTask(videoHolder.thumbnailView, this.activity.getContentResolver(), vid_path);
-                // The placeholder drawable holds the task, tying the view to its pending load.
-                videoHolder.thumbnailView.setImageDrawable(new ThumbnailLoader.ThumbnailDrawable(this.activity.getResources(), this.placeholder, thumbnailTask));
-                // The task receives the media id and the path, both as strings.
-                thumbnailTask.execute(new String[]{String.valueOf(vi_id), vid_path});
-            }
-            videoHolder.settingsButton.setOnClickListener(new VideoOptionsListener(this, vid_path));
-            // Listeners are recreated on each bind so they carry this row's path and position.
-            videoHolder.itemContainer.setOnClickListener(new VideoPlayClickListener(this, vid_path, position));
-
-        }
-
-        public class VideoViewHolder extends RecyclerView.ViewHolder {
-            public TextView durationView;
-            public TextView resolutionView;
-            public AppCompatImageView settingsButton;
-            public TextView sizeView;
-            public TextView titleView;
-            public ImageView thumbnailView;
-            public TextView dateView;
-            public RelativeLayout itemContainer;
-            public LinearLayout itemLayout;
-
-            public VideoViewHolder(View view) {
-                super(view);
-                this.titleView = (TextView) view.findViewById(R.id.VideoTitleNew);
-                this.resolutionView = (TextView) view.findViewById(R.id.VideoResolutionNew);
-                this.sizeView = (TextView) view.findViewById(R.id.VideoSizeNew);
-                this.thumbnailView = (ImageView) view.findViewById(R.id.VideoThumbnailNew);
-                this.durationView = (TextView) view.findViewById(R.id.VideoDurationNew);
-                this.dateView = (TextView) view.findViewById(R.id.modifieddat);
-                this.settingsButton = (AppCompatImageView) view.findViewById(R.id.iv_settings);
-                this.itemContainer = (RelativeLayout) view.findViewById(R.id.itemrelativ);
-                this.itemLayout = (LinearLayout) view.findViewById(R.id.lenad);
-            }
-        }
     }
 
 }

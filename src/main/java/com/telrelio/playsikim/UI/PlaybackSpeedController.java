@@ -20,7 +20,7 @@ public class PlaybackSpeedController implements SeekBar.OnSeekBarChangeListener 
     public SpeedChangeCallback listener;
 
     public interface SpeedChangeCallback {
-
+        void setPlaybackSpeed(float speed, boolean isNormal);
     }
 
     public PlaybackSpeedController(View rootView, SpeedChangeCallback listener){
@@ -39,7 +39,7 @@ public class PlaybackSpeedController implements SeekBar.OnSeekBarChangeListener 
             }
         });
 
-        speedText.setText("5x");
+        speedText.setText("1.0x");
         // Six steps (0 to 5), which onProgressChanged maps to 1.0x to 3.5x.
         seekBar.setMax(5);
         seekBar.setOnSeekBarChangeListener(this);
@@ -53,7 +53,7 @@ public class PlaybackSpeedController implements SeekBar.OnSeekBarChangeListener 
         // Each step adds half a unit from 1.0x, so progress 3 gives 2.5x and progress 5 gives
         // 3.5x.
         speed = ((progress * 0.5f) + 1);
-        speedText.setText(android.support.v4.media.a_2.a("").append(speed).append("x").toString());
+        speedText.setText(new StringBuilder("").append(speed).append("x").toString());
         ((lllfffggg_VideoPlayActivity) listener).setPlaybackSpeed(speed, fromUser);
     }
 

@@ -13,11 +13,11 @@ import java.util.Objects;
  */
 public class ShowErrorRunnable implements Runnable {
 
-    public final com.telrelio.playsikim.UI.SubtitleSearchTask fragment;
+    public final lllfffggg_SubtitleOnlineFragment.SubtitleSearchTask fragment;
 
     public final Exception error;
 
-    public ShowErrorRunnable(com.telrelio.playsikim.UI.SubtitleSearchTask fragment, Exception error) {
+    public ShowErrorRunnable(lllfffggg_SubtitleOnlineFragment.SubtitleSearchTask fragment, Exception error) {
         this.fragment = fragment;
         this.error = error;
     }
@@ -31,18 +31,18 @@ public class ShowErrorRunnable implements Runnable {
         // An unresolved host is treated as no connection and gets its own message; every other
         // exception gets the generic one.
         if (error instanceof UnknownHostException) {
-            context = fragment.subtitleFragment.q();
+            context = fragment.subtitleFragment.getContext();
             message = "\"Internet is not working please check your connection settings\"";
         } else {
-            context = fragment.subtitleFragment.q();
+            context = fragment.subtitleFragment.getContext();
             message = "Something went wrong please try again after sometime";
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
         // The player is resumed and z0 called only while a host activity is attached.
-        if (fragment.subtitleFragment.activityHost != null) {
-            ((lllfffggg_VideoPlayActivity) fragment.subtitleFragment.activityHost).resumePlayer();
-            fragment.subtitleFragment.z0(false, false);
+        if (fragment.subtitleFragment.dismissCallback != null) {
+            ((lllfffggg_VideoPlayActivity) fragment.subtitleFragment.dismissCallback).resumePlayer();
+            fragment.subtitleFragment.dismiss();
         }
 
         // The progress bar is hidden in every case.

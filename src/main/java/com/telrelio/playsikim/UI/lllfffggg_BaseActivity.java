@@ -5,28 +5,25 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.navigation.NavigationView;
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
-import h.f_2;
-
 import dialog.AppDialog;
 
 import app.player.ToolbarActivity;
 
-import navigation.TabNavigator;
-
-import java.util.ArrayList;
+import navigation.NavigationHelper;
 
 /**
  * Base for screens with a drawer, toolbar and navigation view; subclasses supply the layout and
@@ -35,13 +32,10 @@ import java.util.ArrayList;
 public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
     public abstract int getLayoutId();
 
-    @BindView
     public NavigationView navigationView;
 
-    @BindView
     public DrawerLayout drawerLayout;
 
-    @BindView
     public Toolbar toolbar;
 
     public View navigationHeader;
@@ -51,8 +45,20 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
     public AppDialog progressDialog;
 
     public void setupNavigationListener() {
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
-
+        // A drawer item opens its screen unless it is the current one.
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                drawerLayout.closeDrawers();
+                int id = item.getItemId();
+                if (id == R.id.nav_videos && getCurrentTabId() != R.id.nav_video_folder_tab)
+                    NavigationHelper.openVideoFolders("Drawer", lllfffggg_BaseActivity.this);
+                else if (id == R.id.nav_allvies && getCurrentTabId() != R.id.nav_allvideo)
+                    NavigationHelper.openAllVideos("Drawer", lllfffggg_BaseActivity.this);
+                else if (id == R.id.nav_gallery && getCurrentTabId() != R.id.nav_gallery_tab)
+                    NavigationHelper.openGallery("Drawer", lllfffggg_BaseActivity.this);
+                return true;
+            }
         });
 
     }
@@ -61,8 +67,8 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
      * The toolbar becomes the action bar before the menu icon is set on it.
      */
     public void setupToolbar() {
-        D(toolbar);
-        B().q(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.lllfffggg_ic_menu_black_24dp);
     }
 
@@ -71,54 +77,11 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
      * start drawer and sets the arrow colour to black.
      */
     public void setupDrawerToggle() {
-        f.c_2 toggle = new f.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open,
-                R.string.navigation_drawer_close) {
-            @Override
-            public void c(View drawerView) {
-                e(1.0F);
-                if (e) {
-                    a.d(g);
-                }
-            }
-
-            @Override
-            public void d(View drawerView) {
-                e(0.0F);
-                if (e) {
-                    a.d(f);
-                }
-            }
-        };
-
-        // register the toggle as a drawer listener
-        if (drawerLayout.x == null) {
-            // The listener list is created lazily, so it may still be null here.
-            drawerLayout.x = new ArrayList<>();
-        }
-        drawerLayout.x.add(toggle);
-
-        // sync the indicator with the start drawer's state (8388611 = Gravity.START)
-        View startDrawer = toggle.b.d(8388611);
-        toggle.e(startDrawer != null && toggle.b.m(startDrawer) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            View drawer = toggle.b.d(8388611);
-            int contentDescription = drawer != null && toggle.b.m(drawer) ? toggle.g : toggle.f;
-            if (!toggle.h && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // Setting h keeps this warning to a single log line.
-                toggle.h = true;
-            }
-            toggle.a.a(toggle.c, contentDescription);
-        }
-
-        f_2 arrow = toggle.c;
-        int color = getResources().getColor(R.color.black);
-        // The arrow is only recoloured and redrawn when its colour actually changes.
-        if (color != arrow.a.getColor()) {
-            arrow.a.setColor(color);
-            arrow.invalidateSelf();
-        }
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.black));
     }
 
     @Override
@@ -138,15 +101,15 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
     public void onBackPressed() {
         // Back closes an open drawer first; otherwise the video folder tab finishes the activity
         // and any other tab steps back through the tab navigator.
-        if (drawerLayout != null && drawerLayout.m(navigationView))
-            drawerLayout.c(false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(navigationView))
+            drawerLayout.closeDrawers();
         else
         {
             if (getCurrentTabId() == R.id.nav_video_folder_tab)
                 finish();
             else
             {
-                TabNavigator.navigateBack("Bottom Tab", this);
+                NavigationHelper.navigateBack("Bottom Tab", this);
             }
         }
     }
@@ -183,7 +146,7 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
 
         // The header is inflated only once per instance.
         if (navigationHeader == null) {
-            navigationHeader = navigationView.c(R.layout.lllfffggg_navigation_drawer_header);
+            navigationHeader = navigationView.inflateHeaderView(R.layout.lllfffggg_navigation_drawer_header);
             try {
                 getPackageManager().getPackageInfo(getPackageName(),0);
             }catch (PackageManager.NameNotFoundException e){

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.telrelio.playsikim.R;
@@ -16,8 +17,12 @@ import com.telrelio.playsikim.R;
  */
 public class lllfffggg_BaseActivity_ViewBinding implements Unbinder {
     public lllfffggg_BaseActivity_ViewBinding(lllfffggg_BaseActivity target, View source) {
-        target.drawerLayout = i2.a_2.b(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navigationView = i2.a_2.b(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
-        target.toolbar = i2.a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

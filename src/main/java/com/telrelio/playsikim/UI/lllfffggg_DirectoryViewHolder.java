@@ -11,15 +11,17 @@ import butterknife.ButterKnife;
 import app.player.BaseViewHolder;
 import app.player.DirectoryItem;
 
+import com.telrelio.playsikim.R;
+
 /**
  * Row holder for one DirectoryItem, showing a folder icon and the directory name.
  */
 public class lllfffggg_DirectoryViewHolder extends BaseViewHolder<DirectoryItem> {
 
-    @BindView
+    @BindView(R.id.iv_folder)
     public AppCompatImageView ivFolder;
 
-    @BindView
+    @BindView(R.id.tv_dir_name)
     public TextView tvDirName;
 
     public lllfffggg_DirectoryViewHolder(View itemView) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.telrelio.playsikim.R;
 
@@ -15,7 +16,11 @@ import com.telrelio.playsikim.R;
  */
 public class lllfffggg_DirectoryViewHolder_ViewBinding implements Unbinder {
     public lllfffggg_DirectoryViewHolder_ViewBinding(lllfffggg_DirectoryViewHolder target, View source) {
-        target.ivFolder = i2.a_2.b(source, R.id.iv_folder, "field 'ivFolder'", AppCompatImageView.class);
-        target.tvDirName = i2.a_2.b(source, R.id.tv_dir_name, "field 'tvDirName'", TextView.class);
+        target.ivFolder = Utils.findRequiredViewAsType(source, R.id.iv_folder, "field 'ivFolder'", AppCompatImageView.class);
+        target.tvDirName = Utils.findRequiredViewAsType(source, R.id.tv_dir_name, "field 'tvDirName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

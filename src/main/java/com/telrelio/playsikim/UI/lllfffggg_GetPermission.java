@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.telrelio.playsikim.R;
@@ -18,7 +18,7 @@ import com.telrelio.playsikim.R;
 import app.player.CancelPermissionListener;
 import app.player.PermissionSettingsListener;
 import app.player.ToolbarActivity;
-import app.player.UserPrefs;
+import app.player.MediaInfo;
 
 import theme.ThemeHelper;
 
@@ -42,7 +42,7 @@ public class lllfffggg_GetPermission extends ToolbarActivity {
                     Intent intent = new Intent(this, lllfffggg_PlayerService.class);
                     // With no key_current extra the service is started at index 0.
                     intent.putExtra("key_current", this.getIntent().getIntExtra("key_current", DEFAULT_CURRENT));
-                    intent.putExtra("intent_video_album", (UserPrefs) this.getIntent().getParcelableExtra("intent_video_album"));
+                    intent.putExtra("intent_video_album", (MediaInfo) this.getIntent().getParcelableExtra("intent_video_album"));
                     startService(intent);
                     finish();
                 } else {
@@ -50,17 +50,14 @@ public class lllfffggg_GetPermission extends ToolbarActivity {
                     // OK and Cancel handlers.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         if (requestCode == 12345) {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-                            AlertController.b_2 P = builder.a;
-                            P.f = "You need to grant the permission.";
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                            builder.setMessage("You need to grant the permission.");
                             PermissionSettingsListener okListener = new PermissionSettingsListener(this);
-                            P.g = "OK";
-                            P.h = okListener;
+                            builder.setPositiveButton("OK", okListener);
                             CancelPermissionListener cancelListener = new CancelPermissionListener(this);
-                            P.i = "Cancel";
-                            P.j = cancelListener;
-                            P.k = false;
-                            androidx.appcompat.app.b_2 dialog = builder.a();
+                            builder.setNegativeButton("Cancel", cancelListener);
+                            builder.setCancelable(false);
+                            AlertDialog dialog = builder.create();
                             dialog.show();
                         }
                         return;
@@ -104,7 +101,7 @@ public class lllfffggg_GetPermission extends ToolbarActivity {
 
                     Intent intent = new Intent(this, lllfffggg_PlayerService.class);
                     intent.putExtra("key_current", this.getIntent().getIntExtra("key_current", DEFAULT_CURRENT));
-                    intent.putExtra("intent_video_album", (UserPrefs) this.getIntent().getParcelableExtra("intent_video_album"));
+                    intent.putExtra("intent_video_album", (MediaInfo) this.getIntent().getParcelableExtra("intent_video_album"));
                     startService(intent);
                     finish();
                 }
@@ -126,7 +123,7 @@ public class lllfffggg_GetPermission extends ToolbarActivity {
         if (this.getIntent() != null) {
             requestCode = 12345;
         }
-        this.D((Toolbar) findViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         Button request = (Button) findViewById(R.id.get_permission);
         request.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -7,7 +7,7 @@ import app.player.PlayerTouchListener;
 import app.player.PlaylistLoader;
 import app.player.VideoItem;
 
-import prefs.PreferenceHelper;
+import data.VideoListStore;
 
 import android.app.Service;
 import android.content.Context;
@@ -27,39 +27,52 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
+import android.util.TypedValue;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
-import h6.i_2;
-import h6.n_2;
-import h6.p_2;
-import h6.r_2;
-import h6.s_2;
-
-import i6.w_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SilenceMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.k_2;
-import m5.o_2;
-
-import p5.g_2;
-
-import q5.c_2;
-
-import r4.b0_2;
-import r4.c0_2;
-import r4.d_2;
-import r4.j0_2;
-import r4.k0_2;
-
-import r5.f_2;
-
-import w4.e_2;
 
 /**
  * Service that shows the player in a floating overlay window on top of other apps. On full screen
@@ -67,22 +80,22 @@ import w4.e_2;
  */
 public class lllfffggg_PlayerService extends Service implements View.OnClickListener {
 
-    public static final n_2 bandwidthMeter = new n_2();
+    public static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     public ArrayList<VideoItem> videoList;
     public int currentIndex;
     public WindowManager.LayoutParams layoutParams;
     public View popupView;
     public int layoutType;
     public static WindowManager windowManager;
-    public j0_2 player;
+    public SimpleExoPlayer player;
     public int screenWidth;
     public int screenHeight;
     public AppCompatImageView fullScreenButton;
     public AppCompatImageView closeButton;
     public PlayerView playerView;
     public MediaInfo videoAlbum;
-    public p_2 mediaDataSourceFactory;
-    public o_2 mediaSource;
+    public DefaultDataSourceFactory mediaDataSourceFactory;
+    public MediaSource mediaSource;
 
     public static Context appContext;
     public static lllfffggg_PlayerService instance;
@@ -94,10 +107,10 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
      * The shared static meter is passed on only when the flag is true; otherwise null goes to both
      * constructors. Every call shown here passes false.
      */
-    public final i_2.a_2 buildDataSourceFactory(boolean actuallyUseBandWidthMeter) {
+    public final DataSource.Factory buildDataSourceFactory(boolean actuallyUseBandWidthMeter) {
         lllfffggg_Main_application application = (lllfffggg_Main_application) getApplication();
-        n_2 meter = actuallyUseBandWidthMeter ? bandwidthMeter : null;
-        return new p_2(application, meter, new r_2("beats", meter));
+        DefaultBandwidthMeter meter = actuallyUseBandWidthMeter ? bandwidthMeter : null;
+        return new DefaultDataSourceFactory(application, meter, new DefaultHttpDataSourceFactory("beats", meter));
     }
 
     /**
@@ -109,45 +122,46 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
 
         if (videos != null) {
             int size = videos.size();
-            o_2[] mediaSources = new o_2[size];
+            MediaSource[] mediaSources = new MediaSource[size];
             for (int i = 0; i < videos.size(); i++) {
-                // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other
-                int type = w_2.u(videos.get(i).path);
+                // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 4 other
+                int type = Util.inferContentType(videos.get(i).path);
                 Uri mediaUri = Uri.parse(videos.get(i).path);
                 if (type == 0) {
-                    g_2.a_2 chunkSourceFactory = new g_2.a_2(mediaDataSourceFactory);
-                    mediaSources[i] = new p5.d_2(null, mediaUri, buildDataSourceFactory(false), new c_2(),
-                            chunkSourceFactory, new d_2(1), new s_2(), 30000L, false, null, null);
+                    DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
+                    mediaSources[i] = new DashMediaSource.Factory(chunkSourceFactory, buildDataSourceFactory(false)).setManifestParser(new DashManifestParser())
+                            .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setLivePresentationDelayMs(30000L, false).createMediaSource(MediaItem.fromUri(mediaUri));
                 } else if (type == 1) {
-                    t5.a_2.a_3 chunkSourceFactory = new t5.a_2.a_3(mediaDataSourceFactory);
-                    mediaSources[i] = new t5.d_2(null, mediaUri, buildDataSourceFactory(false), new u5.b_2(),
-                            chunkSourceFactory, new d_2(1), new s_2(), 30000L, null, null);
+                    DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(mediaDataSourceFactory);
+                    mediaSources[i] = new SsMediaSource.Factory(chunkSourceFactory, buildDataSourceFactory(false)).setManifestParser(new SsManifestParser())
+                            .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setLivePresentationDelayMs(30000L).createMediaSource(MediaItem.fromUri(mediaUri));
                 } else if (type == 2) {
-                    r5.b_2 hlsDataSourceFactory = new r5.b_2(mediaDataSourceFactory);
-                    s_2 loadErrorHandlingPolicy = new s_2();
-                    s5.b_2 playlistTracker = new s5.b_2(hlsDataSourceFactory, loadErrorHandlingPolicy, new s5.a_2());
-                    mediaSources[i] = new r5.i_2(mediaUri, hlsDataSourceFactory, f_2.a, new d_2(1),
-                            loadErrorHandlingPolicy, playlistTracker, false, false, null, null);
-                } else if (type == 3) {
-                    mediaSources[i] = new k_2(mediaUri, mediaDataSourceFactory, new e_2(),
-                            new s_2(), null, 1024 * 1024, null, null);
+                    DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(mediaDataSourceFactory);
+                    DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                    mediaSources[i] = new HlsMediaSource.Factory(hlsDataSourceFactory).setExtractorFactory(HlsExtractorFactory.DEFAULT).setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                            .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setPlaylistParserFactory(new DefaultHlsPlaylistParserFactory()).createMediaSource(MediaItem.fromUri(mediaUri));
+                } else if (type == C.TYPE_OTHER) {
+                    mediaSources[i] = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory())
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(MediaItem.fromUri(mediaUri));
                 } else {
                     Toast.makeText(this, "Unsupported File", Toast.LENGTH_SHORT).show();
+                    // An empty source keeps the slot, so the other items still play at their index.
+                    mediaSources[i] = new SilenceMediaSource(0);
                 }
             }
             // A single video is used on its own and several are wrapped together. So mediaSource
             // can be null only when the list holds exactly one video of unsupported type. An empty
             // list still gets a wrapper over an empty array.
-            mediaSource = (size == 1) ? mediaSources[0] : new m5.h_2(mediaSources);
+            mediaSource = (size == 1) ? mediaSources[0] : new ConcatenatingMediaSource(mediaSources);
             if (mediaSource != null) {
-                player.D(mediaSource);
+                player.prepare(mediaSource);
                 // The stored position of the current item goes along with its index only when
                 // currentIndex lies inside the list. For an empty list nothing beyond setting the
                 // source happens.
                 if (currentIndex > -1 && currentIndex < videos.size()) {
                     long currentPosition = videos.get(currentIndex).position;
-                    player.g(currentIndex, currentPosition);
-                    player.a(true);
+                    player.seekTo(currentIndex, currentPosition);
+                    player.setPlayWhenReady(true);
                 }
             } else {
                 ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager.d().g("Video Screen", "media source is null");
@@ -175,7 +189,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
             }
         }
         if (isFound && player != null) {
-            player.g(currentIndex, 0L);
+            player.seekTo(currentIndex, 0L);
             return;
         }
         this.currentIndex = position;
@@ -211,45 +225,49 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
     public int onStartCommand(Intent intent, int flags, int startId) {
         instance = this;
         lllfffggg_Main_application application = ((lllfffggg_Main_application) lllfffggg_Main_application.instance);
-        videoList = (ArrayList) new i9.h_2().b(PreferenceHelper.getVideoList(application.getApplicationContext()), new PlaylistLoader(this).b);
+        videoList = (ArrayList) new Gson().fromJson(VideoListStore.readVideoList(application.getApplicationContext()), new PlaylistLoader(this).getType());
         currentIndex = intent.getIntExtra("key_current", 0);
         videoAlbum = intent.getParcelableExtra("intent_video_album");
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        // A start while the popup is shown replaces its window and player.
+        if (popupView != null) {
+            windowManager.removeView(popupView);
+            player.release();
+        }
         // NOT_FOCUSABLE leaves key input with the app underneath. WATCH_OUTSIDE_TOUCH reports
         // touches outside as ACTION_OUTSIDE, and LAYOUT_NO_LIMITS lets the window move past the
         // screen edges.
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, layoutType,
                 LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | LayoutParams.FLAG_LAYOUT_NO_LIMITS | LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        layoutParams.width = m_2.a(250.0f, getResources());
-        layoutParams.height = m_2.a(200.0f, getResources());
-        layoutParams.x = 0;
-        layoutParams.y = screenHeight / 2;
-        layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
+        layoutParams.width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.0f, getResources().getDisplayMetrics()));
+        layoutParams.height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.0f, getResources().getDisplayMetrics()));
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
         screenHeight = size.y;
+        layoutParams.x = 0;
+        layoutParams.y = screenHeight / 2;
+        layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
 
         LayoutInflater li = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
         popupView = li.inflate(R.layout.lllfffggg_popup_video_view, null, false);
         playerView = popupView.findViewById(R.id.player);
 
-        r4.g_2 builder = new r4.g_2(this, 2);
-        e6.c_2 trackSelector = new e6.c_2(new e6.a_2.d_2(new n_2()));
-        r4.e_2 loadControl = new r4.e_2();
-        player = r4.i_2.a(this, builder, trackSelector, loadControl);
+        DefaultRenderersFactory builder = new DefaultRenderersFactory(this, 2);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        player = new SimpleExoPlayer.Builder(this, builder).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         PlayerEventListener eventListener = new PlayerEventListener();
-        player.O();
-        player.c.h.addIfAbsent(new r4.a_2.a_3(eventListener));
+        player.addListener(eventListener);
 
         // Must be set before prepareMediaSources, which builds every source from this factory.
-        mediaDataSourceFactory = new p_2(this, "beats", new n_2());
+        mediaDataSourceFactory = new DefaultDataSourceFactory(this, "beats", new DefaultBandwidthMeter());
         windowManager.addView(popupView, layoutParams);
         playerView.setPlayer(player);
         playerView.setResizeMode(0);
-        playerView.i();
+        playerView.showController();
 
         // Runs only after player and mediaDataSourceFactory exist, because both are used inside.
         prepareMediaSources(videoList);
@@ -277,7 +295,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         Log.i("Status", "Destroyed!");
         if (popupView != null) {
             windowManager.removeView(popupView);
-            player.E();
+            player.release();
             if (videoList != null) {
                 videoList.clear();
                 currentIndex = 0;
@@ -313,7 +331,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
                     // point playback reached.
                     videoList.get(currentIndex).position = player.getCurrentPosition();
                 }
-                PreferenceHelper.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext(), new i9.h_2().f(
+                VideoListStore.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext(), new Gson().toJson(
                         videoList));
                 Intent intent = new Intent(this, lllfffggg_VideoPlayActivity.class);
                 intent.putExtra("intent_video_album", videoAlbum);
@@ -332,51 +350,51 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
      * Only q does work here: it copies player.t() into currentIndex, so the index saved on full
      * screen follows the player.
      */
-    public class PlayerEventListener extends c0_2.a_2 {
+    public class PlayerEventListener implements Player.EventListener {
 
 
         public PlayerEventListener() {
         }
 
         @Override
-        public void c() {
+        public void onSeekProcessed() {
         }
 
         @Override
-        public void q(m5.c0_2 trackGroups, e6.i_2 trackSelections) {
-            currentIndex = player.t();
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            currentIndex = player.getCurrentWindowIndex();
         }
 
         @Override
-        public void r(int playbackState) {
+        public void onRepeatModeChanged(int playbackState) {
         }
 
         @Override
-        public void g(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
 
         @Override
-        public void J(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 
         @Override
-        public void G(b0_2 error) {
+        public void onPlaybackParametersChanged(PlaybackParameters error) {
         }
 
         @Override
-        public void w(r4.h_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
         }
 
         @Override
-        public void n(int reason) {
+        public void onPositionDiscontinuity(int reason) {
         }
 
         @Override
-        public void k(k0_2 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         }
 
         @Override
-        public void i(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
         }
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
  * listDirectory and outside listeners can reach them.
  */
 public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements View.OnClickListener {
-    public static DismissCallback dismissCallback;
+    public static com.telrelio.playsikim.UI.DismissCallback dismissCallback;
     @BindView(R.id.rv_directory_path)
     public RecyclerView rvDirectory;
     @BindView(R.id.iv_reply)
@@ -52,7 +52,7 @@ public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements V
         rootPathView = view.findViewById(R.id.tv_root_path);
         rootPathView.setText(Environment.getExternalStorageDirectory().toString());
         adapter = new DirectoryAdapter(listDirectory(Environment.getExternalStorageDirectory().toString()));
-        rvDirectory.setLayoutManager(new LinearLayoutManager(this.q()));
+        rvDirectory.setLayoutManager(new LinearLayoutManager(getContext()));
         rvDirectory.setAdapter(adapter);
         rootPathView.setOnClickListener(this);
         ivReply.setOnClickListener(new SubtitleDialogClickListener(this));
@@ -75,7 +75,7 @@ public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements V
                     // The adapter's own list is refilled in place rather than replaced.
                     adapter.items.clear();
                     adapter.items.addAll(items);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
 
                 }
                 break;
@@ -84,8 +84,8 @@ public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements V
 
     /**
      * Also shows rootPath in rootPathView as a side effect. listFiles returns null for a
-     * non-directory or on an I/O error, which gives an empty list. Every branch adds the file, so
-     * all entries with non-empty names are listed, in listFiles order.
+     * non-directory or on an I/O error, which gives an empty list. Folders and subtitle files
+     * (srt, sub, txt, vtt, pjs, mpl) are listed, in listFiles order.
      */
     public static List<DirectoryItem> listDirectory(String rootPath) {
         List<DirectoryItem> directoryList = new ArrayList<>();
@@ -108,8 +108,6 @@ public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements V
                     } else if ("pjs".equalsIgnoreCase(getFileExtension(file.getName()))) {
                         addFileEntry(directoryList, file);
                     } else if ("mpl".equalsIgnoreCase(getFileExtension(file.getName()))) {
-                        addFileEntry(directoryList, file);
-                    } else {
                         addFileEntry(directoryList, file);
                     }
                 }
@@ -142,20 +140,20 @@ public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements V
 
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStop() {
+        super.onStop();
 
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Rect displayRectangle = new Rect();
-        Window window = ((Activity) this.q()).getWindow();
+        Window window = ((Activity) getContext()).getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
     }
 

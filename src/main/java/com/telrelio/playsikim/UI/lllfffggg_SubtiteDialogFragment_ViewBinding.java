@@ -6,14 +6,19 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.telrelio.playsikim.R;
 
 public class lllfffggg_SubtiteDialogFragment_ViewBinding implements Unbinder {
 
     public lllfffggg_SubtiteDialogFragment_ViewBinding(lllfffggg_SubtiteDialogFragment target, View source) {
-        target.ivReply = i2.a_2.b(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
-        target.rvDirectory = i2.a_2.b(source, R.id.rv_directory_path,
+        target.ivReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
+        target.rvDirectory = Utils.findRequiredViewAsType(source, R.id.rv_directory_path,
                 "field 'rvDirectory'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

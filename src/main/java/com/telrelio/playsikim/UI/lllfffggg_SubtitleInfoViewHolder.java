@@ -39,7 +39,7 @@ public class lllfffggg_SubtitleInfoViewHolder extends BaseViewHolder<ToggleState
             case R.id.rl_subtile:
                 // The tag must be set as an Integer when the row is bound, since unboxing a
                 // missing tag throws.
-                int position = (int) v.getTag(R.id.tag_position);
+                int position = (int) v.getTag(R.id.rb_checked);
                 List<ToggleState> items = lllfffggg_SubtitleOnlineFragment.subtitleAdapter.items;
                 lllfffggg_SubtitleOnlineFragment.subtitleSource = items.get(position);
                 for (int i = 0; i < items.size(); i++) {
@@ -50,7 +50,7 @@ public class lllfffggg_SubtitleInfoViewHolder extends BaseViewHolder<ToggleState
                         item.enabled = false;
                     }
                 }
-                lllfffggg_SubtitleOnlineFragment.subtitleAdapter.a.b();
+                lllfffggg_SubtitleOnlineFragment.subtitleAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -6,13 +6,14 @@ import app.player.SubtitleInfoAdapter;
 import app.player.SubtitleOnlineClickListener;
 import app.video.ToggleState;
 import app.media.VideoApi;
-import app.theme.ThemeHelper;
+import theme.ThemeHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -52,13 +53,13 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
     public Exception error;
     public String searchQuery;
     public com.telrelio.playsikim.UI.DismissCallback dismissCallback;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rv_directory_path)
     public RecyclerView rvDirectory;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_ok)
     public TextView tvOk;
 
     @Override
@@ -67,22 +68,23 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
         // set; otherwise a toast asks the user to pick one.
         int id = view.getId();
         if (id == R.id.tv_cancel) {
-            z0(false, false);
+            dismiss();
             lllfffggg_VideoPlayActivity lllfffgggVideoPlayActivity = (lllfffggg_VideoPlayActivity) this.dismissCallback;
             lllfffgggVideoPlayActivity.resumePlayer();
         } else if (id == R.id.tv_ok) {
             if (subtitleSource != null) {
-                z0(false, false);
+                dismiss();
                 com.telrelio.playsikim.UI.DismissCallback dismissCallback = this.dismissCallback;
                 Objects.requireNonNull(subtitleSource);
                 lllfffggg_VideoPlayActivity videoPlayActivity = (lllfffggg_VideoPlayActivity) dismissCallback;
                 videoPlayActivity.selectedSubtitleIndex = 101;
                 videoPlayActivity.subTitleView.setCaptionsViewLoadListener(videoPlayActivity);
                 videoPlayActivity.progressBar.setVisibility(0);
-                lllfffggg_SubtiteDialogFragment.loadSubtitle(null);
-                throw null;
+                videoPlayActivity.subTitleView.setCaptionsSource(Uri.parse(subtitleSource.subDownloadLink),
+                        "vtt".equalsIgnoreCase(lllfffggg_SubtiteDialogFragment.getFileExtension(subtitleSource.subFileName)) ? 2 : 1,
+                        subtitleSource.subFileName.replaceFirst("\\.[^.]*$", ""));
             } else {
-                Toast.makeText(q(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -97,11 +99,11 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
         View inflate = layoutInflater.inflate(R.layout.lllfffggg_subtitle_online_view, viewGroup);
         // The search text is read from the arguments under "intent_data_key" and becomes the
         // task's only parameter.
-        this.searchQuery = k_3.getString("intent_data_key");
+        this.searchQuery = getArguments().getString("intent_data_key");
         ButterKnife.bind(this, inflate);
         this.tvOk.setOnClickListener(new SubtitleOnlineClickListener(this));
         this.tvCancel.setOnClickListener(new SubtitleOnlineClickListener(this));
-        this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(q())));
+        this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(getContext())));
         String str = this.searchQuery;
         this.progressBar.setVisibility(View.VISIBLE);
         // A failure to start the search is logged, not rethrown, so the inflated view is still
@@ -109,7 +111,7 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
         try {
             new SubtitleSearchTask().execute(new String[]{str});
         } catch (Exception e) {
-            z0(false, false);
+            dismiss();
             e.printStackTrace();
         }
         return inflate;
@@ -122,19 +124,19 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
     }
 
     @Override
-    public final void c0() {
-        super.c0();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Rect rect = new Rect();
-        ((Activity) q()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
     }
 
     /**
@@ -142,6 +144,8 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
      * on the main thread.
      */
     public final class SubtitleSearchTask extends AsyncTask {
+        public final lllfffggg_SubtitleOnlineFragment subtitleFragment = lllfffggg_SubtitleOnlineFragment.this;
+
         @Override
         public final void onPostExecute(Object obj) {
             // Every outcome hides the spinner first. If error is set, nothing more happens here
@@ -159,23 +163,23 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
                         lllfffggg_SubtitleOnlineFragment.this.tvCancel.setVisibility(View.VISIBLE);
                         lllfffggg_SubtitleOnlineFragment.subtitleAdapter = new SubtitleInfoAdapter(list);
                         lllfffggg_SubtitleOnlineFragment fragment = lllfffggg_SubtitleOnlineFragment.this;
-                        fragment.rvDirectory.setLayoutManager(new LinearLayoutManager(fragment.q()));
+                        fragment.rvDirectory.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                         lllfffggg_SubtitleOnlineFragment fragment2 = lllfffggg_SubtitleOnlineFragment.this;
                         fragment2.rvDirectory.setAdapter(lllfffggg_SubtitleOnlineFragment.subtitleAdapter);
                         return;
                     }
                     lllfffggg_SubtitleOnlineFragment subtileDialogFragment2 = lllfffggg_SubtitleOnlineFragment.this;
                     if (subtileDialogFragment2.dismissCallback != null) {
-                        subtileDialogFragment2.z0(false, false);
+                        subtileDialogFragment2.dismiss();
                         ((lllfffggg_VideoPlayActivity) lllfffggg_SubtitleOnlineFragment.this.dismissCallback).resumePlayer();
                     }
-                    if (lllfffggg_SubtitleOnlineFragment.this.q() == null) {
+                    if (lllfffggg_SubtitleOnlineFragment.this.getContext() == null) {
                         return;
                     }
-                } else if (subtileDialogFragment.q() == null) {
+                } else if (subtileDialogFragment.getContext() == null) {
                     return;
                 }
-                Toast.makeText(lllfffggg_SubtitleOnlineFragment.this.q(), "Subtitle not found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(lllfffggg_SubtitleOnlineFragment.this.getContext(), "Subtitle not found", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -199,7 +203,7 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
                 DefaultApiClient apiClient = (DefaultApiClient) adManager.apiClient;
                 // Only queries[0] is used. It is put into the request path unchanged, and results
                 // are limited to English.
-                return (List) apiClient.serviceFactory.b(VideoApi.class).search("https://rest.opensubtitles.org/search/query-" + queries[0] + "/sublanguageid-eng").n().b;
+                return (List) apiClient.serviceFactory.create(VideoApi.class).search("https://rest.opensubtitles.org/search/query-" + queries[0] + "/sublanguageid-eng").execute().body();
             } catch (Exception e) {
 
                 Log.e("ffffffffffffffffff","videoBrowse:::::eeeeeeeee:::::::" + e);
@@ -210,8 +214,8 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
                 subtitleOnlineFragment.error = e;
                 // The error runnable is posted only while the hosting activity exists and is not
                 // finishing. Either way an empty list is returned.
-                if (subtitleOnlineFragment.i() != null && !lllfffggg_SubtitleOnlineFragment.this.i().isFinishing()) {
-                    lllfffggg_SubtitleOnlineFragment.this.i().runOnUiThread(new ShowErrorRunnable(this, e));
+                if (subtitleOnlineFragment.getActivity() != null && !lllfffggg_SubtitleOnlineFragment.this.getActivity().isFinishing()) {
+                    lllfffggg_SubtitleOnlineFragment.this.getActivity().runOnUiThread(new ShowErrorRunnable(this, e));
                     e.printStackTrace();
                     return Collections.emptyList();
                 }

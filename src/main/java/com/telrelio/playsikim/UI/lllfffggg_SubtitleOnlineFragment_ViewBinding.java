@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.telrelio.playsikim.R;
 
-import app.view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's four views. Each id is required, so a layout missing one fails at bind time.
@@ -18,9 +18,13 @@ import app.view.ViewFinder;
  */
 public class lllfffggg_SubtitleOnlineFragment_ViewBinding implements Unbinder {
     public lllfffggg_SubtitleOnlineFragment_ViewBinding(lllfffggg_SubtitleOnlineFragment myClass, View view) {
-        myClass.progressBar = ViewFinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        myClass.rvDirectory = ViewFinder.findRequiredViewAsType(view, R.id.rv_directory_path, "field 'rvDirectory'", RecyclerView.class);
-        myClass.tvCancel = ViewFinder.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        myClass.tvOk = ViewFinder.findRequiredViewAsType(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+        myClass.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        myClass.rvDirectory = Utils.findRequiredViewAsType(view, R.id.rv_directory_path, "field 'rvDirectory'", RecyclerView.class);
+        myClass.tvCancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        myClass.tvOk = Utils.findRequiredViewAsType(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

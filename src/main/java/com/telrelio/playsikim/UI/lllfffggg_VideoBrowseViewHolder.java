@@ -2,7 +2,7 @@ package com.telrelio.playsikim.UI;
 
 import app.player.BaseViewHolder;
 import app.player.VideoItem;
-import app.playback.BandwidthEstimator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -20,19 +20,19 @@ import com.telrelio.playsikim.R;
  * item.
  */
 public class lllfffggg_VideoBrowseViewHolder extends BaseViewHolder<VideoItem> implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.linear_video_content)
     public LinearLayout linear_video_content;
-    @BindView
+    @BindView(R.id.iv_video_view)
     public ImageView ivVideoLink;
-    @BindView
+    @BindView(R.id.tv_dimension)
     public TextView tvDimension;
-    @BindView
+    @BindView(R.id.tv_video_duration)
     public TextView tvVideoDuration;
-    @BindView
+    @BindView(R.id.tv_modified)
     public TextView tvVideoModified;
-    @BindView
+    @BindView(R.id.tv_size)
     public TextView tvVideoSize;
-    @BindView
+    @BindView(R.id.tv_video_title)
     public TextView tvVideoTitle;
     public int position;
 
@@ -48,16 +48,16 @@ public class lllfffggg_VideoBrowseViewHolder extends BaseViewHolder<VideoItem> i
             // The index comes from the view's tag, so whatever binds the row must tag both
             // clickable views with an Integer under this key.
             int intValue = ((Integer) view.getTag(2131296543)).intValue();
-            BandwidthEstimator bandwidthMeter = lllfffggg_VideoPlayActivity.bandwidthMeter;
+            DefaultBandwidthMeter bandwidthMeter = lllfffggg_VideoPlayActivity.BANDWIDTH_METER;
 
             // currentIndex is set before the player and the browse list are updated, so
-            // onTrackChanged reads the new index.
+            // updateTitle reads the new index.
             lllfffggg_VideoPlayActivity.currentIndex = intValue;
-            lllfffggg_VideoPlayActivity.player.g(intValue, 0);
+            lllfffggg_VideoPlayActivity.player.seekTo(intValue, 0);
 
-            lllfffggg_VideoPlayActivity.browseController.selectPosition(lllfffggg_VideoPlayActivity.currentIndex);
+            lllfffggg_VideoPlayActivity.browseController.selectItem(lllfffggg_VideoPlayActivity.currentIndex);
 
-            lllfffggg_VideoPlayActivity.onTrackChanged();
+            lllfffggg_VideoPlayActivity.updateTitle();
         }
     }
 

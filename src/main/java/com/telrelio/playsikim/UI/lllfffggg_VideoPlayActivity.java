@@ -31,6 +31,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +52,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,15 +70,42 @@ import data.VideoListStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h6.i_2;
-import h6.n_2;
-import h6.p_2;
-import h6.s_2;
-
-import i6.w_2;
-
-import j2.b_2;
-import j2.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.util.DialogUtils;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SilenceMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -90,16 +118,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import m5.k_2;
-import m5.o_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import r4.b0_2;
-import r4.c0_2;
-import r4.d_2;
-import r4.j0_2;
-import r4.k0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 
-import r5.f_2;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
 
 import theme.ThemeHelper;
 
@@ -108,77 +132,77 @@ import theme.ThemeHelper;
  * static, so they are shared with other code and outlive a single instance.
  */
 public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
-        View.OnClickListener, com.google.android.exoplayer2.ui.a_2.c_2,
+        View.OnClickListener, PlayerControlView.VisibilityListener,
         PlaybackSpeedController.SpeedChangeCallback, CompoundButton.OnCheckedChangeListener,
-        com.telrelio.playsikim.UI.DismissCallback, lllfffggg_CaptionsView.VisibilityListener {
+        com.telrelio.playsikim.UI.DismissCallback, lllfffggg_CaptionsView.CaptionsViewLoadListener {
     /**
      * This single meter is shared. buildDataSourceFactory attaches it only when asked to.
      */
-    public static final n_2 BANDWIDTH_METER = new n_2();
-    public static j0_2 player;
+    public static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
+    public static SimpleExoPlayer player;
     public static ArrayList<VideoItem> videoList;
-    @BindView
+    @BindView(R.id.tv_dialog_title)
     public TextView tvDialogTitle;
-    @BindView
+    @BindView(R.id.rl_speed)
     public RelativeLayout rlSpeed;
-    @BindView
+    @BindView(R.id.ed_network_stream)
     public EditText edNetworkSource;
     public MediaInfo videoAlbum;
-    @BindView
+    @BindView(R.id.iv_background_play)
     public ImageButton ibBackgroundPlay;
     public ImageButton lockButton;
-    @BindView
+    @BindView(R.id.iv_animate)
     public ImageView ivAnimate;
-    @BindView
+    @BindView(R.id.iv_settings)
     public ImageButton ivSettings;
-    @BindView
+    @BindView(R.id.iv_pip)
     public ImageButton ivPip;
-    @BindView
+    @BindView(R.id.iv_volume)
     public ImageButton ivVolume;
-    @BindView
+    @BindView(R.id.iv_browse)
     public ImageButton ivBrowse;
-    @BindView
+    @BindView(R.id.iv_orientation)
     public ImageButton ivOrientation;
-    @BindView
+    @BindView(R.id.pip_orientation)
     public ViewGroup pipOrientaionView;
-    @BindView
+    @BindView(R.id.iv_crop_strech)
     public ImageButton ivCrop;
-    @BindView
+    @BindView(R.id.player)
     public PlayerView playerView;
-    @BindView
+    @BindView(R.id.rl_network)
     public View networkStreamView;
-    @BindView
+    @BindView(R.id.menu_video_play)
     public View settingsView;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.tv_speed)
     public TextView tvSpeed;
-    @BindView
+    @BindView(R.id.tv_subtitle)
     public TextView tvSubtitle;
-    @BindView
+    @BindView(R.id.tv_network)
     public TextView tvNetwork;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_ok)
     public TextView tvOk;
-    @BindView
+    @BindView(R.id.browswrtxt)
     public TextView browswrtxt;
-    public i_2.a_2 dataSourceFactory;
-    public o_2 mediaSource;
-    @BindView
+    public DataSource.Factory dataSourceFactory;
+    public MediaSource mediaSource;
+    @BindView(R.id.subtile_view)
     public lllfffggg_CaptionsView subTitleView;
-    @BindView
+    @BindView(R.id.tv_percent)
     public TextView tvPer;
-    @BindView
+    @BindView(R.id.tv_subtitle_online)
     public View subTitleOnline;
     public VideoGestureListener touchListener;
-    @BindView
+    @BindView(R.id.fastrun)
     public ImageButton fastrun;
-    @BindView
+    @BindView(R.id.exo_rew_new)
     public ImageButton exoRewindNew;
-    @BindView
+    @BindView(R.id.exo_ffwd_new)
     public ImageButton exoForwardNew;
-    public e6.c_2 trackSelector;
+    public DefaultTrackSelector trackSelector;
     public ImageView audioTrackButton;
     public int selectedAudioTrack = 0;
     public boolean portraitOrientation = true;
@@ -192,13 +216,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     public LinkedHashMap<String, String> audioTracks;
     public lllfffggg_SubtiteDialogFragment subtitleDialog;
     public int selectedSubtitleIndex = -1;
-    @BindView
+    @BindView(R.id.cb_loop_one)
     public AppCompatCheckBox cbLoopOne;
     public static int currentIndex;
     public Boolean darkModeEnabled = false;
-    @BindView
+    @BindView(R.id.iv_close)
     public AppCompatImageView ivClose;
-    @BindView
+    @BindView(R.id.linear_close)
     public ViewGroup close;
     public boolean backgroundPlay;
     public PlayerHost controller;
@@ -214,9 +238,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     private static final int REQUEST_TYPE_NETWORK = 1001;
     private static final int REQUEST_TYPE_NETWORK_SUBTITLE = 1002;
     public lllfffggg_SubtitleOnlineFragment subtitleOnlineDialog;
-    @BindView
+    @BindView(R.id.exo_prev)
     public ImageButton exoPre;
-    @BindView
+    @BindView(R.id.exo_next)
     public ImageButton exoNext;
     public Boolean backgroundPlayEnabled = false;
     public static ImageButton lockVisibleButton;
@@ -225,10 +249,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * The result uses the user agent "beats". The bandwidth meter is passed only when
      * useBandwidthMeter is true, and null otherwise.
      */
-    public final i_2.a_2 buildDataSourceFactory(final boolean useBandwidthMeter) {
+    public final DataSource.Factory buildDataSourceFactory(final boolean useBandwidthMeter) {
         lllfffggg_Main_application objectApplication = (lllfffggg_Main_application) getApplication();
-        n_2 bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
-        return new p_2(objectApplication, bandwidthMeter, new h6.r_2("beats", bandwidthMeter));
+        DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
+        return new DefaultDataSourceFactory(objectApplication, bandwidthMeter, new DefaultHttpDataSourceFactory("beats", bandwidthMeter));
     }
 
     /**
@@ -241,9 +265,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // abandoned.
         try {
             playbackSpeedSet = isNormal;
-            b0_2 parameters = new b0_2(speed, 1.0F, false);
-            player.O();
-            player.c.f.k.b(4, parameters).sendToTarget();
+            PlaybackParameters parameters = new PlaybackParameters(speed, 1.0F);
+            player.setPlaybackParameters(parameters);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -253,16 +276,16 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * Player controller visibility listener.
      **/
     @Override
-    public void J(int visibility) {
+    public void onVisibilityChange(int visibility) {
         // Nothing is adjusted while player is null or player.h() returns false.
-        if (player == null || !player.h())
+        if (player == null || !player.getPlayWhenReady())
             return;
         Log.d("MainActivity", "onVisibilityChange: " + visibility);
         RelativeLayout.LayoutParams layoutParams =
                 (RelativeLayout.LayoutParams) subTitleView.getLayoutParams();
         // The subtitle bottom margin is 140 while the controller is visible and 50 when hidden,
         // which keeps captions clear of the control bar.
-        layoutParams.setMargins(0, 0, 0, m_2.a(visibility == View.VISIBLE ? 140.0F : 50.0F, getResources()));
+        layoutParams.setMargins(0, 0, 0, dpToPx(visibility == View.VISIBLE ? 140.0F : 50.0F));
         // With the menu open, hiding the controller keeps the close button and hides the pip row.
         // It returns before the system bars are touched.
         if (findViewById(R.id.menu_video_play).isShown() && visibility == View.GONE) {
@@ -292,7 +315,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             lockButton.setVisibility(View.VISIBLE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            int color22 = d0.a_2.b(getApplicationContext(), R.color.video_overlay_color);
+            int color22 = ContextCompat.getColor(getApplicationContext(), R.color.video_overlay_color);
             getWindow().setStatusBarColor(color22);
             getWindow().setNavigationBarColor(color22);
             return;
@@ -314,66 +337,61 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // A null list logs an event and leaves the player unchanged.
         if (items != null) {
             final int uriCount = items.size();
-            final o_2[] mediaSources = new o_2[uriCount];
+            final MediaSource[] mediaSources = new MediaSource[uriCount];
             for (int i = 0; i < items.size(); i++) {
                 // w_2.u picks a source type from 0 to 3 per item. Any other result shows a toast
                 // and leaves that slot of the array null.
-                final int type = w_2.u(items.get(i).path);
-                Uri videoUri = Uri.parse(videoList.get(i).path);
+                final int type = Util.inferContentType(items.get(i).path);
+                Uri videoUri = Uri.parse(items.get(i).path);
                 if (type == 0) {
-                    mediaSources[i] = new p5.d_2(
-                            null,
-                            videoUri,
-                            buildDataSourceFactory(false),
-                            new q5.c_2(),
-                            new p5.g_2.a_2(dataSourceFactory),
-                            new d_2(1),
-                            new s_2(), 30000, false, null, null);
+                    mediaSources[i] = new DashMediaSource.Factory(
+                            new DefaultDashChunkSource.Factory(dataSourceFactory),
+                            buildDataSourceFactory(false))
+                            .setManifestParser(new DashManifestParser())
+                            .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                            .setLivePresentationDelayMs(30000, false).createMediaSource(MediaItem.fromUri(videoUri));
                 } else if (type == 1) {
-                    mediaSources[i] = new t5.d_2(
-                            null,
-                            videoUri,
-                            buildDataSourceFactory(false),
-                            new u5.b_2(),
-                            new t5.a_2.a_3(dataSourceFactory),
-                            new d_2(1),
-                            new s_2(), 30000, null, null);
+                    mediaSources[i] = new SsMediaSource.Factory(
+                            new DefaultSsChunkSource.Factory(dataSourceFactory),
+                            buildDataSourceFactory(false))
+                            .setManifestParser(new SsManifestParser())
+                            .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                            .setLivePresentationDelayMs(30000).createMediaSource(MediaItem.fromUri(videoUri));
                 } else if (type == 2) {
-                    r5.b_2 hlsDataSourceFactory = new r5.b_2(dataSourceFactory);
-                    s_2 loadErrorPolicy = new s_2();
-                    mediaSources[i] = new r5.i_2(videoUri,
-                            hlsDataSourceFactory,
-                            f_2.a,
-                            new d_2(1),
-                            loadErrorPolicy,
-                            new s5.b_2(
-                                    hlsDataSourceFactory,
-                                    loadErrorPolicy,
-                                    new s5.a_2()),
-                            false,
-                            false,
-                            null, null);
-                } else if (type == 3)
-                    mediaSources[i] = new k_2(videoUri, dataSourceFactory,
-                            new w4.e_2(),
-                            new s_2(),
-                            null,
-                            1048576,
-                            null, null);
+                    DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
+                    DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                    mediaSources[i] = new HlsMediaSource.Factory(
+                            hlsDataSourceFactory)
+                            .setExtractorFactory(HlsExtractorFactory.DEFAULT)
+                            .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                            .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                            .setPlaylistParserFactory(
+                                    new DefaultHlsPlaylistParserFactory())
+                            .createMediaSource(MediaItem.fromUri(videoUri));
+                } else if (type == C.TYPE_OTHER)
+                    mediaSources[i] = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                            new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                            .setContinueLoadingCheckIntervalBytes(1048576)
+                            .createMediaSource(MediaItem.fromUri(videoUri));
                 else {
                     Toast.makeText(this, "Unsupported File", Toast.LENGTH_SHORT).show();
+                    // An empty source keeps the slot, so the other items still play at their index.
+                    mediaSources[i] = new SilenceMediaSource(0);
                 }
             }
             // A single item is played as its own source. Two or more are wrapped together in
             // order, so the player's window index matches the list index.
             mediaSource = uriCount == 1 ? mediaSources[0]
-                    : new m5.h_2(mediaSources);
+                    : new ConcatenatingMediaSource(mediaSources);
             if (mediaSource != null) {
-                player.D(mediaSource);
+                player.prepare(mediaSource);
                 // The saved position of the item at currentIndex is used only when the index lies
                 // inside the list. Otherwise only an event is logged.
                 if (currentIndex > -1 && currentIndex < videoList.size()) {
-                    player.g(currentIndex, videoList.get(currentIndex).position);
+                    player.seekTo(currentIndex, videoList.get(currentIndex).position);
                 } else {
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
                             .logEvent("Video Screen", "videoFileOffset is not in range");
@@ -407,13 +425,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             // sum of 7 with forward and rewind shown; every other value gets 5 with both hidden.
             if (orientation == 0 || orientation == 6) {
                 controlLayout.setBackground(
-                        d0.a_2.c_2.b(this, R.drawable.lllfffggg_player_controller_bkg_landscape));
-                layoutParams.setMargins(0, 0, 0, m_2.a(5.0F, getResources()));
+                        ContextCompat.getDrawable(this, R.drawable.lllfffggg_player_controller_bkg_landscape));
+                layoutParams.setMargins(0, 0, 0, dpToPx(5.0F));
                 actionControl.setLayoutParams(layoutParams);
-                actionControl.setPadding(m_2.a(10.0F, getResources()), 0, m_2.a(20.0F, getResources()), 0);
-                durationLayout.setPadding(m_2.a(10.0F, getResources()), 0, m_2.a(40.0F, getResources()), 0);
-                close.setPadding(0, 0, m_2.a(40.0F, getResources()), 0);
-                paralayoutParams.setMargins(0, 0, m_2.a(50.0F, getResources()), 0);
+                actionControl.setPadding(dpToPx(10.0F), 0, dpToPx(20.0F), 0);
+                durationLayout.setPadding(dpToPx(10.0F), 0, dpToPx(40.0F), 0);
+                close.setPadding(0, 0, dpToPx(40.0F), 0);
+                paralayoutParams.setMargins(0, 0, dpToPx(50.0F), 0);
                 settingsView.setLayoutParams(paralayoutParams);
                 actionControl.setWeightSum(7f);
                 exoForwardNew.setVisibility(View.VISIBLE);
@@ -433,7 +451,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 actionControl.setPadding(0, 0, 0, 0);
                 durationLayout.setPadding(0, 0, 0, 0);
                 close.setPadding(0, 0, 0, 0);
-                layoutParams.setMargins(0, 0, 0, m_2.a(50.0F, getResources()));
+                layoutParams.setMargins(0, 0, 0, dpToPx(50.0F));
                 paralayoutParams.setMargins(0, 0, 0, 0);
                 settingsView.setLayoutParams(paralayoutParams);
                 actionControl.setLayoutParams(layoutParams);
@@ -462,8 +480,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // The dialog is handled and the player call made only when a subtitle dialog was opened
         // from this screen.
         if (subtitleDialog != null) {
-            subtitleDialog.z0(false, false);
-            player.a(true);
+            subtitleDialog.dismiss();
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -489,9 +507,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         if (intentUri == null) {
             final String videoListJson = VideoListStore.readVideoList(
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext());
-            videoList = (ArrayList<VideoItem>) new i9.h_2().b(videoListJson,
-                    new o9.a_2<ArrayList<VideoItem>>() {
-                    }.b);
+            videoList = (ArrayList<VideoItem>) new Gson().fromJson(videoListJson,
+                    new TypeToken<ArrayList<VideoItem>>() {
+                    }.getType());
             videoAlbum = getIntent().getParcelableExtra("intent_video_album");
             ivBrowse.setVisibility(View.VISIBLE);
             browswrtxt.setVisibility(View.VISIBLE);
@@ -501,7 +519,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             videoItem.path = data.toString();
             videoList = new ArrayList<>();
             videoList.add(videoItem);
-            saveVideoList(new i9.h_2().f(videoList));
+            saveVideoList(new Gson().toJson(videoList));
             isFromDeepLink = true;
             ivBrowse.setVisibility(View.GONE);
             browswrtxt.setVisibility(View.GONE);
@@ -511,14 +529,14 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // The index defaults to 0 when "key_current" is absent.
         currentIndex = getIntent().getIntExtra("key_current",
                 0);
-        r4.g_2 renderersFactory = new r4.g_2(this, 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, 2);
         trackSelector =
-                new e6.c_2(new e6.a_2.d_2(new n_2()));
-        final r4.e_2 loadControl = new r4.e_2();
+                new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        final DefaultLoadControl loadControl = new DefaultLoadControl();
         // The player is static, so it is built only when no earlier instance left one behind.
         // onDestroy releases it and sets it back to null.
         if (player == null) {
-            player = r4.i_2.a(this, renderersFactory, trackSelector, loadControl);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         }
         lockButton = findViewById(R.id.iv_lock_unlock);
         lockVisibleButton = findViewById(R.id.iv_lock_visible);
@@ -535,7 +553,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         exoForwardNew.setOnClickListener(this);
         exoRewindNew.setOnClickListener(this);
         playerView.setUseController(true);
-        playerView.d();
+        playerView.hideController();
         playerView.setControllerShowTimeoutMs(4000);
         // This local time bar hides the ProgressBar field of the same name, and it is the object
         // VideoPlayerView receives below.
@@ -548,7 +566,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 // drag. Any other action sets the controller timeout to 5000 ms. Returning false
                 // leaves the time bar's own touch handling in place.
                 if (motionEvent.getAction() == 2) {
-                    playerView.i();
+                    playerView.showController();
                 } else {
                     playerView.setControllerShowTimeoutMs(5000);
                 }
@@ -572,7 +590,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         playerView.setControllerVisibilityListener(this);
         // This must be assigned before prepareMediaSources, because every branch there passes
         // dataSourceFactory along. Moving it later would hand those sources a null factory.
-        dataSourceFactory = new p_2(this, "beats", new n_2());
+        dataSourceFactory = new DefaultDataSourceFactory(this, "beats", new DefaultBandwidthMeter());
         prepareMediaSources(videoList);
         ivCrop.setOnClickListener(this);
         ivBrowse.setOnClickListener(this);
@@ -636,9 +654,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         tvCancel.setOnClickListener(this);
         tvOk.setOnClickListener(this);
         updateTitle();
-        player.O();
-        player.c.h.addIfAbsent(new r4.a_2.a_3(new PlayerEventListener()));
-        player.a(true);
+        player.addListener(new PlayerEventListener());
+        player.setPlayWhenReady(true);
         controller = new VideoPlayerView(this,
                 findViewById(R.id.rl_root),
                 findViewById(R.id.forward_backward_text),
@@ -748,12 +765,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         audioTrackButton.setOnClickListener(v -> {
 
             if (audioTracks != null) {
-                g_2.a_2 builderSingle = new g_2.a_2(
+                MaterialDialog.Builder builderSingle = new MaterialDialog.Builder(
                         lllfffggg_VideoPlayActivity.this);
-                builderSingle.y=true;
-                builderSingle.z=true;
+                builderSingle.cancelable(true);
+                builderSingle.canceledOnTouchOutside(true);
                 Log.e("sssssssssssss", "f17587q::f17587q::::::::::::::::::::"+audioTracks.keySet());
-                builderSingle.b = getText(R.string.audio);
+                builderSingle.title(getText(R.string.audio));
                 Collection<String> keySet = audioTracks.keySet();
                 if(keySet.size()>0) {
                     final CharSequence[] charSequences = new CharSequence[keySet.size()];
@@ -764,29 +781,26 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         charSequences[i] = k.toString();
                         i++;
                     }
-                    // This is the same guard the item setter enforces: items and a custom view
-                    // can't both be set on the builder.
-                    if (builderSingle.o != null) {
-                        throw new IllegalStateException("You cannot set items() when you're using a custom view.");
-                    }
-                    builderSingle.l = new ArrayList();
-                    Collections.addAll(builderSingle.l, charSequences);
+                    builderSingle.items(charSequences);
 
                 }else if(keySet.size() == 0){
-                    builderSingle.l = new ArrayList();
+                    builderSingle.items(new CharSequence[0]);
                 }
-                g_2.c_2 singleChoiceCallback = new g_2.c_2() {
+                MaterialDialog.ListCallbackSingleChoice singleChoiceCallback = new MaterialDialog.ListCallbackSingleChoice() {
+                    @Override
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                        return true;
+                    }
                 };
-                builderSingle.A = selectedAudioTrack;
-                builderSingle.w = singleChoiceCallback;
-                builderSingle.m = builderSingle.a.getText(R.string.ok);
-                builderSingle.n = builderSingle.a.getText(R.string.cancel);
-                builderSingle.u=new g_2.d_2() {
+                builderSingle.itemsCallbackSingleChoice(selectedAudioTrack, singleChoiceCallback);
+                builderSingle.positiveText(R.string.ok);
+                builderSingle.negativeText(R.string.cancel);
+                builderSingle.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public final void a(g_2 dialog1, b_2 which) {
+                        public final void onClick(MaterialDialog dialog1, DialogAction which) {
                             // The chosen index is read back only when a single-choice callback is
                             // set; otherwise it becomes -1.
-                            selectedAudioTrack = dialog1.g.w != null ? dialog1.g.A : -1;
+                            selectedAudioTrack = dialog1.getSelectedIndex();
                             if(audioTracks.values().size() >0) {
                                 // The dialog index is used directly against the values list. This
                                 // works because keys and values of the LinkedHashMap share one
@@ -798,44 +812,20 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                         // language value takes k(1, false) and then sets new
                                         // parameters.
                                         if(selectedTrack.equalsIgnoreCase("Disabled")){
-                                            trackSelector.k(1, true);
+                                            trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, true));
                                         }else{
-                                            trackSelector.k(1, false);
-                                            e6.c_2 selector = trackSelector;
-                                            e6.c_2.c_3 parameters = selector.c.get();
-                                            String selLang=w_2.z(selectedTrack);
+                                            trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, false));
+                                            DefaultTrackSelector selector = trackSelector;
+                                            DefaultTrackSelector.Parameters parameters = selector.getParameters();
+                                            String selLang=Util.normalizeLanguageCode(selectedTrack);
                                             // The parameters are rebuilt only when the language
                                             // from w_2.z differs from the current one. They are
                                             // applied either way.
-                                            if (!TextUtils.equals(selLang, parameters.e)) {
-                                                parameters = new e6.c_2.c_3(parameters.x,
-                                                        parameters.w,
-                                                        parameters.v,
-                                                        parameters.u,
-                                                        parameters.p,
-                                                        parameters.l,
-                                                        parameters.m,
-                                                        parameters.D,
-                                                        parameters.B,
-                                                        parameters.C,
-                                                        selLang,
-                                                        parameters.t,
-                                                        parameters.s,
-                                                        parameters.n,
-                                                        parameters.j,
-                                                        parameters.k,
-                                                        parameters.f,
-                                                        parameters.g,
-                                                        parameters.h,
-                                                        parameters.r,
-                                                        parameters.q,
-                                                        parameters.o,
-                                                        parameters.A,
-                                                        parameters.z,
-                                                        parameters.y);
+                                            if (!parameters.preferredAudioLanguages.contains(selLang)) {
+                                                parameters = selector.buildUponParameters().setPreferredAudioLanguage(selLang).build();
                                                 Log.e("sssssssssssss", "::::::bVar2:::::::::"+parameters);
                                             }
-                                            selector.j(parameters);
+                                            selector.setParameters(parameters);
                                         }
                                     }
                                 }
@@ -843,14 +833,14 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
 
                         }
 
-                };
-                builderSingle.v= new g_2.d_2() {
+                });
+                builderSingle.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public final void a(g_2 p1, b_2 p2) {
+                    public final void onClick(MaterialDialog p1, DialogAction p2) {
                         p1.dismiss();
                     }
-                };
-                new g_2(builderSingle).show();
+                });
+                builderSingle.show();
             }
         });
 
@@ -905,13 +895,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     /**
      * Reads the accelerometer rotation setting.
      *
-     * @return true when the setting is 0, otherwise false.
+     * @return true when the setting is 1, otherwise false.
      **/
     public final boolean isAutoRotateEnabled() {
         try {
             int isEnabled = Settings.System.
                     getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
-            return isEnabled == 0;
+            return isEnabled == 1;
         } catch (Settings.SettingNotFoundException ex) {
             ex.printStackTrace();
             return false;
@@ -923,7 +913,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      **/
     public void resumePlayer() {
         if (player != null)
-            player.a(true);
+            player.setPlayWhenReady(true);
     }
 
     /**
@@ -933,8 +923,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.a(false);
-            player.j();
+            player.setPlayWhenReady(false);
+            player.stop();
         }
         Log.v("MainActivity", "onPause()...");
     }
@@ -948,14 +938,14 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         if (hasFocus) {
             // The keep-screen-on flag is added again on every focus gain.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            playerView.d();
+            playerView.hideController();
         }
     }
 
     @Override
     public void onDestroy() {
         // Releasing and clearing the static player forces the next onCreate to build a new one.
-        player.E();
+        player.release();
         player = null;
         super.onDestroy();
     }
@@ -992,27 +982,27 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         editText.requestFocus();
         editText.setText(path);
         networkStreamView.setVisibility(View.VISIBLE);
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
-    public class PlayerEventListener extends c0_2.a_2 {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
-        public void q(final m5.c0_2 trackGroups,
-                      final e6.i_2 trackSelections) {
+        public void onTracksChanged(final TrackGroupArray trackGroups,
+                      final TrackSelectionArray trackSelections) {
             Log.v("MainActivity", "Listener-onTracksChanged..");
             // The map is rebuilt on every track change, and its insertion order matters: the audio
             // dialog lists the keys by position, and the chosen position indexes the values in the
             // same order.
             audioTracks = new LinkedHashMap<>();
             int rendererIndex = 0;
-            for (int i = 0; i < trackGroups.e; i++) {
+            for (int i = 0; i < trackGroups.length; i++) {
                 // A group whose first format's m does not contain "audio" adds the "Disabled"
                 // entry. Because keys are unique, it appears once however many such groups there
                 // are. On the first such group, before any entry exists, currentIndex is resynced
                 // from player.t() and the matching item is marked as selected.
-                if (!(trackGroups.f[i].f[0].m.contains("audio"))) {
+                if (!(trackGroups.get(i).getFormat(0).sampleMimeType.contains("audio"))) {
                     if (audioTracks.size() <= 0) {
-                        currentIndex = player.t();
+                        currentIndex = player.getCurrentWindowIndex();
                         if (browseController != null) {
                             browseController.selectItem(currentIndex);
                         } else {
@@ -1027,15 +1017,15 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     audioTracks.put("Disabled", "Disabled");
                 } else {
                     String audio_track = "unknown";
-                    if (trackGroups.f[i].f[0].E != null) {
+                    if (trackGroups.get(i).getFormat(0).language != null) {
                         Log.d("VideoPlayActivity", "Track :- Audio : " +
-                                trackGroups.f[i].f[0].E);
-                        Locale audioLocale = new Locale(trackGroups.f[i].f[0].E);
+                                trackGroups.get(i).getFormat(0).language);
+                        Locale audioLocale = new Locale(trackGroups.get(i).getFormat(0).language);
                         audio_track = audioLocale.getDisplayLanguage();
                     }
                     // The language "und" is always labelled "unknown", whatever Locale returns for
                     // it.
-                    if (trackGroups.f[i].f[0].E != null && trackGroups.f[i].f[0].E.equalsIgnoreCase("und")) {
+                    if (trackGroups.get(i).getFormat(0).language != null && trackGroups.get(i).getFormat(0).language.equalsIgnoreCase("und")) {
                         audio_track = "unknown";
                     }
                     // Only labels made of ASCII letters are kept, so a name such as "Français" is
@@ -1045,7 +1035,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     if (audio_track.matches("^[a-zA-Z]*$")) {
                         audioTracks.put(
                                 "Audio track #" + (rendererIndex + 1) + " - " + audio_track,
-                                trackGroups.f[i].f[0].E);
+                                trackGroups.get(i).getFormat(0).language);
                         rendererIndex++;
                     }
                 }
@@ -1053,56 +1043,52 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void i(final boolean z) {
+        public void onLoadingChanged(final boolean z) {
             Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + z);
         }
 
         @Override
-        public void G(b0_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             Log.v("MainActivity", "Listener-onPlaybackParametersChanged...");
         }
 
         @Override
-        public void w(final r4.h_2 error) {
+        public void onPlayerError(final ExoPlaybackException error) {
             // An error is reported only while a list exists. The message and the URI of the item
             // at player.t() are logged for each of types 0, 1 and 2 before the alert is shown.
             if (videoList != null) {
                 Uri uri =
-                        Uri.parse(videoList.get(player.t()).path);
-                if (error.e_4 == 0) {
+                        Uri.parse(videoList.get(player.getCurrentWindowIndex()).path);
+                if (error.type == 0) {
                     Log.e("MainActivity", "TYPE_SOURCE: " +
-                            ((IOException) error.f).getMessage());
+                            error.getSourceException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
-                            .logEvent("Video Screen", ((IOException) error.f).getMessage() + " FILE Name "
+                            .logEvent("Video Screen", error.getSourceException().getMessage() + " FILE Name "
                                     + uri);
-                } else if (error.e_4 == 1) {
+                } else if (error.type == 1) {
                     Log.e("MainActivity", "TYPE_RENDERER: " +
-                            ((Exception) error.f).getMessage());
+                            error.getRendererException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
-                            .logEvent("Video Screen", ((Exception) error.f).getMessage() + " FILE Name "
+                            .logEvent("Video Screen", error.getRendererException().getMessage() + " FILE Name "
                                     + uri);
-                } else if (error.e_4 == 2) {
+                } else if (error.type == 2) {
                     Log.e("MainActivity", "TYPE_UNEXPECTED: " +
-                            error.b().getMessage());
+                            error.getUnexpectedException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
-                            .logEvent("Video Screen", error.b().getMessage() + " FILE Name "
+                            .logEvent("Video Screen", error.getUnexpectedException().getMessage() + " FILE Name "
                                     + uri);
                 }
                 try {
-                    g_2.a_2 builder = new g_2.a_2(lllfffggg_VideoPlayActivity.this);
-                    builder.b=("Alert !");
-                    if (builder.o != null) {
-                        throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                    }
-                    builder.k = "Some problem with media file please try another one";
-                    builder.z = false;
-                    builder.m=("OK");
-                    builder.q = l2.b_2.b(lllfffggg_VideoPlayActivity.this,
-                            ThemeHelper.getDialogActionColor(lllfffggg_VideoPlayActivity.this));
-                    builder.I=true;
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(lllfffggg_VideoPlayActivity.this);
+                    builder.title("Alert !");
+                    builder.content("Some problem with media file please try another one");
+                    builder.canceledOnTouchOutside(false);
+                    builder.positiveText("OK");
+                    builder.positiveColor(DialogUtils.getActionTextStateList(lllfffggg_VideoPlayActivity.this,
+                            ThemeHelper.getDialogActionColor(lllfffggg_VideoPlayActivity.this)));
                     // The dialog's positive action is handled by VideoExitListener.
-                    builder.u=new VideoExitListener(lllfffggg_VideoPlayActivity.this);
-                    g_2 dialog1 = new g_2(builder);
+                    builder.onPositive(new VideoExitListener(lllfffggg_VideoPlayActivity.this));
+                    MaterialDialog dialog1 = builder.build();
                     dialog1.setCancelable(true);
                     dialog1.show();
                 } catch (Exception e) {
@@ -1112,7 +1098,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void g(final boolean playWhenReady, final int playbackState) {
+        public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
             if (playbackState == 1)
                 Log.v("MainActivity", "Listener-STATE_IDLE..." + playbackState);
             else if (playbackState == 2)
@@ -1125,26 +1111,26 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void n(final int reason) {
+        public void onPositionDiscontinuity(final int reason) {
         }
 
         @Override
-        public void r(final int repeatMode) {
+        public void onRepeatModeChanged(final int repeatMode) {
             Log.v("MainActivity", "Listener-onRepeatModeChanged...");
 
         }
 
         @Override
-        public void J(final boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(final boolean shuffleModeEnabled) {
         }
 
         @Override
-        public void c() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void k(final k0_2 timeline, final Object manifest,
+        public void onTimelineChanged(final Timeline timeline, final Object manifest,
                       final int reason) {
         }
     }
@@ -1178,13 +1164,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             // For normal playback, the item at player.t() is saved with its duration and position,
             // and the whole list is saved too. prepareMediaSources later seeks to that position.
             if (videoList != null && !videoList.isEmpty() && !isFromDeepLink) {
-                VideoItem currentVideo = videoList.get(player.t());
+                VideoItem currentVideo = videoList.get(player.getCurrentWindowIndex());
                 currentVideo.duration = player.getDuration();
                 currentVideo.position = player.getCurrentPosition();
                 RecentVideoStore.getInstance(lllfffggg_VideoPlayActivity.this).saveLastVideo(currentVideo);
                 VideoListStore.saveVideoList(
                         ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext(),
-                        new i9.h_2().f(videoList));
+                        new Gson().toJson(videoList));
             }
             // A deep-linked video clears the last-video record and opens the folder listing,
             // flagged with "is_from_deep".
@@ -1215,8 +1201,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.cb_loop_one) {
-            player.O();
-            player.c.l(isChecked ? 1 : 0);
+            player.setRepeatMode(isChecked ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         }
         // Only the loop checkbox changes the player, but any button passed in is re-tinted.
         tintCheckBox(buttonView);
@@ -1236,8 +1221,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     }
 
     public final void resumeIfPaused() {
-        if (!player.h()) {
-            player.a(true);
+        if (!player.getPlayWhenReady()) {
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -1271,9 +1256,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     // current item restarts from 0.
                     if (currentIndex > 0 && currentIndex <= videoList.size() - 1) {
                         currentIndex--;
-                        player.g(currentIndex, 0);
+                        player.seekTo(currentIndex, 0);
                     } else {
-                        player.g(player.t(), 0);
+                        player.seekTo(player.getCurrentWindowIndex(), 0);
                     }
                 }
                 break;
@@ -1284,7 +1269,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     // is shown instead.
                     if (currentIndex >= 0 && currentIndex < videoList.size() - 1) {
                         currentIndex++;
-                        player.g(currentIndex, 0);
+                        player.seekTo(currentIndex, 0);
                     } else {
                         Toast.makeText(this, "This song is last in your playlist",
                                 Toast.LENGTH_SHORT).show();
@@ -1305,7 +1290,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 boolean isLocked = screenLocked;
                 Handler handler;
                 handler = new Handler();
-                lockButton.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.lllfffggg_ic_unlock));
+                lockButton.setImageDrawable(ContextCompat.getDrawable(this, screenLocked ? R.drawable.lllfffggg_ic_unlock : R.drawable.lllfffggg_ic_lock));
                 // When screenLocked is true, the controller and gesture listener are active. When
                 // false, both are removed.
                 screenLocked = !isLocked;
@@ -1313,13 +1298,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
 
                 Log.e("llllllllllll", "lock::::::::::::" + screenLocked);
                 if (screenLocked) {
-                    playerView.i();
+                    playerView.showController();
                     playerView.setOnTouchListener(touchListener);
                     handler.postDelayed(new HideLockOverlayTask(this), 2000);
 
                 } else {
                     playerView.setOnTouchListener(null);
-                    playerView.d();
+                    playerView.hideController();
                     handler.postDelayed(new RestoreTouchTask(this), 2000);
                 }
                 // Setting screenLocked back to true requests full sensor rotation. Setting it to
@@ -1369,12 +1354,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
 
                     controller.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                             controller.lastVolume, 0);
-                    controller.volumeIcon.setImageResource(
+                    controller.muteIcon.setImageResource(
                             R.drawable.lllfffggg_ic_volume_up_white_24dpa);
-                    controller.volumeIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                    controller.muteIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                     controller.volumeController.setVolume(controller.lastVolume);
                 } else {
-                    controller.volumeIcon.setImageResource(R.drawable.lllfffggg_ic_volume_off_toolbar);
+                    controller.muteIcon.setImageResource(R.drawable.lllfffggg_ic_volume_off_toolbar);
                     controller.volumeController.setVolume(0);
                     controller.volumeProgressBar.setProgress(0);
                 }
@@ -1404,15 +1389,15 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_up_in), true);
                 panel.panelView.findViewById(R.id.iv_close).setOnClickListener(panel);
                 ((TextView) panel.panelView.findViewById(R.id.tv_folder_name))
-                        .setText(panel.album != null && panel.videos != null
-                                ? panel.album.name + " ( " + panel.videos.size() + " )" : "All Videos");
+                        .setText(panel.mediaInfo != null && panel.items != null
+                                ? panel.mediaInfo.path + " ( " + panel.items.size() + " )" : "All Videos");
                 RecyclerView browseList = (RecyclerView) panel.activity.findViewById(R.id.browse_list);
-                panel.adapter = new VideoBrowseAdapter(panel.videos);
+                panel.adapter = new VideoBrowseAdapter(panel.items);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(panel.activity);
                 browseList.setLayoutManager(layoutManager);
                 browseList.setAdapter(panel.adapter);
                 panel.adapter.notifyDataSetChanged();
-                layoutManager.x0(panel.currentIndex);
+                layoutManager.scrollToPosition(panel.selectedIndex);
                 // This animation is stored for onBackPressed to close the panel with.
                 panel.slideAnimation = AnimationUtils.loadAnimation(
                         (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_down_out);
@@ -1466,12 +1451,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 }
                 ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
                         .logEvent("Video Screen", "Subtitle From Storage");
-                player.a(false);
+                player.setPlayWhenReady(false);
                 subtitleDialog = new lllfffggg_SubtiteDialogFragment();
                 // The static callback is set before showing, so the dialog reports back to this
                 // instance.
                 lllfffggg_SubtiteDialogFragment.dismissCallback = this;
-                subtitleDialog.C0(x(), "fragment_subtitle_offline");
+                subtitleDialog.show(getSupportFragmentManager(), "fragment_subtitle_offline");
                 break;
             case R.id.tv_network:
                 ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager
@@ -1493,7 +1478,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 if (videoAlbum != null && videoAlbum.enabled) {
                     finish();
                 } else {
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                     networkStreamView.setVisibility(View.GONE);
                 }
                 break;
@@ -1525,14 +1510,15 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         if (videoList != null && !videoList.isEmpty()) {
                             videoList.clear();
                         }
+                        if (videoList == null) videoList = new ArrayList<>();
                         networkStreamView.setVisibility(View.GONE);
                         video.title = edNetworkSource.getText().toString().trim();
                         videoList.add(video);
-
-                        saveVideoList(new i9.h_2().f(videoList));
+                        currentIndex = 0;
+                        saveVideoList(new Gson().toJson(videoList));
                         prepareMediaSources(videoList);
                         edNetworkSource.getText().clear();
-                        player.a(true);
+                        player.setPlayWhenReady(true);
                     } else {
                         Toast.makeText(this, "please enter the video url", Toast.LENGTH_SHORT).show();
                     }
@@ -1550,9 +1536,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                 edNetworkSource.getText().toString().trim());
                         networkStreamView.setVisibility(View.GONE);
                         edNetworkSource.getText().clear();
-                        subtitleOnlineDialog.r0(bundle);
-                        subtitleOnlineDialog.activityHost = this;
-                        subtitleOnlineDialog.C0(x(), "fragment_subtitle_online");
+                        subtitleOnlineDialog.setArguments(bundle);
+                        subtitleOnlineDialog.dismissCallback = this;
+                        subtitleOnlineDialog.show(getSupportFragmentManager(), "fragment_subtitle_online");
                     } else {
                         Toast.makeText(this, "Please enter the video title", Toast.LENGTH_SHORT).show();
                     }
@@ -1571,5 +1557,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
 
     public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public final int dpToPx(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 }

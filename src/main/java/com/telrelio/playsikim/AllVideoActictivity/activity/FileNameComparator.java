@@ -8,19 +8,14 @@ public class FileNameComparator implements Comparator<Object>
     @Override
     public int compare(final Object x, final Object y)
     {
-        // Both paths need a '/' after index 0. Otherwise x sorts first, whatever y is.
-        if (((String)x).lastIndexOf('/') > 0 && ((String)y).lastIndexOf('/') > 0)
-        {
-            // For "/DCIM/Camera" the key is "Camera".
-            final String xName = ((String)x).substring(((String)x).lastIndexOf('/') + 1);
-            final String yName = ((String)y).substring(((String)y).lastIndexOf('/') + 1);
+        // For "/DCIM/Camera" the key is "Camera"; a path without '/' is its own key.
+        final String xName = ((String)x).substring(((String)x).lastIndexOf('/') + 1);
+        final String yName = ((String)y).substring(((String)y).lastIndexOf('/') + 1);
 
-            return xName.compareToIgnoreCase(yName);
-        }
-        return -1;
+        return xName.compareToIgnoreCase(yName);
     }
 
-    public FileNameComparator(final com.telrelio.playsikim.AllVideoActictivity.activity.VideoLoaderCallbacks callbacks)
+    public FileNameComparator(final lllfffggg_FolderListingActivity.VideoLoaderCallbacks callbacks)
     {
     }
 }

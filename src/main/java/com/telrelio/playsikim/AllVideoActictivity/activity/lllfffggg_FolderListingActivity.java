@@ -39,12 +39,17 @@ import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 import com.telrelio.playsikim.lllfffggg_Main_application;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
 import grouping.FolderSorter;
-import json.JsonConverter;
 import app.video.FolderListAdapter;
 import theme.ThemeHelper;
-import videodata.CursorUtils;
-import videodata.FolderData;
+import data.CursorUtils;
+import data.FolderData;
+import data.RecentVideoStore;
+import data.VideoListStore;
+import navigation.NavigationHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +57,6 @@ import java.util.Collections;
 import java.util.Objects;
 
 import util.AppUtils;
-import util.RecentVideoStore;
 
 /**
  * Folder tab. It shows a card for the last-played video, read from preferences, above the folder
@@ -177,9 +181,9 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 }
             });
 
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                    .getApplicationContext()).j(new File(Uri.parse(d).getPath()))
-                    .l(R.drawable.lllfffggg_place_holder)).f()).D((ImageView) findViewById(R.id.iv_video_view));
+            Glide.with(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+                    .getApplicationContext()).load(new File(Uri.parse(d).getPath()))
+                    .placeholder(R.drawable.lllfffggg_place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
             // When recentprogress is positive but tduration is not, the bar keeps its layout
             // visibility and no percent is set.
             if(recentprogress>0){
@@ -208,13 +212,13 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         findViewById(R.id.nav_allvideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openTab("Bottom Tab",lllfffggg_FolderListingActivity.this);
+                NavigationHelper.openAllVideos("Bottom Tab",lllfffggg_FolderListingActivity.this);
             }
         });
         findViewById(R.id.nav_gallery_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openTabAndFinish("Bottom Tab",lllfffggg_FolderListingActivity.this);
+                NavigationHelper.openGallery("Bottom Tab",lllfffggg_FolderListingActivity.this);
             }
         });
 
@@ -313,9 +317,9 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 }
             });
 
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                    .getApplicationContext()).j(new File(Uri.parse(d).getPath()))
-                    .l(R.drawable.lllfffggg_place_holder)).f()).D((ImageView) findViewById(R.id.iv_video_view));
+            Glide.with(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+                    .getApplicationContext()).load(new File(Uri.parse(d).getPath()))
+                    .placeholder(R.drawable.lllfffggg_place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
             if(recentprogress>0){
                 // This returns from onRestart. Any step added after this block would be skipped
                 // when tduration is 0 or less.
@@ -444,48 +448,48 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     // The DATA path is the key into every per-path map. A repeated path adds a
                     // second list entry but overwrites its map values.
-                    videoData.videoList.add(cursor.getString(columnIndex));
+                    videoData.loadedPaths.add(cursor.getString(columnIndex));
                     // Each call fills one per-path map and yields the index of the column named last.
-                    int idRowIndex = CursorUtils.nextColumnIndex(
+                    int idRowIndex = CursorUtils.putValueAndGetColumn(
                             cursor,
                             cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID),
-                            videoData.idMap,
+                            videoData.ids,
                             cursor.getString(columnIndex),
                             MediaStore.Video.VideoColumns.DISPLAY_NAME);
-                    videoData.displayNameMap.put(cursor.getString(columnIndex),
+                    videoData.names.put(cursor.getString(columnIndex),
                             cursor.getString(idRowIndex));
                     // This runs innermost first. HEIGHT fills heightMap, then WIDTH fills
                     // widthMap, then DURATION fills durationMap, which leaves idRowIndex at the
                     // SIZE column read below.
-                    idRowIndex = CursorUtils.nextColumnIndex(
+                    idRowIndex = CursorUtils.putValueAndGetColumn(
                             cursor,
-                            CursorUtils.nextColumnIndex(
+                            CursorUtils.putValueAndGetColumn(
                                     cursor,
-                                    CursorUtils.nextColumnIndex(
+                                    CursorUtils.putValueAndGetColumn(
                                             cursor,
                                             cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.HEIGHT),
-                                            videoData.heightMap,
+                                            videoData.heights,
                                             cursor.getString(columnIndex),
                                             MediaStore.Video.VideoColumns.WIDTH),
-                                    videoData.widthMap,
+                                    videoData.widths,
                                     cursor.getString(columnIndex),
                                     MediaStore.Video.VideoColumns.DURATION),
-                            videoData.durationMap,
+                            videoData.durations,
                             cursor.getString(columnIndex),
                             MediaStore.Video.VideoColumns.SIZE);
-                    videoData.sizeMap.put(cursor.getString(columnIndex),
-                            cursor.getInt(idRowIndex));
+                    videoData.sizes.put(cursor.getString(columnIndex),
+                            cursor.getLong(idRowIndex));
                     // Advancing at the end keeps every read in the body on the same row. The loop
                     // bound, not this call's result, stops the iteration.
                     cursor.moveToNext();
                 }
-                FolderSorter.sort(videoData.videoList, videoData.folderGroups);
+                FolderSorter.sort(videoData.loadedPaths, videoData.loadedFolders);
 
                 if (videoData.folders != null) {
                     videoData.folders.clear();
                 }
 
-                videoData.folders.putAll(videoData.folderGroups);
+                videoData.folders.putAll(videoData.loadedFolders);
 
                 // set adapter
                 recyclerView = (RecyclerView) findViewById(R.id.expandablelistview);
@@ -505,11 +509,11 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 // the order of the rows the loader returns, not this folder order.
                 Collections.sort(folderNames, new FileNameComparator(this));
 
-                adapter.folders = videoData.folders;
+                adapter.folderVideos = videoData.folders;
                 adapter.folderNames = folderNames;
                 // This is a static field, so every FolderListAdapter sees this load's data, not
                 // just this adapter.
-                FolderListAdapter.videoData = videoData;
+                FolderListAdapter.adLoader = videoData;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -543,6 +547,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         item.id = video.id;
         item.duration = video.duration;
         item.name = video.name;
+        item.title = video.name;
         item.path = video.path;
         item.width = video.width;
         item.height = video.height;
@@ -557,7 +562,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
 
         // The video list reaches the player through saveVideoList, not the intent. The extras
         // carry only the album info and the start index.
-        AppUtils.saveVideoList(((lllfffggg_Main_application)lllfffggg_Main_application.appContext).getApplicationContext(), new JsonConverter().toJson(data));
+        VideoListStore.saveVideoList(((lllfffggg_Main_application)lllfffggg_Main_application.appContext).getApplicationContext(), new Gson().toJson(data));
         // The player starts only after the ad callback fires.
         AdManager.getInstance(this).showAd(this, new AdManager.AdCallback() {
             @Override

@@ -17,12 +17,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.VideoListAdapter;
+import com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter;
 
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.UI.lllfffggg_BaseActivity;
@@ -33,11 +33,9 @@ import data.FolderData;
 import androidx.appcompat.app.AppCompatActivity;
 
 import fragment.VideoListFragment;
+import grouping.FolderSorter;
 
 import java.util.ArrayList;
-
-import n0.g_2;
-import n0.h_2;
 
 import navigation.NavigationHelper;
 
@@ -60,14 +58,14 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         if (listFragment != null && folderData != null) {
             // This does nothing until both the fragment and the loaded data exist.
             VideoListAdapter videoState = listFragment.adapter;
-            videoState.videoPaths = folderData.videoPaths;
-            videoState.folderData = folderData;
+            videoState.paths = folderData.videoPaths;
+            videoState.thumbnailCache = folderData;
 
             // The selection is reset on every reload, so selected paths never carry over to a new
             // result set.
             videoState.selectedItems = new ArrayList<String>();
 
-           listFragment.adapter.a.b();
+           listFragment.adapter.notifyDataSetChanged();
         }
     }
 
@@ -203,7 +201,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
 
                         String fileName = currentCursor.getString(columnDisplayName);
                         if (fileName.contains(searchQuery)) {
-                            folderData.displayNames.put(currentCursor.getString(columnData), fileName);
+                            folderData.names.put(currentCursor.getString(columnData), fileName);
 
                             folderData.loadedPaths.add(currentCursor.getString(columnData));
 
@@ -224,7 +222,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
                                     folderData.durations, currentCursor.getString(columnData),
                                     MediaStore.Video.Media.SIZE);
 
-                            folderData.sizes.put(currentCursor.getString(columnData), currentCursor.getInt(columnSize));
+                            folderData.sizes.put(currentCursor.getString(columnData), currentCursor.getLong(columnSize));
                         }
 
 
@@ -240,7 +238,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
                                 folderData.ids, currentCursor.getString(columnData),
                                 MediaStore.Video.VideoColumns.DISPLAY_NAME);
 
-                        folderData.displayNames.put(currentCursor.getString(columnData), currentCursor.getString(columnDisplayName));
+                        folderData.names.put(currentCursor.getString(columnData), currentCursor.getString(columnDisplayName));
 
                         columnWidth = CursorUtils.putValueAndGetColumn(currentCursor,
                                 currentCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.HEIGHT),
@@ -253,14 +251,14 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
                                 folderData.durations, currentCursor.getString(columnData),
                                 MediaStore.Video.Media.SIZE);
 
-                        folderData.sizes.put(currentCursor.getString(columnData), currentCursor.getInt(columnSize));
+                        folderData.sizes.put(currentCursor.getString(columnData), currentCursor.getLong(columnSize));
                     }
                     // This runs for every row, matched or not, so the loop visits exactly
                     // getCount() rows.
                     currentCursor.moveToNext();
                 }
 
-                z.f_2.b(folderData.loadedPaths, folderData.loadedFolders);
+                FolderSorter.sort(folderData.loadedPaths, folderData.loadedFolders);
 
                 // videoPaths and folders are cleared and refilled in place, not replaced, so the
                 // adapter keeps the same collection objects that updateListFragment gave it.
@@ -284,27 +282,30 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         }
     }
 
-    public class FolderPagerAdapter extends h0_2 {
+    public class FolderPagerAdapter extends FragmentPagerAdapter {
 
-        public FolderPagerAdapter(c0_2 fm) {
+        public FolderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public n_2 m(int position) {
-            return new VideoListFragment();
+        public Fragment getItem(int position) {
+            // The page is the list fragment that updateListFragment fills, now and on each load.
+            listFragment = new VideoListFragment();
+            updateListFragment();
+            return listFragment;
         }
 
         /**
          * The pager always holds a single page.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return 1;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return "List";
         }
     }
@@ -352,10 +353,8 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
                  loaderCallbacks.applySortType(5);
                 break;
 
-            // Any other menu item also stores and applies sort code 3.
             default:
-                 loaderCallbacks.applySortType(3);
-                break;
+                return super.onOptionsItemSelected(item);
         }
         // The item is checked for every id that reaches here.
         item.setChecked(true);
@@ -393,7 +392,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         });
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        FolderPagerAdapter pagerAdapter = new FolderPagerAdapter(x());
+        FolderPagerAdapter pagerAdapter = new FolderPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // With one page, ViewPager clamps index 1 to page 0.
@@ -420,32 +419,31 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         MenuItem item = menu.findItem(R.id.action_search);
 
         searchView = (SearchView) item.getActionView();
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
 
-                // Each call reloads with sort code 3 and stores that code, replacing any sort
-                // chosen earlier.
+                // Each call reloads the list in the current sort order.
                 searchQuery = s.toString();
                 // Queries of 1 or 2 characters are treated as empty, so the full list is shown.
                 if (searchQuery.length() < 3) {
                     searchQuery = "";
                 }
 
-                loaderCallbacks.applySortType(3);
+                loaderCallbacks.applySortType(currentSortType);
 
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
 
         });
 
-        h_2 onActionExpandListener = new h_2() {
+        MenuItem.OnActionExpandListener onActionExpandListener = new MenuItem.OnActionExpandListener() {
 
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
@@ -460,7 +458,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
                 return true;
             }
         };
-        item.setOnActionExpandListener(new g_2(onActionExpandListener));
+        item.setOnActionExpandListener(onActionExpandListener);
 
         MenuItem sort_name_asc;
         // Codes follow the same mapping as onCreateLoader. An unknown code checks date descending,

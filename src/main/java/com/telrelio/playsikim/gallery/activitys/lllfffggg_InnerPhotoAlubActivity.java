@@ -15,7 +15,7 @@ import com.telrelio.playsikim.R;
 
 import app.gallery.DateComparator;
 import app.gallery.PhotoAdapter;
-import model.MediaItem;
+import media.MediaItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,10 +59,10 @@ public class lllfffggg_InnerPhotoAlubActivity extends AppCompatActivity
             // "/sdcard/DCIM/Camera/a.jpg" gives "Camera".
             tv_title.setText(new File(new File(mediaItems.get(0).path).getParent()).getName());
         }
-        D(this.toolbar);
-        B().q(true);
-        B().p(getResources().getDrawable(R.drawable.lllfffggg_mi_ic_previous));
-        B().m(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.lllfffggg_mi_ic_previous));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         noItemLayout = (RelativeLayout)findViewById(R.id.noItemFoundLayout);
 

@@ -11,10 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +33,7 @@ import app.gallery2.PhotoAlbumFragment;
 import app.gallery2.PhotoGridFragment;
 import app.gallery2.VideoGridFragment;
 
-import navigation.BottomTabNavigator;
+import navigation.NavigationHelper;
 import setup.OreoSetup;
 
 /**
@@ -48,7 +51,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
      */
     public String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public class TabPagerAdapter extends h0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Titles are read by tab index 0 to 2, so this array needs at least three entries, in the
          * same order as the fragments below.
@@ -60,7 +63,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             // Case order fixes the tab order: photos, albums, videos. Any other position falls
             // back to the photo grid.
             switch (position) {
@@ -76,7 +79,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Tab count; it must match the cases above and the length of the title array.
             return 3;
         }
@@ -115,7 +118,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
 
         //ViewPager Setup--------------------------------------------
         int cnt;
-        if (d0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             cnt = 1;
         } else {
             cnt = 0;
@@ -123,7 +126,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         // Without the write permission, the request is sent and building the pager waits for its
         // result; with it, the pager is built right away.
         if (cnt == 0) {
-            c0.a_2.c(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             setupViewPager();
         }
@@ -132,14 +135,14 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         findViewById(R.id.nav_video_folder_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BottomTabNavigator.openVideoFolders("Bottom Tab", lllfffggg_MainActivity.this);
+                NavigationHelper.openVideoFolders("Bottom Tab", lllfffggg_MainActivity.this);
             }
         });
 
         findViewById(R.id.nav_allvideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BottomTabNavigator.openAllVideos("Bottom Tab", lllfffggg_MainActivity.this);
+                NavigationHelper.openAllVideos("Bottom Tab", lllfffggg_MainActivity.this);
             }
         });
 
@@ -156,7 +159,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
 
         tabLayout = findViewById(R.id.tab_layout);
 
-        tabAdapter = new TabPagerAdapter(x());
+        tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(tabAdapter);
 
         if (tabLayout != null) {
@@ -177,18 +180,18 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
             tabLayout.getTabAt(0).getCustomView().setSelected(true);
         }
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // An interstitial is requested on every page change, and its callback does
                 // nothing.
@@ -199,7 +202,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
                     }
                 }, AdManager.interstitialPlacement, "");
                 // Finish the first action mode that is active
-                k.a_2 _actionMode = PhotoAlbumAdapter.actionMode;
+                ActionMode _actionMode = PhotoAlbumAdapter.actionMode;
                 if (_actionMode == null) {
                     _actionMode = VideoAdapter.actionMode;
                     if (_actionMode == null) {
@@ -209,7 +212,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
                         }
                     }
                 }
-                _actionMode.c();
+                _actionMode.finish();
 
             }
         });

@@ -57,17 +57,17 @@ import com.yalantis.ucrop.UCropActivity;
 import media.DeleteFilesTask;
 import media.MediaItem;
 
-import util.CubeEffect;
-import util.DepthEffect;
-import util.DirectionalSlideEffect;
-import util.FadeEffect;
-import util.FlipEffect;
+import effects.CubeEffect;
+import effects.DepthEffect;
+import effects.DirectionalSlideEffect;
+import effects.FadeEffect;
+import effects.FlipEffect;
 import util.MediaTypes;
-import util.NoneEffect;
+import effects.NoneEffect;
 import util.PrefsHelper;
-import util.RotateEffect;
-import util.StackEffect;
-import util.ZoomEffect;
+import effects.RotateEffect;
+import effects.StackEffect;
+import effects.ZoomEffect;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -564,7 +564,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                                         DeleteFilesTask deleteFilesTask = new DeleteFilesTask(lllfffggg_SlideShowActivity.this, new DeleteFilesTask.DeleteCallback() {
                                             @Override
-                                            public String onResult(String result) {
+                                            public String onDeleteFinished(String result) {
 
                                                 if (adapter == null) return null;
 
@@ -672,6 +672,16 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
     }
 
     /**
+     * A running slideshow stops with the screen.
+     */
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.slideRunnable);
+        }
+    }
+
+    /**
      * The view moves down by its own height over 500 ms. With fillAfter it stays at the end
      * position after the animation.
      */
@@ -748,14 +758,9 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 this.videoLayout.setVisibility(View.GONE);
                 // The controller settings apply to this page's own GestureImageView only, so they
                 // are repeated on every instantiation.
-                a3.d_2 imageBoundsController = this.gestureImageView.getController().F;
-                imageBoundsController.h = 6.0f;
-                imageBoundsController.i = 3.0f;
-                imageBoundsController.p = true;
-                imageBoundsController.q = true;
-                imageBoundsController.t = true;
-                imageBoundsController.r = true;
-                imageBoundsController.s = true;
+                this.gestureImageView.getController().getSettings().setMaxZoom(6.0f).setDoubleTapZoom(3.0f)
+                        .setPanEnabled(true).setZoomEnabled(true).setDoubleTapEnabled(true)
+                        .setRotationEnabled(true).setRestrictRotation(true);
 
                 Glide.with(context).load(mediaItems.get(position).path).into(this.gestureImageView);
 
