@@ -155,41 +155,14 @@ public class MediaStoreProvider extends ContentProvider {
         return out;
     }
 
-    /** Selections of the form "a=? AND b LIKE ? OR c!=1" (=, !=, <>, <, >, <=, >=, LIKE; values ? or literal). */
+    /** Selections of the form "a=? AND b=?", the form the app's callers pass. */
     static boolean matches(Map<String, Object> r, String selection, String[] args) {
-        int[] next = {0};
-        boolean any = false;
-        for (String or : selection.replaceAll("[()]", " ").split("(?i)\\s+OR\\s+")) {
-            boolean all = true;
-            for (String term : or.split("(?i)\\s+AND\\s+")) {
-                String[] p = term.trim().split("(?i)\\s*(<>|!=|<=|>=|=|<|>|\\s+LIKE)\\s*", 2);
-                String op = term.trim().substring(p[0].length(), term.trim().length() - p[1].length()).trim().toUpperCase(Locale.ROOT);
-                String want = p[1].equals("?") ? args[next[0]++] : p[1].replaceAll("^'|'$", "");
-                Object have = r.get(p[0]);
-                all &= test(have == null ? "" : String.valueOf(have), op, want);
-            }
-            any |= all;
+        String[] terms = selection.split("(?i)\\s+AND\\s+");
+        for (int i = 0; i < terms.length; i++) {
+            Object have = r.get(terms[i].split("=")[0].trim());
+            if (have == null || !String.valueOf(have).equals(args[i])) return false;
         }
-        return any;
-    }
-
-    private static boolean test(String have, String op, String want) {
-        if (op.equals("LIKE")) return have.toLowerCase(Locale.ROOT).matches(
-                ("\\Q" + want.toLowerCase(Locale.ROOT) + "\\E").replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
-        int c;
-        try {
-            c = Long.compare(Long.parseLong(have), Long.parseLong(want));
-        } catch (NumberFormatException e) {
-            c = have.compareTo(want);
-        }
-        switch (op) {
-            case "=": return c == 0;
-            case "<": return c < 0;
-            case ">": return c > 0;
-            case "<=": return c <= 0;
-            case ">=": return c >= 0;
-            default: return c != 0;
-        }
+        return true;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,33 +1,23 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.zip.GZIPOutputStream;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-
 /**
  * Local replacement for the OpenSubtitles legacy REST search (https://rest.opensubtitles.org/search/
  * query-<text>/sublanguageid-<lang>) and its .gz downloads (https://dl.opensubtitles.org/...). It
- * searches and serves the subtitle files kept in stubs/servers/opensubtitles/<lang>/. It listens on
- * port 443 of ADDRESS with the certificate in opensubtitles/server.p12; the JVM options
- * -Djdk.net.hosts.file=stubs/servers/hosts (which maps both host names to ADDRESS) and
- * -Djavax.net.ssl.trustStore=stubs/servers/truststore.p12 point the app at it.
+ * searches and serves the subtitle files kept in stubs/servers/opensubtitles/<lang>/, on port 443 of
+ * ADDRESS (see LocalHttps) with the certificate opensubtitles/server.p12; stubs/servers/hosts maps
+ * both host names there.
  */
 public class OpenSubtitlesServer {
     public static final String ADDRESS = "127.0.0.7";
@@ -38,19 +28,9 @@ public class OpenSubtitlesServer {
 
     public OpenSubtitlesServer(File root) throws Exception {
         this.root = root;
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(new File(root, "server.p12").toPath())) {
-            keyStore.load(in, "opensubtitles".toCharArray());
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, "opensubtitles".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(ADDRESS), 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server = LocalHttps.start(new File(root, "server.p12"), "opensubtitles", ADDRESS);
         server.createContext("/search/", this::search);
         server.createContext(DOWNLOAD_PREFIX, this::download);
-        server.start();
     }
 
     public void stop() {
@@ -69,7 +49,7 @@ public class OpenSubtitlesServer {
             }
         }
         if (query == null || language == null) {
-            send(exchange, 400, "text/plain", "query and sublanguageid are required".getBytes(StandardCharsets.UTF_8));
+            LocalHttps.send(exchange, 400, "text/plain", "query and sublanguageid are required".getBytes(StandardCharsets.UTF_8));
             return;
         }
         String[] words = query.toLowerCase(Locale.ROOT).split("[^\\p{Alnum}]+");
@@ -94,7 +74,7 @@ public class OpenSubtitlesServer {
                 }
             }
         }
-        send(exchange, 200, "application/json", json.append(']').toString().getBytes(StandardCharsets.UTF_8));
+        LocalHttps.send(exchange, 200, "application/json", json.append(']').toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Sends <lang>/<file> gzipped. */
@@ -102,22 +82,14 @@ public class OpenSubtitlesServer {
         String path = exchange.getRequestURI().getPath().substring(DOWNLOAD_PREFIX.length());
         File file = new File(root, path.endsWith(".gz") ? path.substring(0, path.length() - 3) : path);
         if (path.contains("..") || !file.isFile()) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            LocalHttps.send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         ByteArrayOutputStream gz = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
             out.write(Files.readAllBytes(file.toPath()));
         }
-        send(exchange, 200, "application/x-gzip", gz.toByteArray());
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        LocalHttps.send(exchange, 200, "application/x-gzip", gz.toByteArray());
     }
 
     public static void main(String[] args) throws Exception {

@@ -81,7 +81,8 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
                 R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.black));
+        int color = getResources().getColor(R.color.black);
+        toggle.getDrawerArrowDrawable().setColor(color);
     }
 
     @Override

@@ -201,6 +201,16 @@ public class SubListingTest {
         assertEquals("3.00 GB", text(rows(openMovies()), 1, R.id.VideoSizeNew));
     }
 
+    @Test
+    public void backClosesTheFolderScreensAfterTheExitAd() throws Exception {
+        lllfffggg_SubListingActivity screen = openMovies();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        lllfffggg_FolderListingActivity folders = Robolectric.buildActivity(lllfffggg_FolderListingActivity.class).setup().get();
+        folders.onBackPressed();
+        assertTrue(folders.isFinishing());
+    }
+
     static EditText field(AlertDialog dialog) {
         return (EditText) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
     }

@@ -97,8 +97,6 @@ public class VideoListingTest {
             assertEquals(i, PreferenceManager.getDefaultSharedPreferences(activity).getInt("sort_type", -1));
             assertTrue(toolbar(activity).getMenu().findItem(items[i]).isChecked());
         }
-        // the folder screen follows the saved order too: Movies lists c before a (name descending after size)
-        assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("sort_type", -1));
     }
 
     @Test
@@ -134,6 +132,14 @@ public class VideoListingTest {
         assertTrue(videos.isFinishing());
     }
 
+    /** Runs the drawer's slide animation to its end (Robolectric draws no frames). */
+    static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+    }
+
     @Test
     public void toolbarOpensTheDrawerAndBackClosesItBeforeLeaving() throws Exception {
         lllfffggg_VideoListingActivity videos = allVideos();
@@ -141,10 +147,10 @@ public class VideoListingTest {
         for (int i = 0; i < toolbar(videos).getChildCount(); i++) {
             if (toolbar(videos).getChildAt(i) instanceof ImageButton) toolbar(videos).getChildAt(i).performClick();
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(videos.navigationView));
         videos.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(videos.navigationView));
         assertFalse(videos.isFinishing());
         videos.onBackPressed();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.gallery.FolderAdapter;
 import app.gallery.PhotoAlbumAdapter;
@@ -40,7 +43,11 @@ public class GalleryFiles extends MediaFiles {
     /** The gallery screen last opened by openGallery. */
     public static ActivityController<lllfffggg_MainActivity> controller;
 
-    public GalleryFiles() {
+    public GalleryFiles() throws ReflectiveOperationException {
+        // FileProvider caches its roots by authority; each test has another storage folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // the gallery keeps its lists in statics: start each test from none
         PhotoAlbumAdapter.allItems = null;
         PhotoAlbumAdapter.actionMode = null;

@@ -85,12 +85,13 @@ public class SlideShowTest {
         return activity;
     }
 
-    static View page(lllfffggg_SlideShowActivity activity, int position) {
+    /** The page on screen. */
+    static View page(lllfffggg_SlideShowActivity activity) {
         ViewPager pager = activity.viewPager;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) return pager.getChildAt(i);
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
         }
-        throw new AssertionError("no page " + position);
+        throw new AssertionError("no page on screen");
     }
 
     static void menu(lllfffggg_SlideShowActivity activity, int id) {
@@ -105,7 +106,7 @@ public class SlideShowTest {
     public void opensAtTheGivenItemAndFollowsPaging() throws Exception {
         lllfffggg_SlideShowActivity activity = open(1);
         assertEquals(1, activity.viewPager.getCurrentItem());
-        GestureImageView image = page(activity, 1).findViewById(R.id.imgDisplay);
+        GestureImageView image = page(activity).findViewById(R.id.imgDisplay);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals(6f, image.getController().getSettings().getMaxZoom(), 0f);
         assertTrue(image.getController().getSettings().isRotationEnabled());
@@ -116,18 +117,18 @@ public class SlideShowTest {
     @Test
     public void aTapHidesAndShowsTheControls() throws Exception {
         lllfffggg_SlideShowActivity activity = open(0);
-        page(activity, 0).findViewById(R.id.imgDisplay).performClick();
+        page(activity).findViewById(R.id.imgDisplay).performClick();
         assertEquals(View.GONE, activity.toolbar.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llBottomMenu).getVisibility());
-        page(activity, 0).findViewById(R.id.imgDisplay).performClick();
+        page(activity).findViewById(R.id.imgDisplay).performClick();
         assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
     }
 
     @Test
     public void aVideoPageOpensThePlayerOnItsFile() throws Exception {
         lllfffggg_SlideShowActivity activity = open(2);
-        assertEquals(View.VISIBLE, page(activity, 2).findViewById(R.id.rlVideo).getVisibility());
-        page(activity, 2).findViewById(R.id.ivPlay).performClick();
+        assertEquals(View.VISIBLE, page(activity).findViewById(R.id.rlVideo).getVisibility());
+        page(activity).findViewById(R.id.ivPlay).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(c.getPath(), next.getStringExtra("video"));
         lllfffggg_StatusVIdeoViewerActivity player = Robolectric.buildActivity(lllfffggg_StatusVIdeoViewerActivity.class, next).setup().get();
@@ -291,8 +292,8 @@ public class SlideShowTest {
         assertTrue(uri.getPath().endsWith("b.jpg"));
 
         menu(activity, R.id.actionWallpaper);
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        Intent attach = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertTrue(attach.getData().getPath().endsWith("b.jpg"));
 

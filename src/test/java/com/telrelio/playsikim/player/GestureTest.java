@@ -27,9 +27,9 @@ import static com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Touch gestures on the player (a 400 x 800 px screen, so the overlay bars run to 300). */
+/** Touch gestures on the player (a 1200 x 800 px screen, so the overlay bars run to 600). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h800dp-mdpi")
+@Config(qualifiers = "w1200dp-h800dp-mdpi")
 public class GestureTest {
     ActivityController<lllfffggg_VideoPlayActivity> controller;
     lllfffggg_VideoPlayActivity activity;
@@ -54,8 +54,7 @@ public class GestureTest {
 
     void touch(int action, float x, float y) {
         time += 60;
-        MotionEvent e = MotionEvent.obtain(time, time, action, x, y, 0);
-        System.out.println("DEBUG dispatch=" + activity.playerView.dispatchTouchEvent(e) + " enabled=" + activity.playerView.isEnabled() + " attached=" + activity.playerView.isAttachedToWindow());
+        activity.playerView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
     }
 
     VideoPlayerView view() {
@@ -65,15 +64,14 @@ public class GestureTest {
     @Test
     public void horizontalDragSeeksOnRelease() {
         touch(MotionEvent.ACTION_DOWN, 100, 300);
-        touch(MotionEvent.ACTION_MOVE, 112, 301);
-        // 12 px of a 400 px width at 60 s per width
-        System.out.println("DEBUG scrolling=" + activity.touchListener.scrolling + " adjusting=" + activity.touchListener.adjusting + " target=" + activity.touchListener.seekTarget + " width=" + view().contentView.getWidth() + " text=" + ((TextView) activity.findViewById(R.id.forward_backward_text)).getText());
+        touch(MotionEvent.ACTION_MOVE, 130, 301);
+        // 30 px of a 1200 px width at 60 s per width
         TextView info = activity.findViewById(R.id.forward_backward_text);
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals("00:01 [+00:01]", info.getText().toString());
-        assertEquals(1800, activity.touchListener.seekDelta, 0);
+        assertEquals(1500, activity.touchListener.seekDelta, 0);
         long target = (long) activity.touchListener.seekTarget;
-        touch(MotionEvent.ACTION_UP, 112, 301);
+        touch(MotionEvent.ACTION_UP, 130, 301);
         assertEquals(target, player.getCurrentPosition());
         assertFalse(player.getPlayWhenReady());
     }
@@ -89,21 +87,26 @@ public class GestureTest {
     }
 
     @Test
-    public void verticalDragOnTheRightSetsTheVolume() {
-        assertEquals(300, view().progressMax);
-        touch(MotionEvent.ACTION_DOWN, 300, 500);
-        touch(MotionEvent.ACTION_MOVE, 301, 400);
-        // 100 of 300 is a third of the maximum volume
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 3,
-                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    public void verticalDragOnTheRightSetsTheVolumeAndTheButtonMutes() {
+        assertEquals(600, view().progressMax);
+        touch(MotionEvent.ACTION_DOWN, 900, 700);
+        touch(MotionEvent.ACTION_MOVE, 901, 300);
+        // 400 of 600 is two thirds of the maximum volume
+        int volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 2 / 3;
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(View.VISIBLE, view().volumeLayout.getVisibility());
+        // the volume button mutes, and restores the level the drag set
+        activity.findViewById(R.id.iv_volume).performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        activity.findViewById(R.id.iv_volume).performClick();
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
     public void verticalDragOnTheLeftSetsAndKeepsTheBrightness() {
         touch(MotionEvent.ACTION_DOWN, 100, 500);
-        touch(MotionEvent.ACTION_MOVE, 101, 425);
-        // restored at 0.5 (150 of 300), then raised by 75
+        touch(MotionEvent.ACTION_MOVE, 101, 350);
+        // restored at 0.5 (300 of 600), then raised by 150
         assertEquals(0.75f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals(0.75f, PreferenceManager.getDefaultSharedPreferences(activity)
                 .getFloat("last_brightness", 0), 0.001f);

@@ -1,9 +1,12 @@
 package com.telrelio.playsikim.player;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -12,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.exoplayer2.Player;
+import com.telrelio.playsikim.AllVideoActictivity.activity.lllfffggg_FolderListingActivity;
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,12 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import data.RecentVideoStore;
 import data.VideoListStore;
 
 import static com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The player screen: playlist, controls, panels, Back and errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +123,8 @@ public class VideoPlayTest {
         assertEquals(View.VISIBLE, lllfffggg_VideoPlayActivity.lockVisibleButton.getVisibility());
         click(R.id.iv_lock_visible);
         assertTrue(activity.playerView.getUseController());
+        click(R.id.iv_orientation);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
     @Test
@@ -131,6 +140,24 @@ public class VideoPlayTest {
         assertEquals(position, prefs.getLong("recentprogress", -1));
         assertEquals(2000, prefs.getLong("tduration", -1), 100);
         assertTrue(VideoListStore.readVideoList(activity).contains("\"position\":" + position));
+    }
+
+    @Test
+    public void aVideoOpenedFromAnotherAppGoesToTheFoldersOnBack() throws Exception {
+        RecentVideoStore.instance = null;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("videoUri", "old").commit();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(PlayerFiles.clip("a.mp4")));
+        view.setClass(RuntimeEnvironment.getApplication(), lllfffggg_VideoPlayActivity.class);
+        controller = Robolectric.buildActivity(lllfffggg_VideoPlayActivity.class, view).setup();
+        activity = controller.get();
+        PlayerFiles.runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_browse).getVisibility());
+        activity.onBackPressed();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(lllfffggg_FolderListingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_from_deep", false));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains("videoUri"));
     }
 
     @Test
@@ -216,8 +243,13 @@ public class VideoPlayTest {
     }
 
     @Test
-    public void nightModeAndMoreButtonsToggleTheirLayers() throws Exception {
+    public void nightModeMoreButtonsAndControllerToggleTheirLayers() throws Exception {
         openTwo(0, 0);
+        activity.onVisibilityChange(View.VISIBLE);
+        assertEquals(activity.dpToPx(140), ((ViewGroup.MarginLayoutParams) activity.subTitleView.getLayoutParams()).bottomMargin);
+        activity.onVisibilityChange(View.GONE);
+        assertEquals(activity.dpToPx(50), ((ViewGroup.MarginLayoutParams) activity.subTitleView.getLayoutParams()).bottomMargin);
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_close).getVisibility());
         click(R.id.darkmode);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nightmodebtn).getVisibility());
         click(R.id.darkmode);
