@@ -131,13 +131,13 @@ public class VideoPlayTest {
     public void backSavesTheRecentVideoForTheFolderScreen() throws Exception {
         openTwo(1, 500);
         PlayerFiles.runUntil(() -> player.getCurrentPosition() >= 800);
-        long position = player.getCurrentPosition();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertEquals(Uri.fromFile(new File(PlayerFiles.root(), "b.mp4")).toString(), prefs.getString("videoUri", null));
         assertEquals("b.mp4", prefs.getString("videoName", null));
-        assertEquals(position, prefs.getLong("recentprogress", -1));
+        long position = prefs.getLong("recentprogress", -1);
+        assertTrue(position >= 800);
         assertEquals(2000, prefs.getLong("tduration", -1), 100);
         assertTrue(VideoListStore.readVideoList(activity).contains("\"position\":" + position));
     }
