@@ -50,9 +50,9 @@ public class AppInfoListener implements Response.Listener<String> {
             return;
         }
 
-        adPrefEditor.putBoolean("need_internet", json.optBoolean("need_internet", false));
-        adPrefEditor.putBoolean("splash_ad_type", json.optBoolean("splash_ad_type", false)).apply();
         ADS_SplashActivity.splashAdType = json.optBoolean("splash_ad_type", false);
+        adPrefEditor.putBoolean("need_internet", json.optBoolean("need_internet", false));
+        adPrefEditor.putBoolean("splash_ad_type", ADS_SplashActivity.splashAdType).apply();
 
         AdManager.prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = AdManager.prefs.edit();
