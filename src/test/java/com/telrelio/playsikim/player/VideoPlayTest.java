@@ -149,6 +149,7 @@ public class VideoPlayTest {
                 .putString("videoUri", "old").commit();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(PlayerFiles.clip("a.mp4")));
         view.setClass(RuntimeEnvironment.getApplication(), lllfffggg_VideoPlayActivity.class);
+        PlayerFiles.holdClockWhileDrawing();
         controller = Robolectric.buildActivity(lllfffggg_VideoPlayActivity.class, view).setup();
         activity = controller.get();
         PlayerFiles.runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
