@@ -148,7 +148,7 @@ public class FolderListingTest {
         lllfffggg_FolderListingActivity activity = Robolectric.buildActivity(lllfffggg_FolderListingActivity.class).setup().get();
         activity.findViewById(R.id.iv_settings).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_share));
+        popup.getMenu().performIdentifierAction(R.id.action_share, 0);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());

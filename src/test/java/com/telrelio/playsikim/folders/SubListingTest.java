@@ -84,7 +84,7 @@ public class SubListingTest {
     static void rowMenu(RecyclerView list, int row, int item) {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_settings).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        popup.getMenu().performIdentifierAction(item, 0);
     }
 
     @Test
