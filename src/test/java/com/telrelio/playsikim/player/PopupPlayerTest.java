@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -56,8 +57,9 @@ public class PopupPlayerTest {
         ShadowSettings.setCanDrawOverlays(true);
         Intent start = tapPopupButton();
         assertEquals(lllfffggg_PlayerService.class.getName(), start.getComponent().getClassName());
-        lllfffggg_PlayerService service = Robolectric.buildService(lllfffggg_PlayerService.class, start)
-                .create().startCommand(0, 1).get();
+        ServiceController<lllfffggg_PlayerService> popup = Robolectric.buildService(lllfffggg_PlayerService.class, start)
+                .create().startCommand(0, 1);
+        lllfffggg_PlayerService service = popup.get();
         PlayerFiles.runUntil(() -> service.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(2, service.videoList.size());
         assertEquals(1, service.player.getCurrentWindowIndex());
@@ -78,6 +80,8 @@ public class PopupPlayerTest {
         assertEquals(1, full.getIntExtra("key_current", -1));
         assertTrue(VideoListStore.readVideoList(service).matches(".*\"position\":[1-9]\\d{2,}.*"));
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // as the system does for a service that stopped itself; this releases its player
+        popup.destroy();
     }
 
     @Test
