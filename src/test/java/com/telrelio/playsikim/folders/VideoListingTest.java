@@ -86,6 +86,18 @@ public class VideoListingTest {
     }
 
     @Test
+    public void listsAllVideosAgainAfterTheScreenIsCreatedAgain() throws Exception {
+        lllfffggg_FolderListingActivity folders = folders();
+        folders.findViewById(R.id.nav_allvideo).performClick();
+        org.robolectric.android.controller.ActivityController<lllfffggg_VideoListingActivity> controller =
+                Robolectric.buildActivity(lllfffggg_VideoListingActivity.class, shadowOf(folders).getNextStartedActivity()).setup();
+        waitFor(controller.get(), "a.mp4", "c.mp4", "b.mp4");
+        controller.recreate();
+        waitFor(controller.get(), "a.mp4", "c.mp4", "b.mp4");
+        assertTrue(controller.get().listFragment.isAdded());
+    }
+
+    @Test
     public void eachSortItemIsSavedCheckedAndReloadsInItsOrder() throws Exception {
         lllfffggg_VideoListingActivity activity = allVideos();
         int[] items = {R.id.sort_name_asc, R.id.sort_name_dsc, R.id.sort_date_asc, R.id.sort_date_dsc, R.id.sort_size_asc, R.id.sort_size_dsc};

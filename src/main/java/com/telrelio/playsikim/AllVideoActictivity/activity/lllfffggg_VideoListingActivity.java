@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -290,8 +291,14 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // The page is the list fragment that updateListFragment fills, now and on each load.
-            listFragment = new VideoListFragment();
+            return new VideoListFragment();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The page shown, new or restored after the activity is created again, is the list
+            // fragment that updateListFragment fills, now and on each load.
+            listFragment = (VideoListFragment) super.instantiateItem(container, position);
             updateListFragment();
             return listFragment;
         }
