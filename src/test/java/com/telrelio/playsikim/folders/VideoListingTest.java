@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,13 +52,17 @@ public class VideoListingTest {
     }
 
     /** The folder screen's "all videos" tab, and the screen it opens. */
-    lllfffggg_VideoListingActivity allVideos() throws Exception {
+    ActivityController<lllfffggg_VideoListingActivity> allVideosScreen() throws Exception {
         lllfffggg_FolderListingActivity folders = folders();
         folders.findViewById(R.id.nav_allvideo).performClick();
         Intent intent = shadowOf(folders).getNextStartedActivity();
         assertEquals(lllfffggg_VideoListingActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(folders.isFinishing());
-        return Robolectric.buildActivity(lllfffggg_VideoListingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(lllfffggg_VideoListingActivity.class, intent).setup();
+    }
+
+    lllfffggg_VideoListingActivity allVideos() throws Exception {
+        return allVideosScreen().get();
     }
 
     static List<String> names(lllfffggg_VideoListingActivity activity) {
@@ -87,10 +92,7 @@ public class VideoListingTest {
 
     @Test
     public void listsAllVideosAgainAfterTheScreenIsCreatedAgain() throws Exception {
-        lllfffggg_FolderListingActivity folders = folders();
-        folders.findViewById(R.id.nav_allvideo).performClick();
-        org.robolectric.android.controller.ActivityController<lllfffggg_VideoListingActivity> controller =
-                Robolectric.buildActivity(lllfffggg_VideoListingActivity.class, shadowOf(folders).getNextStartedActivity()).setup();
+        ActivityController<lllfffggg_VideoListingActivity> controller = allVideosScreen();
         waitFor(controller.get(), "a.mp4", "c.mp4", "b.mp4");
         controller.recreate();
         waitFor(controller.get(), "a.mp4", "c.mp4", "b.mp4");
