@@ -66,7 +66,11 @@ public class lllfffggg_ScreenMirroringActivity extends AppCompatActivity {
                             e.printStackTrace();
                             intent = new Intent("android.settings.WIFI_DISPLAY_SETTINGS");
                         }
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent("android.settings.WIFI_DISPLAY_SETTINGS"));
+                        }
                     }
                 }, AdManager.startInterstitialId, "");
             }

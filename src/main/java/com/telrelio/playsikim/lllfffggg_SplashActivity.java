@@ -53,6 +53,8 @@ import app.media.OpenUrlClickListener;
  * main screen, sometimes after an app-open ad.
  */
 public class lllfffggg_SplashActivity extends ADS_SplashActivity {
+    public RequestQueue requestQueue;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -273,7 +275,9 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         nativeColor = AdManager.prefs.getString("native_color", nativeColor);
         nativeColor2 = AdManager.prefs.getString("native_color2", nativeColor2);
 
-        retryDialog.dismiss();
+        if (hasAccess) {
+            retryDialog.dismiss();
+        }
 
         timeoutHandler = new Handler();
         timeoutTask = new SplashTimeoutTask(this, button, this);
@@ -316,10 +320,10 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
             e.printStackTrace();
         }
         // A new queue is built on every launch, from the disk cache and the URL-connection network
-        // stack.
+        // stack; onDestroy stops its threads.
         BasicNetwork network = new BasicNetwork(new HurlStack());
         Context context = getApplicationContext();
-        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
         requestQueue.start();
 
         Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, mPrefsEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
@@ -327,5 +331,11 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         // onto the cache queue.
         request.setShouldCache(false);
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

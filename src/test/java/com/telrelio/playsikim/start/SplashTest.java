@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -154,5 +156,18 @@ public class SplashTest {
         assertEquals(lllfffggg_SplashActivity.class.getName(),
                 shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void offlineWhenTheInternetIsNeeded_showsRetryDialogAtOnce() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ad_pref", Context.MODE_PRIVATE).edit().putBoolean("need_internet", true).commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("settings.server", "http://localhost:" + silent.getLocalPort() + "/");
+            ActivityController<lllfffggg_SplashActivity> splash = Robolectric.buildActivity(lllfffggg_SplashActivity.class).setup();
+            assertTrue("retry dialog shown", splash.get().retryDialog.isShowing());
+            splash.destroy();
+        }
     }
 }

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -196,6 +198,19 @@ public class StartScreensTest {
         assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
         screen.findViewById(R.id.img_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void mirroring_withoutCastSettings_opensTheDisplaySettings() {
+        ResolveInfo display = new ResolveInfo();
+        display.activityInfo = new ActivityInfo();
+        display.activityInfo.packageName = "com.android.settings";
+        display.activityInfo.name = "WifiDisplaySettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.WIFI_DISPLAY_SETTINGS"), display);
+        shadowOf(app).checkActivities(true);
+        lllfffggg_ScreenMirroringActivity screen = open(lllfffggg_ScreenMirroringActivity.class);
+        screen.findViewById(R.id.btn_startMirroring).performClick();
+        assertEquals("android.settings.WIFI_DISPLAY_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
