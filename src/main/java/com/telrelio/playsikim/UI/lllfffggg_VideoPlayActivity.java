@@ -917,12 +917,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     }
 
     /**
-     * Pauses the player.
+     * Pauses the player, unless background play is on.
      **/
     @Override
     public void onPause() {
         super.onPause();
-        if (player != null) {
+        if (player != null && !backgroundPlayEnabled) {
             player.setPlayWhenReady(false);
             player.stop();
         }

@@ -128,6 +128,15 @@ public class VideoPlayTest {
     }
 
     @Test
+    public void withBackgroundPlayTheVideoPlaysOnWhenTheAppIsLeft() throws Exception {
+        openTwo(0, 0);
+        click(R.id.iv_background_play);
+        controller.pause().stop();
+        assertTrue(player.isPlaying());
+        controller.destroy();
+    }
+
+    @Test
     public void backSavesTheRecentVideoForTheFolderScreen() throws Exception {
         openTwo(1, 500);
         PlayerFiles.runUntil(() -> player.getCurrentPosition() >= 800);
