@@ -1136,12 +1136,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     }
 
     public final void saveVideoList(String content) {
-        try {
-            // Each call overwrites videolistdata.json in private storage, and a write error is
-            // only logged.
-            FileOutputStream fos = openFileOutput("videolistdata.json", MODE_PRIVATE);
+        // Each call overwrites videolistdata.json in private storage, and a write error is
+        // only logged.
+        try (FileOutputStream fos = openFileOutput("videolistdata.json", MODE_PRIVATE)) {
             fos.write(content.getBytes());
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
