@@ -15,8 +15,8 @@ public class PlayerTouchListener implements View.OnTouchListener {
 
     public final lllfffggg_PlayerService service;
     /**
-     * draggingFlags[0] is true between finger down and finger up. The array is shared with the
-     * caller, so the caller can see the drag state.
+     * draggingFlags[0] is true between finger down and finger up or cancel. The array is shared
+     * with the caller, so the caller can see the drag state.
      */
     public final boolean[] draggingFlags;
     public int downX;
@@ -90,11 +90,11 @@ public class PlayerTouchListener implements View.OnTouchListener {
                     lllfffggg_PlayerService.windowManager.updateViewLayout(service.popupView, lp);
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     draggingFlags[0] = false;
                     return true;
                 default:
-                    // Other actions, such as cancel, are not consumed and leave draggingFlags[0]
-                    // as it was.
+                    // Other actions are not consumed and leave draggingFlags[0] as it was.
                     return false;
             }
         } catch (Exception e) {
