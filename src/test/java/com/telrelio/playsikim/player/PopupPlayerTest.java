@@ -85,6 +85,19 @@ public class PopupPlayerTest {
     }
 
     @Test
+    public void popupDraggedPastTheBottomStopsAtTheBottomEdge() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<lllfffggg_PlayerService> popup = Robolectric.buildService(lllfffggg_PlayerService.class,
+                tapPopupButton()).create().startCommand(0, 1);
+        lllfffggg_PlayerService service = popup.get();
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) service.popupView.getLayoutParams();
+        service.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        service.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 5000, 0));
+        assertEquals(service.screenHeight - 2 * window.height, window.y);
+        popup.destroy();
+    }
+
+    @Test
     public void withoutOverlayPermissionItIsAskedForFirst() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
         tapPopupButton();
