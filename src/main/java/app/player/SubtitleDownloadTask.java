@@ -54,17 +54,20 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
             // An existing file with the same name is overwritten.
             file = new File(Environment.getExternalStorageDirectory() + "/Download", fileName + ".srt");
             int lenghtOfFile = conection.getContentLength();
-            FileOutputStream output = new FileOutputStream(file);
-            // the server may send no usable length, so fall back to a fixed buffer
-            byte data[] = new byte[lenghtOfFile > 0 ? lenghtOfFile : 8192];
-            // The loop reads until end of stream whatever the buffer size, so a small
-            // Content-Length only means more reads.
-            while ((count = inbuff.read(data)) != -1) {
-                output.write(data, 0, count);
+            // Closing inbuff also closes the gzip stream and the connection's stream under it.
+            try (inbuff; FileOutputStream output = new FileOutputStream(file)) {
+                // the server may send no usable length, so fall back to a fixed buffer
+                byte data[] = new byte[lenghtOfFile > 0 ? lenghtOfFile : 8192];
+                // The loop reads until end of stream whatever the buffer size, so a small
+                // Content-Length only means more reads.
+                while ((count = inbuff.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                output.flush();
             }
-            output.flush();
-            output.close();
         } catch (Exception e) {
+            // A partly written file is not parsed.
+            file = null;
             Log.e("Error: ", String.valueOf(e.getMessage()));
             CaptionsCallback bCallBack = listener;
             // The listener must be a CaptionsViewCallbackImpl; its captions view supplies the load
@@ -93,11 +96,10 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
     @Override
     public void onPostExecute(String fileName) {
         CaptionsCallback mCallBack = listener;
-        if (null == mCallBack) {
+        // After a failed download file is null; doInBackground has already reported the error.
+        if (null == mCallBack || null == file) {
             return;
         }
-        // After a failed download file may still be null; file.getPath() then throws and is
-        // reported through the catch below like a parse error.
         File file = this.file;
         com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionCallBack = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) mCallBack;
         try {
