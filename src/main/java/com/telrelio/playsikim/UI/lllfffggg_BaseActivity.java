@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.navigation.NavigationView;
@@ -32,10 +33,13 @@ import navigation.NavigationHelper;
 public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
     public abstract int getLayoutId();
 
+    @BindView(R.id.navigation_view)
     public NavigationView navigationView;
 
+    @BindView(R.id.drawer_layout)
     public DrawerLayout drawerLayout;
 
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public View navigationHeader;
