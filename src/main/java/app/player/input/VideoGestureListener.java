@@ -234,14 +234,14 @@ public class VideoGestureListener
 
   /**
    * Maps the horizontal drag distance from the gesture start to a time offset from the current
-   * position. A full-width drag covers the whole duration when getDuration() <= 60, and 60000
+   * position. A full-width drag covers the whole duration when getDuration() <= 60000, and 60000
    * otherwise. For example, a 250 px drag on a 1000 px view gives 15000. setSeeking(true) is
    * called even for an unknown direction.
    */
   public final void seekBy(int direction, float deltaX) {
     ((VideoPlayerView) playerHost).player.setSeeking(true);
     if (direction == 1 || direction == 2) {
-      if (((VideoPlayerView) playerHost).getDuration() <= 60) {
+      if (((VideoPlayerView) playerHost).getDuration() <= 60000) {
         seekDelta = ((float) ((VideoPlayerView) playerHost).getDuration() * deltaX) / (float) ((VideoPlayerView) playerHost).contentView.getWidth();
       } else {
         seekDelta = (deltaX * 60000) / ((VideoPlayerView) playerHost).contentView.getWidth();

@@ -64,14 +64,14 @@ public class GestureTest {
     @Test
     public void horizontalDragSeeksOnRelease() {
         touch(MotionEvent.ACTION_DOWN, 100, 300);
-        touch(MotionEvent.ACTION_MOVE, 130, 301);
-        // 30 px of a 1200 px width at 60 s per width
+        touch(MotionEvent.ACTION_MOVE, 700, 301);
+        // 600 px of a 1200 px width: a clip of up to a minute spans the width, so half of 2 s
         TextView info = activity.findViewById(R.id.forward_backward_text);
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals("00:01 [+00:01]", info.getText().toString());
-        assertEquals(1500, activity.touchListener.seekDelta, 0);
+        assertEquals(1000, activity.touchListener.seekDelta, 0);
         long target = (long) activity.touchListener.seekTarget;
-        touch(MotionEvent.ACTION_UP, 130, 301);
+        touch(MotionEvent.ACTION_UP, 700, 301);
         assertEquals(target, player.getCurrentPosition());
         assertFalse(player.getPlayWhenReady());
     }
@@ -79,10 +79,10 @@ public class GestureTest {
     @Test
     public void seekTargetIsKeptInsideTheVideo() {
         player.seekTo(1500);
-        activity.touchListener.seekBy(1, 100);
+        activity.touchListener.seekBy(1, 1200);
         assertEquals(0, activity.touchListener.seekTarget, 0);
         assertEquals(-1500, activity.touchListener.seekDelta, 0);
-        activity.touchListener.seekBy(2, 100);
+        activity.touchListener.seekBy(2, 1200);
         assertEquals(2000, activity.touchListener.seekTarget, 50);
     }
 
