@@ -330,6 +330,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 double y = x / tduration * 100.0;
                 if(y>0) {
                     ((TextView) findViewById(R.id.tv_per)).setText((int) y + "%");
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress((int) y);
                     progressBar.requestLayout();
                     progressBar.setProgressTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(this)));
