@@ -19,11 +19,14 @@ public class FolderLongClickListener
     }
 
     /**
-     * A long press starts a new selection that holds only this folder. The cast throws
-     * ClassCastException unless the activity is lllfffggg_MainActivity.
+     * A long press ends any open action mode, then starts a new selection that holds only this
+     * folder. The cast throws ClassCastException unless the activity is lllfffggg_MainActivity.
      */
     @Override
     public boolean onLongClick(View view) {
+        if (FolderAdapter.actionMode != null) {
+            FolderAdapter.actionMode.finish();
+        }
         this.adapter.selectedFolders = new ArrayList();
         this.adapter.selectedFolders.clear();
         this.adapter.toggleFolderSelection(this.holder, this.position);

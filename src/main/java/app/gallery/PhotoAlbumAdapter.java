@@ -103,12 +103,16 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
 
 
-        // A long press always starts a fresh selection holding only this item, then opens the
-        // action mode. The cast requires the host activity to be lllfffggg_MainActivity.
+        // A long press ends any open action mode, then starts a fresh selection holding only this
+        // item and opens a new mode. The cast requires the host activity to be
+        // lllfffggg_MainActivity.
         holder.folderLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
 
+                if (actionMode != null) {
+                    actionMode.finish();
+                }
                 selectedItems = new ArrayList<>();
                 selectedItems.clear();
 

@@ -94,10 +94,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             }
         });
-        // A long press always starts a fresh selection holding only this item, then opens the
-        // action mode. The host must be lllfffggg_MainActivity.
+        // A long press ends any open action mode, then starts a fresh selection holding only this
+        // item and opens a new mode. The host must be lllfffggg_MainActivity.
         holder.folderLayout.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View view) {
+                if (VideoAdapter.actionMode != null) {
+                    VideoAdapter.actionMode.finish();
+                }
                 VideoAdapter.this.selectedItems = new ArrayList<>();
                 VideoAdapter.this.selectedItems.clear();
                 toggleSelection(holder, position);

@@ -132,6 +132,19 @@ public class GalleryTabsTest {
     }
 
     @Test
+    public void aLongPressDuringASelectionStartsAFreshOne() throws Exception {
+        lllfffggg_MainActivity activity = GalleryFiles.openGallery();
+        PhotoAlbumAdapter adapter = (PhotoAlbumAdapter) photos(activity).getAdapter();
+        row(photos(activity), 0).performLongClick();
+        row(photos(activity), 2).performLongClick();
+        assertEquals(1, adapter.selectedItems.size());
+        assertEquals(a.getPath(), adapter.selectedItems.get(0).path);
+        assertEquals(View.GONE, row(photos(activity), 0).findViewById(R.id.rlt_selectionview).getVisibility());
+        row(photos(activity), 1).performClick();
+        assertEquals(2, adapter.selectedItems.size());
+    }
+
+    @Test
     public void selectAllThenShareSendsEveryPhotoThroughTheFileProvider() throws Exception {
         lllfffggg_MainActivity activity = GalleryFiles.openGallery();
         row(photos(activity), 0).performLongClick();
