@@ -19,11 +19,14 @@ public class PhotoLongClickListener
     }
 
     /**
-     * A long press starts a new selection with only this photo. The activity must be
-     * lllfffggg_InnerPhotoAlubActivity, or the cast throws.
+     * A long press ends any open action mode, then starts a new selection with only this photo.
+     * The activity must be lllfffggg_InnerPhotoAlubActivity, or the cast throws.
      */
     @Override
     public boolean onLongClick(View view) {
+        if (this.adapter.actionMode != null) {
+            this.adapter.actionMode.finish();
+        }
         this.adapter.selectedPhotos = new ArrayList();
         this.adapter.togglePhotoSelection(this.holder, this.position);
         this.adapter.selectionMode = true;
