@@ -47,6 +47,7 @@ import media.MediaItem;
 import util.PrefsHelper;
 
 import static com.telrelio.playsikim.gallery.GalleryFiles.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -244,6 +245,19 @@ public class SlideShowTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertSame(items, lllfffggg_InnerPhotoAlubActivity.mediaItems);
         assertEquals("Media file renamed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renameOntoAnotherFilesNameKeepsBothFiles() throws Exception {
+        byte[] other = java.nio.file.Files.readAllBytes(b.toPath());
+        lllfffggg_SlideShowActivity activity = open(0);
+        menu(activity, R.id.actionRename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etRename)).setText("b.jpg");
+        dialog.findViewById(R.id.tvRename).performClick();
+        assertTrue(a.exists());
+        assertArrayEquals(other, java.nio.file.Files.readAllBytes(b.toPath()));
+        assertEquals("Media file failed to rename.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -298,13 +298,14 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 if (directory.exists()) {
                     File from = new File(directory, oldName);
                     File to = new File(directory, str);
-                    // The same-name check runs only after the parent directory exists. A failed
-                    // File.renameTo returns false and falls through to the failure toast.
+                    // The same-name check runs only after the parent directory exists. A name
+                    // another file already has, or a failed File.renameTo, falls through to the
+                    // failure toast.
                     if (str.equals(originalName)) {
                         Toast.makeText(this, "Name looking same, please change the name and try again.", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (from.renameTo(to)) {
+                    if (!to.exists() && from.renameTo(to)) {
                         this.pendingValues = new ContentValues();
                         // The media type decides whether the image or the video MediaStore table
                         // is updated; both write the same path and title.
