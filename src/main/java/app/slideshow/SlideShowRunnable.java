@@ -22,7 +22,7 @@ public class SlideShowRunnable implements Runnable {
             if (lllfffggg_SlideShowActivity.mediaItems == null) return;
             if (pageIndex[0] == lllfffggg_SlideShowActivity.mediaItems.size() - 1) {
                 // On the last item the flag is cleared, but one more run is still scheduled. That
-                // run takes the stop branch and returns the pager to currentPage.
+                // run takes the stop branch and returns the pager to currentPosition.
                 activity.slideTimerActive = false;
                 activity.handler.postDelayed(this, PrefsHelper.getInt(activity, "slide_transform_time", 0));
                 pageIndex[0] += 1;
