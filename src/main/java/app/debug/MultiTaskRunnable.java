@@ -435,9 +435,14 @@ public final class MultiTaskRunnable implements Runnable {
 						OutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
 					// Closing the AutoCloseOutputStream also closes parcelFileDescriptor, so the
 					// caller must not use it afterwards. The input stream is closed too.
-					Streams.copy(input, autoCloseOutputStream, false, 1024);
+					try {
+						Streams.copy(input, autoCloseOutputStream, false, 1024);
+					} catch (IOException e) {
+						// The reader gets the failure, so a cut-off copy does not pass as complete.
+						parcelFileDescriptor.closeWithError(e.getMessage());
+					}
 				} catch (IOException ignored) {
-					// I/O failures while piping are ignored
+					// I/O failures while closing are ignored
 				}
 
 				return;

@@ -55,10 +55,10 @@ public class ApiClient {
                         String bodyString = null;
                         String data = null;
                         try {
-                            // Reading the body consumes it, so the string is put into a new body
-                            // on a rebuilt response for later readers. A non-JSON body throws here
-                            // and is only logged.
-                            bodyString = new JSONObject(response.body().string()).toString();
+                            // The body is peeked, so a body that is not a JSON object throws here,
+                            // is only logged and reaches later readers whole. A JSON object's
+                            // string is put into a new body on a rebuilt response.
+                            bodyString = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
                             data = bodyString;
                             // logcat truncates long lines, so the body is logged in chunks
                             String logger = data;
@@ -76,6 +76,7 @@ public class ApiClient {
                             Response.Builder newBuilder = response.newBuilder();
 
                             newBuilder.body(ResponseBody.create(response.body().contentType(), bodyString));
+                            response.body().close();
                             response = newBuilder.build();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -70,6 +70,7 @@ public class DownloadFragment extends Fragment {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executorService.execute(new LoadFilesTask(this, handler));
+        executorService.shutdown();
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
@@ -80,6 +81,7 @@ public class DownloadFragment extends Fragment {
                 // Each refresh starts a new executor, so two quick refreshes can overlap;
                 // whichever posts last sets the list.
                 executorService.execute(new LoadFilesTask(fragment, handler));
+                executorService.shutdown();
             }
         });
     }

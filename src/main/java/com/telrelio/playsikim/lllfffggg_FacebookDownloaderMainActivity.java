@@ -106,6 +106,10 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 		// Stops the clipboard service started in onCreate before teardown.
 		Intent clipboardService = new Intent(this, ClipboardWatcherService.class);
 		stopService(clipboardService);
+		// The static pager is let go with the screen that set it.
+		if (viewPager == findViewById(R.id.viewpager)) {
+			viewPager = null;
+		}
 		super.onDestroy();
 	}
 

@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.media.ApiClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /** The Instagram downloader: paste, the link checks, fetching a post from the local stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InstaDownloaderTest {
@@ -80,6 +84,14 @@ public class InstaDownloaderTest {
         download("https://www.instagram.com/p/Missing1/");
         assertTrue(lllfffggg_InstaDownloaderMainActivity.progressDialog.isShowing());
         Sites.idleUntil(() -> !lllfffggg_InstaDownloaderMainActivity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aBodyThatIsNoJsonObjectPassesTheClientWhole() throws Exception {
+        OkHttpClient client = (OkHttpClient) ApiClient.retrofit.callFactory();
+        Request photo = new Request.Builder().url("https://scontent.cdninstagram.com/v/C0ffee1/2982_n.jpg").build();
+        assertArrayEquals(Files.readAllBytes(new File(Sites.INSTAGRAM, "p/C0ffee1/2982_n.jpg").toPath()),
+                client.newCall(photo).execute().body().bytes());
     }
 
     @Test
