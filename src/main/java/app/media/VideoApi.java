@@ -2,7 +2,7 @@ package app.media;
 
 import java.util.List;
 
-import app.video.ToggleState;
+import app.video.SubtitleInfo;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -19,5 +19,5 @@ public interface VideoApi {
             "User-Agent: beatsvideo v1.0"
     })
     @GET
-    Call<List<ToggleState>> search(@Url String name);
+    Call<List<SubtitleInfo>> search(@Url String name);
 }

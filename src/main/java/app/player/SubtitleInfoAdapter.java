@@ -13,7 +13,7 @@ import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.UI.lllfffggg_SubtitleInfoViewHolder;
 
 import theme.ThemeHelper;
-import app.video.ToggleState;
+import app.video.SubtitleInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ import java.util.Objects;
  */
 public class SubtitleInfoAdapter extends RecyclerView.Adapter<lllfffggg_SubtitleInfoViewHolder> {
 
-    public List<ToggleState> items = new ArrayList<>();
+    public List<SubtitleInfo> items = new ArrayList<>();
 
-    public SubtitleInfoAdapter(List<ToggleState> toggleStateList) {
+    public SubtitleInfoAdapter(List<SubtitleInfo> subtitleInfoList) {
         // The given list is copied, so later changes to it do not reach the adapter.
-        items.addAll(toggleStateList);
+        items.addAll(subtitleInfoList);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class SubtitleInfoAdapter extends RecyclerView.Adapter<lllfffggg_Subtitle
 
     @Override
     public void onBindViewHolder(lllfffggg_SubtitleInfoViewHolder viewHolder, int i) {
-        ToggleState toggleState = items.get(i);
-        Objects.requireNonNull(toggleState);
+        SubtitleInfo subtitleInfo = items.get(i);
+        Objects.requireNonNull(subtitleInfo);
         // The text is set on every bind, so a recycled row never keeps an earlier title.
-        viewHolder.tvSubtitle.setText(toggleState.subFileName);
+        viewHolder.tvSubtitle.setText(subtitleInfo.subFileName);
         // The radio button and the row both carry the position under R.id.rb_checked, so a click
         // on either resolves to the same entry.
         viewHolder.rbSubtitle.setTag(R.id.rb_checked, i);
@@ -54,7 +54,7 @@ public class SubtitleInfoAdapter extends RecyclerView.Adapter<lllfffggg_Subtitle
         viewHolder.rlSubtile.setOnClickListener(new SubtitleInfoClickListener(viewHolder));
         // The checked state is set on every bind, in both directions, because recycled holders
         // keep their old state.
-        if (toggleState.enabled) viewHolder.rbSubtitle.setChecked(true);
+        if (subtitleInfo.enabled) viewHolder.rbSubtitle.setChecked(true);
         else viewHolder.rbSubtitle.setChecked(false);
         // The minus sign means state_checked is absent, so the first entry matches unchecked
         // buttons (white) and the second matches checked ones (theme color).

@@ -1,7 +1,7 @@
 package com.telrelio.playsikim.UI;
 
 import app.player.BaseViewHolder;
-import app.video.ToggleState;
+import app.video.SubtitleInfo;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,7 +15,7 @@ import com.telrelio.playsikim.R;
 
 import java.util.List;
 
-public class lllfffggg_SubtitleInfoViewHolder extends BaseViewHolder<ToggleState> implements View.OnClickListener {
+public class lllfffggg_SubtitleInfoViewHolder extends BaseViewHolder<SubtitleInfo> implements View.OnClickListener {
     @BindView(R.id.rb_subtitle)
     public RadioButton rbSubtitle;
     @BindView(R.id.tv_subtitle_name)
@@ -40,10 +40,10 @@ public class lllfffggg_SubtitleInfoViewHolder extends BaseViewHolder<ToggleState
                 // The tag must be set as an Integer when the row is bound, since unboxing a
                 // missing tag throws.
                 int position = (int) v.getTag(R.id.rb_checked);
-                List<ToggleState> items = lllfffggg_SubtitleOnlineFragment.subtitleAdapter.items;
+                List<SubtitleInfo> items = lllfffggg_SubtitleOnlineFragment.subtitleAdapter.items;
                 lllfffggg_SubtitleOnlineFragment.subtitleSource = items.get(position);
                 for (int i = 0; i < items.size(); i++) {
-                    final ToggleState item = items.get(i);
+                    final SubtitleInfo item = items.get(i);
                     if (i == position) {
                         item.enabled = true;
                     } else {

@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.api.DefaultApiClient;
 import app.player.SubtitleInfoAdapter;
 import app.player.SubtitleOnlineClickListener;
-import app.video.ToggleState;
+import app.video.SubtitleInfo;
 import app.media.VideoApi;
 import theme.ThemeHelper;
 
@@ -49,7 +49,7 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
      * instance.
      */
     public static SubtitleInfoAdapter subtitleAdapter;
-    public static ToggleState subtitleSource;
+    public static SubtitleInfo subtitleSource;
     public Exception error;
     public String searchQuery;
     public com.telrelio.playsikim.UI.DismissCallback dismissCallback;
