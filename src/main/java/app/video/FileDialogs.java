@@ -80,7 +80,7 @@ public class FileDialogs {
         values.put(MediaStore.MediaColumns.TITLE, newName);
         activity.getContentResolver().update(mediaUri(mediaId), values, null, null);
 
-        FolderData data = FolderListAdapter.adLoader;
+        FolderData data = FolderListAdapter.videoData;
         if (data != null) {
             moveKey(data.ids, path, to.getPath());
             moveKey(data.heights, path, to.getPath());

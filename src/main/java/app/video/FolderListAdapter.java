@@ -25,7 +25,7 @@ import java.util.List;
 public class FolderListAdapter extends RecyclerView.Adapter {
     public ArrayList<String> folderNames;
     public HashMap<String, List<String>> folderVideos;
-    public static FolderData adLoader;
+    public static FolderData videoData;
     public Activity activity;
     public List<String> selectedFiles = new ArrayList<>();
 

@@ -45,18 +45,18 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
                 String path = this.videoPaths.get(i);
                 // Matching is a case-sensitive substring test on the cached display name, not on
                 // the path.
-                if (FolderListAdapter.adLoader.names.get(path).contains(this.searchQuery)) {
+                if (FolderListAdapter.videoData.names.get(path).contains(this.searchQuery)) {
                     filtered.add((String) this.videoPaths.get(i));
                 }
             }
-            VideoListAdapter videoListAdapter = new VideoListAdapter(this, FolderListAdapter.adLoader, filtered);
+            VideoListAdapter videoListAdapter = new VideoListAdapter(this, FolderListAdapter.videoData, filtered);
             recyclerView.setAdapter(videoListAdapter);
             // A one-column grid, so each row spans the full width.
             recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
             recyclerView.setHasFixedSize(true);
             return;
         }
-        VideoListAdapter videoListAdapter2 = new VideoListAdapter(this, FolderListAdapter.adLoader, this.videoPaths);
+        VideoListAdapter videoListAdapter2 = new VideoListAdapter(this, FolderListAdapter.videoData, this.videoPaths);
         recyclerView.setAdapter(videoListAdapter2);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setHasFixedSize(true);

@@ -514,7 +514,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 adapter.folderNames = folderNames;
                 // This is a static field, so every FolderListAdapter sees this load's data, not
                 // just this adapter.
-                FolderListAdapter.adLoader = videoData;
+                FolderListAdapter.videoData = videoData;
                 adapter.notifyDataSetChanged();
             }
         }
