@@ -30,7 +30,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MediaInfo info = new MediaInfo();
         // The path comes from the names map, keyed by filePath.
-        info.path = owner.thumbnailCache.names.get(filePath);
+        info.path = owner.folderData.names.get(filePath);
 
         ActivityManager activityManager = (ActivityManager) owner.activity.getSystemService(Context.ACTIVITY_SERVICE);
 

@@ -35,14 +35,14 @@ public class VideoMenuClickListener implements View.OnClickListener {
                     MediaScannerConnection.scanFile(holder.activity, new String[]{filePath}, null, new ShareScanListener(holder.activity));
                 } else if (itemId == R.id.action_delete) {
                     // Unboxing requires filePath to have an entry in positions.
-                    int pos = holder.thumbnailCache.ids.get(filePath);
+                    int pos = holder.folderData.ids.get(filePath);
                     FileDialogs.showDeleteDialog(holder.activity, filePath, pos);
                     Log.d("dev123", "we are here");
                 } else if (itemId == R.id.action_rename) {
 
-                    String fileName = holder.thumbnailCache.names.get(filePath);
+                    String fileName = holder.folderData.names.get(filePath);
                     String extension = "";
-                    int position=holder.thumbnailCache.ids.get(filePath);
+                    int position=holder.folderData.ids.get(filePath);
                     // Only a dot after the first character splits off the extension. "clip.v1.mp4"
                     // gives "clip.v1" and ".mp4", while ".mp4" stays whole.
                     int i = fileName.lastIndexOf('.');

@@ -34,7 +34,7 @@ import java.util.Date;
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public FolderData thumbnailCache;
+    public FolderData folderData;
     public ArrayList<String> paths;
     public Bitmap placeholder;
     public int viewTypeAd = 1;
@@ -61,9 +61,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both types inflate the same layout. Only the ad holder fills its native container.
-        if (i == viewTypeAd)
+        if (viewType == viewTypeAd)
             return new AdHeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lllfffggg_tab_child, viewGroup, false));
         else
             return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lllfffggg_tab_child, viewGroup, false));
@@ -78,10 +78,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public VideoListAdapter(Activity activity, FolderData thumbnailcashee, ArrayList<String> id) {
-        this.thumbnailCache = thumbnailcashee;
+    public VideoListAdapter(Activity activity, FolderData folderData, ArrayList<String> paths) {
+        this.folderData = folderData;
         this.activity = activity;
-        this.paths = id;
+        this.paths = paths;
         // A blank 100x100 bitmap is shown while a thumbnail loads.
         this.placeholder = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         videoList = new ArrayList<>();
@@ -102,11 +102,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void buildVideoList() {
         this.videoList.clear();
         for (String vid_path : this.paths) {
-            String video_title = this.thumbnailCache.names.get(vid_path);
-            int video_duration = this.thumbnailCache.durations.get(vid_path).intValue();
-            long video_size = this.thumbnailCache.sizes.get(vid_path).longValue();
-            int video_width = this.thumbnailCache.widths.get(vid_path).intValue();
-            int video_height = this.thumbnailCache.heights.get(vid_path).intValue();
+            String video_title = this.folderData.names.get(vid_path);
+            int video_duration = this.folderData.durations.get(vid_path).intValue();
+            long video_size = this.folderData.sizes.get(vid_path).longValue();
+            int video_width = this.folderData.widths.get(vid_path).intValue();
+            int video_height = this.folderData.heights.get(vid_path).intValue();
             // The size is handed to the formatter as a decimal string.
             String video_sizeText = FileSizeFormatter.format(String.valueOf(video_size));
             String video_durationText = TimeFormatter.formatDuration((long) video_duration);
@@ -156,7 +156,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         videoHolder.sizeView.setText(videoItem.sizeText);
         videoHolder.resolutionView.setText(videoItem.width + "X" + videoItem.height);
         videoHolder.durationView.setText(videoItem.durationText);
-        long vi_id = (long) this.thumbnailCache.ids.get(vid_path).intValue();
+        long vi_id = (long) this.folderData.ids.get(vid_path).intValue();
         ThumbnailCache instance = ThumbnailCache.getInstance();
         // A cached bitmap is used directly. Otherwise a task starts only when needsLoad
         // returns true for this id and view.

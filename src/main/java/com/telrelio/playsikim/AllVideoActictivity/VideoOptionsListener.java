@@ -38,11 +38,11 @@ public class VideoOptionsListener implements View.OnClickListener {
                 } else if (id == R.id.action_delete) {
                     // The cached media id is looked up by path, so the path must be present in the
                     // cache's ids.
-                    int vi_id = adapter.thumbnailCache.ids.get(path).intValue();
+                    int vi_id = adapter.folderData.ids.get(path).intValue();
                     FileDialogs.showDeleteDialog(adapter.activity, path, vi_id);
                     Log.d("devtag123","we are here");
                 } else if (id == R.id.action_rename) {
-                    String name = adapter.thumbnailCache.names.get(path);
+                    String name = adapter.folderData.names.get(path);
                     String extension = "";
 
                     // The extension is split off only when a dot follows at least one character.
@@ -53,7 +53,7 @@ public class VideoOptionsListener implements View.OnClickListener {
                         extension = name.substring(dotIdx, name.length());
                         name = name.substring(0, dotIdx);
                     }
-                    int vi_id = adapter.thumbnailCache.ids.get(path).intValue();
+                    int vi_id = adapter.folderData.ids.get(path).intValue();
                     FileDialogs.showRenameDialog(adapter.activity, name, path, extension, vi_id);
                 }
                 // Returning false leaves the click unconsumed.

@@ -35,7 +35,7 @@ public class VideoPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MediaInfo album = new MediaInfo();
         // album.path is set to the cached display name for the row, not to the file path.
-        album.path = this.adapter.thumbnailCache.names.get(this.path);
+        album.path = this.adapter.folderData.names.get(this.path);
         boolean isPlayerRunning = false;
         // Integer.MAX_VALUE asks for every running service, and the loop checks them all without
         // stopping early.

@@ -60,7 +60,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
             // This does nothing until both the fragment and the loaded data exist.
             VideoListAdapter videoState = listFragment.adapter;
             videoState.paths = folderData.videoPaths;
-            videoState.thumbnailCache = folderData;
+            videoState.folderData = folderData;
 
             // The selection is reset on every reload, so selected paths never carry over to a new
             // result set.
