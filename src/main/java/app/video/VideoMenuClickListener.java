@@ -13,11 +13,11 @@ import util.AppUtils;
 
 public class VideoMenuClickListener implements View.OnClickListener {
 
-    public final VideoListAdapter holder;
+    public final VideoListAdapter adapter;
     public final String filePath;
 
-    public VideoMenuClickListener(VideoListAdapter holder, String filePath) {
-        this.holder = holder;
+    public VideoMenuClickListener(VideoListAdapter adapter, String filePath) {
+        this.adapter = adapter;
         this.filePath = filePath;
     }
 
@@ -32,25 +32,25 @@ public class VideoMenuClickListener implements View.OnClickListener {
                 int itemId = item.getItemId();
                 if (itemId == R.id.action_share) {
                     // Sharing waits for the media scan. ShareScanListener then opens the chooser.
-                    MediaScannerConnection.scanFile(holder.activity, new String[]{filePath}, null, new ShareScanListener(holder.activity));
+                    MediaScannerConnection.scanFile(adapter.activity, new String[]{filePath}, null, new ShareScanListener(adapter.activity));
                 } else if (itemId == R.id.action_delete) {
-                    // Unboxing requires filePath to have an entry in positions.
-                    int pos = holder.folderData.ids.get(filePath);
-                    FileDialogs.showDeleteDialog(holder.activity, filePath, pos);
+                    // Unboxing requires filePath to have an entry in ids.
+                    int mediaId = adapter.folderData.ids.get(filePath);
+                    FileDialogs.showDeleteDialog(adapter.activity, filePath, mediaId);
                     Log.d("dev123", "we are here");
                 } else if (itemId == R.id.action_rename) {
 
-                    String fileName = holder.folderData.names.get(filePath);
+                    String fileName = adapter.folderData.names.get(filePath);
                     String extension = "";
-                    int position=holder.folderData.ids.get(filePath);
+                    int mediaId=adapter.folderData.ids.get(filePath);
                     // Only a dot after the first character splits off the extension. "clip.v1.mp4"
                     // gives "clip.v1" and ".mp4", while ".mp4" stays whole.
-                    int i = fileName.lastIndexOf('.');
-                    if (i > 0) {
-                        extension = fileName.substring(i, fileName.length());
-                        fileName = fileName.substring(0, i);
+                    int dotIndex = fileName.lastIndexOf('.');
+                    if (dotIndex > 0) {
+                        extension = fileName.substring(dotIndex, fileName.length());
+                        fileName = fileName.substring(0, dotIndex);
                     }
-                    FileDialogs.showRenameDialog(holder.activity, fileName, filePath, extension,position);
+                    FileDialogs.showRenameDialog(adapter.activity, fileName, filePath, extension,mediaId);
                 }
                 // Returns false for every item.
                 return false;
