@@ -48,12 +48,12 @@ public class PlayVideoClickListener implements View.OnClickListener {
         }
 
         // Do not open the player while the player service is already running.
-        if (isServiceRunning==true && lllfffggg_PlayerService.instance != null) {
+        if (isServiceRunning && lllfffggg_PlayerService.instance != null) {
             return;
         }
 
         // Store the video list before opening the player.
-        VideoListStore.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext(), new Gson().toJson(owner.videoList));
+        VideoListStore.saveVideoList(lllfffggg_Main_application.instance.getApplicationContext(), new Gson().toJson(owner.videoList));
         // The player opens only after the full-screen ad closes, carrying info and the tapped
         // position.
         AdManager.getInstance(owner.activity).showFullScreenAd(owner.activity, new OpenPlayerAdListener(owner, info, position), AdManager.fullScreenAdId, "");
