@@ -27,8 +27,7 @@ public class PlayVideoCallback implements AdManager.AdCallback {
         // The player must read the same keys: "intent_video_album" and "key_current".
         mediaPlayerIntent.putExtra("intent_video_album", album);
         mediaPlayerIntent.putExtra("key_current", position);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        mediaPlayerIntent.addFlags(268435456);
+        mediaPlayerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.activity.startActivity(mediaPlayerIntent);
     }
 }
