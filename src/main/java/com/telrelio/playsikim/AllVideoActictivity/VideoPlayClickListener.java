@@ -1,7 +1,7 @@
 package com.telrelio.playsikim.AllVideoActictivity;
 
-import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 
 import com.pesonal.adsdk.AdManager;
@@ -12,21 +12,18 @@ import com.google.gson.Gson;
 
 import data.VideoListStore;
 import app.player.MediaInfo;
-import app.player.VideoItem;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Starts the player for a list row after an action ad.
  */
 public class VideoPlayClickListener implements View.OnClickListener {
-    public final com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter;
+    public final VideoListAdapter adapter;
     public final String path;
     public final int position;
 
-    public VideoPlayClickListener(com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter, String path, int position) {
+    public VideoPlayClickListener(VideoListAdapter adapter, String path, int position) {
         this.adapter = adapter;
         this.path = path;
         this.position = position;
@@ -39,7 +36,7 @@ public class VideoPlayClickListener implements View.OnClickListener {
         boolean isPlayerRunning = false;
         // Integer.MAX_VALUE asks for every running service, and the loop checks them all without
         // stopping early.
-        Iterator<ActivityManager.RunningServiceInfo> it = ((ActivityManager) this.adapter.activity.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
+        Iterator<ActivityManager.RunningServiceInfo> it = ((ActivityManager) this.adapter.activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE).iterator();
         while (it.hasNext()) {
             if (lllfffggg_PlayerService.class.getName().equals(it.next().service.getClassName())) {
                 isPlayerRunning = true;
@@ -47,17 +44,11 @@ public class VideoPlayClickListener implements View.OnClickListener {
         }
         // only start playback when the player service is not already active
         if (!isPlayerRunning || lllfffggg_PlayerService.instance == null) {
-            com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter videoListAdapter = this.adapter;
-            Activity activity = videoListAdapter.activity;
-            int currentPosition = this.position;
-            ArrayList<VideoItem> items = videoListAdapter.videoList;
-            Objects.requireNonNull(videoListAdapter);
-
             // The adapter's item list is saved as JSON before the ad is shown.
-            VideoListStore.saveVideoList(((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext(), new Gson().toJson((Object) items));
+            VideoListStore.saveVideoList(lllfffggg_Main_application.appContext.getApplicationContext(), new Gson().toJson(adapter.videoList));
 
             // position is the tapped row's index and reaches the player as "key_current".
-            AdManager.getInstance(adapter.activity).showActionAd(adapter.activity, new PlayVideoCallback(adapter, album, currentPosition), AdManager.actionAdId, "");
+            AdManager.getInstance(adapter.activity).showActionAd(adapter.activity, new PlayVideoCallback(adapter, album, position), AdManager.actionAdId, "");
         }
     }
 }
