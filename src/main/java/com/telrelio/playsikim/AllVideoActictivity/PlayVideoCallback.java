@@ -11,11 +11,11 @@ import app.player.MediaInfo;
  * Opens the video player once the action ad is dismissed.
  */
 public class PlayVideoCallback implements AdManager.AdCallback {
-    public final com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter;
+    public final VideoListAdapter adapter;
     public final MediaInfo album;
     public final int position;
 
-    public PlayVideoCallback(com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter, MediaInfo album, int position) {
+    public PlayVideoCallback(VideoListAdapter adapter, MediaInfo album, int position) {
         this.adapter = adapter;
         this.album = album;
         this.position = position;

@@ -17,10 +17,10 @@ import app.video.ShareScanListener;
  */
 public class VideoOptionsListener implements View.OnClickListener {
 
-    public final com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter;
+    public final VideoListAdapter adapter;
     public final String path;
 
-    public VideoOptionsListener(com.telrelio.playsikim.AllVideoActictivity.VideoListAdapter adapter, String path) {
+    public VideoOptionsListener(VideoListAdapter adapter, String path) {
         this.adapter = adapter;
         this.path = path;
     }
