@@ -38,8 +38,8 @@ public class VideoOptionsListener implements View.OnClickListener {
                 } else if (id == R.id.action_delete) {
                     // The cached media id is looked up by path, so the path must be present in the
                     // cache's ids.
-                    int vi_id = adapter.folderData.ids.get(path).intValue();
-                    FileDialogs.showDeleteDialog(adapter.activity, path, vi_id);
+                    int mediaId = adapter.folderData.ids.get(path).intValue();
+                    FileDialogs.showDeleteDialog(adapter.activity, path, mediaId);
                     Log.d("devtag123","we are here");
                 } else if (id == R.id.action_rename) {
                     String name = adapter.folderData.names.get(path);
@@ -53,8 +53,8 @@ public class VideoOptionsListener implements View.OnClickListener {
                         extension = name.substring(dotIdx, name.length());
                         name = name.substring(0, dotIdx);
                     }
-                    int vi_id = adapter.folderData.ids.get(path).intValue();
-                    FileDialogs.showRenameDialog(adapter.activity, name, path, extension, vi_id);
+                    int mediaId = adapter.folderData.ids.get(path).intValue();
+                    FileDialogs.showRenameDialog(adapter.activity, name, path, extension, mediaId);
                 }
                 // Returning false leaves the click unconsumed.
                 return false;
