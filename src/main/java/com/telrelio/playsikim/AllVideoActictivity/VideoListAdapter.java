@@ -109,11 +109,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int video_height = this.folderData.heights.get(vid_path).intValue();
             // The size is handed to the formatter as a decimal string.
             String video_sizeText = FileSizeFormatter.format(String.valueOf(video_size));
-            String video_durationText = TimeFormatter.formatDuration((long) video_duration);
+            String video_durationText = TimeFormatter.formatDuration(video_duration);
             VideoItem videoItem = new VideoItem();
             videoItem.path = vid_path;
             videoItem.title = video_title;
-            videoItem.duration = (long) video_duration;
+            videoItem.duration = video_duration;
             videoItem.durationText = video_durationText;
             videoItem.sizeText = video_sizeText;
             // fileLength comes from the URI's path part. For a plain path such as /sdcard/a.mp4,
@@ -124,8 +124,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             videoItem.width = String.valueOf(video_width);
             videoItem.height = String.valueOf(video_height);
             // size keeps its default unless the cached size is positive.
-            if (((long) video_size) > 0) {
-                videoItem.size = (long) video_size;
+            if (video_size > 0) {
+                videoItem.size = video_size;
             }
             if (videoItem.width != null) {
                 videoItem.resolution = videoItem.width + " X " + videoItem.height;
@@ -149,26 +149,26 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Date date = new Date(file.lastModified());
         // The date is shown as day-month-year with 24-hour time from the file's last-modified
         // time.
-        String date1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(date);
-        videoHolder.dateView.setText(date1);
+        String dateText = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(date);
+        videoHolder.dateView.setText(dateText);
         VideoItem videoItem = this.videoList.get(position);
         videoHolder.titleView.setText(videoItem.title);
         videoHolder.sizeView.setText(videoItem.sizeText);
         videoHolder.resolutionView.setText(videoItem.width + "X" + videoItem.height);
         videoHolder.durationView.setText(videoItem.durationText);
-        long vi_id = (long) this.folderData.ids.get(vid_path).intValue();
+        long mediaId = this.folderData.ids.get(vid_path).intValue();
         ThumbnailCache instance = ThumbnailCache.getInstance();
         // A cached bitmap is used directly. Otherwise a task starts only when needsLoad
         // returns true for this id and view.
         Bitmap bitmap = instance.cache.get(vid_path);
         if (bitmap != null) {
             videoHolder.thumbnailView.setImageBitmap(bitmap);
-        } else if (ThumbnailLoader.needsLoad(vi_id, videoHolder.thumbnailView)) {
+        } else if (ThumbnailLoader.needsLoad(mediaId, videoHolder.thumbnailView)) {
             ThumbnailLoader.ThumbnailTask thumbnailTask = new ThumbnailLoader.ThumbnailTask(videoHolder.thumbnailView, this.activity.getContentResolver(), vid_path);
             // The placeholder drawable holds the task, tying the view to its pending load.
             videoHolder.thumbnailView.setImageDrawable(new ThumbnailLoader.ThumbnailDrawable(this.activity.getResources(), this.placeholder, thumbnailTask));
             // The task receives the media id and the path, both as strings.
-            thumbnailTask.execute(new String[]{String.valueOf(vi_id), vid_path});
+            thumbnailTask.execute(new String[]{String.valueOf(mediaId), vid_path});
         }
         videoHolder.settingsButton.setOnClickListener(new VideoOptionsListener(this, vid_path));
         // Listeners are recreated on each bind so they carry this row's path and position.
