@@ -47,7 +47,7 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
                 // Matching is a case-sensitive substring test on the cached display name, not on
                 // the path.
                 if (FolderListAdapter.videoData.names.get(path).contains(this.searchQuery)) {
-                    filtered.add((String) this.videoPaths.get(i));
+                    filtered.add(this.videoPaths.get(i));
                 }
             }
             VideoListAdapter videoListAdapter = new VideoListAdapter(this, FolderListAdapter.videoData, filtered);
@@ -57,8 +57,8 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
             recyclerView.setHasFixedSize(true);
             return;
         }
-        VideoListAdapter videoListAdapter2 = new VideoListAdapter(this, FolderListAdapter.videoData, this.videoPaths);
-        recyclerView.setAdapter(videoListAdapter2);
+        VideoListAdapter videoListAdapter = new VideoListAdapter(this, FolderListAdapter.videoData, this.videoPaths);
+        recyclerView.setAdapter(videoListAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setHasFixedSize(true);
     }
@@ -109,7 +109,7 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
         }
 
         public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-            int length = lllfffggg_SubListingActivity.this.searchView.getQuery().length();
+            lllfffggg_SubListingActivity.this.searchView.getQuery().length();
             return true;
         }
 
