@@ -94,11 +94,11 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String d = prefs.getString("videoUri",null);
+        String videoUri = prefs.getString("videoUri",null);
 
         // The recent-video card is shown only when a "videoUri" was stored. All its fields come
         // from preferences, not from the media store.
-        if(d!=null){
+        if(videoUri!=null){
             final RecentVideo recentVideo =
                     RecentVideoStore.getInstance(this).getRecentVideo();
             findViewById(R.id.recentvideolay).setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if(item.getItemId() == R.id.action_share){
-                                String filePath = Uri.parse(d).getPath();
+                                String filePath = Uri.parse(videoUri).getPath();
                                 Log.e("aaaaaaaaaaaaa", "new File(shareEvent.filePath))::::" + new File(filePath));
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 // The authority must match the FileProvider declared in the
@@ -182,19 +182,19 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
             });
 
             Glide.with(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                    .getApplicationContext()).load(new File(Uri.parse(d).getPath()))
+                    .getApplicationContext()).load(new File(Uri.parse(videoUri).getPath()))
                     .placeholder(R.drawable.lllfffggg_place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
             // When recentprogress is positive but tduration is not, the bar keeps its layout
             // visibility and no percent is set.
             if(recentprogress>0){
                 if(tduration>0) {
-                    double x = recentprogress;
+                    double progress = recentprogress;
                     // This is the percent watched. For example, 30000 of 120000 gives 25.0. The
                     // int cast truncates, so 500 of 100000 shows "0%".
-                    double y = x / tduration * 100.0;
-                    if(y>0) {
-                        ((TextView) findViewById(R.id.tv_per)).setText((int) y + "%");
-                        progressBar.setProgress((int) y);
+                    double percent = progress / tduration * 100.0;
+                    if(percent>0) {
+                        ((TextView) findViewById(R.id.tv_per)).setText((int) percent + "%");
+                        progressBar.setProgress((int) percent);
                         progressBar.requestLayout();
                         progressBar.setProgressTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(this)));
                     }else{
@@ -224,9 +224,9 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
 
 
         int sortType;
-        SharedPreferences sh=PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences settings=PreferenceManager.getDefaultSharedPreferences(this);
         // The default 3 means newest-added first when no sort was saved.
-        sortType=sh.getInt("sort_type",3);
+        sortType=settings.getInt("sort_type",3);
 
 
         // The object is not kept. Its constructor starts the loader, and the results arrive in
@@ -243,9 +243,9 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String d = prefs.getString("videoUri",null);
+        String videoUri = prefs.getString("videoUri",null);
 
-        if(d!=null){
+        if(videoUri!=null){
             final RecentVideo recentVideo =
                     RecentVideoStore.getInstance(this).getRecentVideo();
             findViewById(R.id.recentvideolay).setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if(item.getItemId() == R.id.action_share){
-                                String filePath = Uri.parse(d).getPath();
+                                String filePath = Uri.parse(videoUri).getPath();
                                 Log.e("aaaaaaaaaaaaa", "new File(shareEvent.filePath))::::" + new File(filePath));
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(lllfffggg_FolderListingActivity.this, getPackageName() + ".provider",new File(filePath)));
@@ -318,7 +318,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
             });
 
             Glide.with(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                    .getApplicationContext()).load(new File(Uri.parse(d).getPath()))
+                    .getApplicationContext()).load(new File(Uri.parse(videoUri).getPath()))
                     .placeholder(R.drawable.lllfffggg_place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
             if(recentprogress>0){
                 // This returns from onRestart. Any step added after this block would be skipped
@@ -326,12 +326,12 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 if(tduration<=0) {
                     return;
                 }
-                double x = recentprogress;
-                double y = x / tduration * 100.0;
-                if(y>0) {
-                    ((TextView) findViewById(R.id.tv_per)).setText((int) y + "%");
+                double progress = recentprogress;
+                double percent = progress / tduration * 100.0;
+                if(percent>0) {
+                    ((TextView) findViewById(R.id.tv_per)).setText((int) percent + "%");
                     progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setProgress((int) y);
+                    progressBar.setProgress((int) percent);
                     progressBar.requestLayout();
                     progressBar.setProgressTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(this)));
                 }else{
@@ -383,10 +383,10 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
          * Constructing this registers it with the activity's loader manager under id 0. The
          * context must be a CompatActivity, or the cast throws ClassCastException.
          */
-        public VideoLoaderCallbacks(Context c, int st) {
-            context = c;
+        public VideoLoaderCallbacks(Context context, int sortType) {
+            this.context = context;
 
-            sortType = st;
+            this.sortType = sortType;
             ((AppCompatActivity) context).getLoaderManager().initLoader(0, null, this);
             videoData = new FolderData();
         }
@@ -433,36 +433,35 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
         }
 
         @Override
-        public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-            Cursor cursor = data;
+        public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             // A null cursor leaves the previous folder list on screen unchanged.
             if (cursor != null) {
 
-                int columnIndex;
+                int columnData;
                 // Clears all the existing videos
                 videoData.clear();
                 // On an empty cursor getCount is 0, so the loop is skipped and the adapter gets an
                 // empty folder map.
                 cursor.moveToFirst();
-                columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA);
+                columnData = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA);
 
                 for (int i = 0; i < cursor.getCount(); i++) {
                     // The DATA path is the key into every per-path map. A repeated path adds a
                     // second list entry but overwrites its map values.
-                    videoData.loadedPaths.add(cursor.getString(columnIndex));
+                    videoData.loadedPaths.add(cursor.getString(columnData));
                     // Each call fills one per-path map and yields the index of the column named last.
-                    int idRowIndex = CursorUtils.putValueAndGetColumn(
+                    int nextColumn = CursorUtils.putValueAndGetColumn(
                             cursor,
                             cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID),
                             videoData.ids,
-                            cursor.getString(columnIndex),
+                            cursor.getString(columnData),
                             MediaStore.Video.VideoColumns.DISPLAY_NAME);
-                    videoData.names.put(cursor.getString(columnIndex),
-                            cursor.getString(idRowIndex));
-                    // This runs innermost first. HEIGHT fills heightMap, then WIDTH fills
-                    // widthMap, then DURATION fills durationMap, which leaves idRowIndex at the
+                    videoData.names.put(cursor.getString(columnData),
+                            cursor.getString(nextColumn));
+                    // This runs innermost first. HEIGHT fills heights, then WIDTH fills
+                    // widths, then DURATION fills durations, which leaves nextColumn at the
                     // SIZE column read below.
-                    idRowIndex = CursorUtils.putValueAndGetColumn(
+                    nextColumn = CursorUtils.putValueAndGetColumn(
                             cursor,
                             CursorUtils.putValueAndGetColumn(
                                     cursor,
@@ -470,16 +469,16 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                                             cursor,
                                             cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.HEIGHT),
                                             videoData.heights,
-                                            cursor.getString(columnIndex),
+                                            cursor.getString(columnData),
                                             MediaStore.Video.VideoColumns.WIDTH),
                                     videoData.widths,
-                                    cursor.getString(columnIndex),
+                                    cursor.getString(columnData),
                                     MediaStore.Video.VideoColumns.DURATION),
                             videoData.durations,
-                            cursor.getString(columnIndex),
+                            cursor.getString(columnData),
                             MediaStore.Video.VideoColumns.SIZE);
-                    videoData.sizes.put(cursor.getString(columnIndex),
-                            cursor.getLong(idRowIndex));
+                    videoData.sizes.put(cursor.getString(columnData),
+                            cursor.getLong(nextColumn));
                     // Advancing at the end keeps every read in the body on the same row. The loop
                     // bound, not this call's result, stops the iteration.
                     cursor.moveToNext();
