@@ -181,7 +181,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 }
             });
 
-            Glide.with(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+            Glide.with(lllfffggg_Main_application.appContext
                     .getApplicationContext()).load(new File(Uri.parse(videoUri).getPath()))
                     .placeholder(R.drawable.lllfffggg_place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
             // When recentprogress is positive but tduration is not, the bar keeps its layout
@@ -317,7 +317,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
                 }
             });
 
-            Glide.with(((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+            Glide.with(lllfffggg_Main_application.appContext
                     .getApplicationContext()).load(new File(Uri.parse(videoUri).getPath()))
                     .placeholder(R.drawable.lllfffggg_place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
             if(recentprogress>0){
@@ -562,7 +562,7 @@ public class lllfffggg_FolderListingActivity extends lllfffggg_BaseActivity {
 
         // The video list reaches the player through saveVideoList, not the intent. The extras
         // carry only the album info and the start index.
-        VideoListStore.saveVideoList(((lllfffggg_Main_application)lllfffggg_Main_application.appContext).getApplicationContext(), new Gson().toJson(data));
+        VideoListStore.saveVideoList(lllfffggg_Main_application.appContext.getApplicationContext(), new Gson().toJson(data));
         // The player starts only after the ad callback fires.
         AdManager.getInstance(this).showAd(this, new AdManager.AdCallback() {
             @Override
