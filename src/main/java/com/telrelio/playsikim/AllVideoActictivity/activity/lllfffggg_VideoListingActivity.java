@@ -58,13 +58,13 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         // ListFragment`s data
         if (listFragment != null && folderData != null) {
             // This does nothing until both the fragment and the loaded data exist.
-            VideoListAdapter videoState = listFragment.adapter;
-            videoState.paths = folderData.videoPaths;
-            videoState.folderData = folderData;
+            VideoListAdapter adapter = listFragment.adapter;
+            adapter.paths = folderData.videoPaths;
+            adapter.folderData = folderData;
 
             // The selection is reset on every reload, so selected paths never carry over to a new
             // result set.
-            videoState.selectedItems = new ArrayList<String>();
+            adapter.selectedItems = new ArrayList<String>();
 
            listFragment.adapter.notifyDataSetChanged();
         }
@@ -93,7 +93,8 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
             // and currentSortType.
             lllfffggg_VideoListingActivity.this.context = context;
             lllfffggg_VideoListingActivity.this.currentSortType = sortType;
-            // The context passed in must be a j_2, or this cast throws ClassCastException.
+            // The context passed in must be an AppCompatActivity, or this cast throws
+            // ClassCastException.
             loaderActivity = (AppCompatActivity) context;
             loaderActivity.getLoaderManager().initLoader(0, null, this);
             lllfffggg_VideoListingActivity.this.folderData = new FolderData();
@@ -116,7 +117,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         }
 
         @Override
-        public Loader onCreateLoader(int i, Bundle bundle) {
+        public Loader onCreateLoader(int id, Bundle args) {
 
             // The codes 0 to 5 are name, date added and size, each ascending then descending. The
             // menu handlers and the check in onCreateOptionsMenu use the same numbering.
@@ -176,8 +177,8 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         }
 
         @Override
-        public void onLoadFinished(Loader loader, Object o) {
-            Cursor currentCursor = (Cursor) o;
+        public void onLoadFinished(Loader loader, Object data) {
+            Cursor currentCursor = (Cursor) data;
 
             if (currentCursor != null) {
 
@@ -403,8 +404,8 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // With one page, ViewPager clamps index 1 to page 0.
-        int foldersType = 1;
-        viewPager.setCurrentItem(foldersType);
+        int startPage = 1;
+        viewPager.setCurrentItem(startPage);
 
         // get current sort by type
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
@@ -429,10 +430,10 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
 
                 // Each call reloads the list in the current sort order.
-                searchQuery = s.toString();
+                searchQuery = query.toString();
                 // Queries of 1 or 2 characters are treated as empty, so the full list is shown.
                 if (searchQuery.length() < 3) {
                     searchQuery = "";
@@ -444,7 +445,7 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
 
@@ -467,32 +468,32 @@ public class lllfffggg_VideoListingActivity extends lllfffggg_BaseActivity {
         };
         item.setOnActionExpandListener(onActionExpandListener);
 
-        MenuItem sort_name_asc;
+        MenuItem sortItem;
         // Codes follow the same mapping as onCreateLoader. An unknown code checks date descending,
         // which matches the loader's fallback.
         switch (savedSortType) {
             case 0:
-                sort_name_asc = menu.findItem(R.id.sort_name_asc);
+                sortItem = menu.findItem(R.id.sort_name_asc);
                 break;
             case 1:
-                sort_name_asc = menu.findItem(R.id.sort_name_dsc);
+                sortItem = menu.findItem(R.id.sort_name_dsc);
                 break;
             case 2:
-                sort_name_asc = menu.findItem(R.id.sort_date_asc);
+                sortItem = menu.findItem(R.id.sort_date_asc);
                 break;
             case 3:
-                sort_name_asc = menu.findItem(R.id.sort_date_dsc);
+                sortItem = menu.findItem(R.id.sort_date_dsc);
                 break;
             case 4:
-                sort_name_asc = menu.findItem(R.id.sort_size_asc);
+                sortItem = menu.findItem(R.id.sort_size_asc);
                 break;
             case 5:
-                sort_name_asc = menu.findItem(R.id.sort_size_dsc);
+                sortItem = menu.findItem(R.id.sort_size_dsc);
                 break;
             default:
-                sort_name_asc = menu.findItem(R.id.sort_date_dsc);
+                sortItem = menu.findItem(R.id.sort_date_dsc);
         }
-        sort_name_asc.setChecked(true);
+        sortItem.setChecked(true);
 
         return true;
     }
