@@ -157,10 +157,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         videoHolder.resolutionView.setText(videoItem.width + "X" + videoItem.height);
         videoHolder.durationView.setText(videoItem.durationText);
         long mediaId = this.folderData.ids.get(vid_path).intValue();
-        ThumbnailCache instance = ThumbnailCache.getInstance();
         // A cached bitmap is used directly. Otherwise a task starts only when needsLoad
         // returns true for this id and view.
-        Bitmap bitmap = instance.cache.get(vid_path);
+        Bitmap bitmap = ThumbnailCache.getInstance().cache.get(vid_path);
         if (bitmap != null) {
             videoHolder.thumbnailView.setImageBitmap(bitmap);
         } else if (ThumbnailLoader.needsLoad(mediaId, videoHolder.thumbnailView)) {
