@@ -63,44 +63,44 @@ public class MediaStoreProvider extends ContentProvider {
     private void scan(File dir, int type, List<Map<String, Object>> out) {
         File[] files = dir.listFiles();
         if (files == null) return;
-        for (File f : files) {
-            if (f.isDirectory()) scan(f, type, out);
+        for (File file : files) {
+            if (file.isDirectory()) scan(file, type, out);
             else {
-                int t = mediaType(f.getName());
-                if (t != 0 && (type == 0 || type == t)) out.add(row(f, t));
+                int fileType = mediaType(file.getName());
+                if (fileType != 0 && (type == 0 || type == fileType)) out.add(row(file, fileType));
             }
         }
     }
 
-    private Map<String, Object> row(File f, int type) {
-        String path = f.getPath(), name = f.getName(), ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+    private Map<String, Object> row(File file, int type) {
+        String path = file.getPath(), name = file.getName(), ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         Long id = ids.get(path);
         if (id == null) ids.put(path, id = nextId++);
-        long[] info = ext.equals("mp4") || ext.equals("3gp") ? mp4Info(f) : new long[3];
-        Map<String, Object> r = new HashMap<>();
-        r.put("_id", id);
-        r.put("_data", path);
-        r.put("_display_name", name);
-        r.put("title", titles.containsKey(path) ? titles.get(path) : name.substring(0, name.lastIndexOf('.')));
-        r.put("_size", f.length());
-        r.put("date_added", f.lastModified() / 1000);
-        r.put("date_modified", f.lastModified() / 1000);
-        r.put("datetaken", f.lastModified());
-        r.put("mime_type", (type == 3 ? "video/" : "image/") + (ext.equals("jpg") ? "jpeg" : ext.equals("3gp") ? "3gpp" : ext.equals("mov") ? "quicktime" : ext));
-        r.put("duration", info[0]);
-        r.put("width", info[1]);
-        r.put("height", info[2]);
-        r.put("bucket_display_name", f.getParentFile().getName());
-        r.put("bucket_id", (long) f.getParent().hashCode());
-        r.put("orientation", 0L);
-        r.put("media_type", (long) type);
-        return r;
+        long[] info = ext.equals("mp4") || ext.equals("3gp") ? mp4Info(file) : new long[3];
+        Map<String, Object> row = new HashMap<>();
+        row.put("_id", id);
+        row.put("_data", path);
+        row.put("_display_name", name);
+        row.put("title", titles.containsKey(path) ? titles.get(path) : name.substring(0, name.lastIndexOf('.')));
+        row.put("_size", file.length());
+        row.put("date_added", file.lastModified() / 1000);
+        row.put("date_modified", file.lastModified() / 1000);
+        row.put("datetaken", file.lastModified());
+        row.put("mime_type", (type == 3 ? "video/" : "image/") + (ext.equals("jpg") ? "jpeg" : ext.equals("3gp") ? "3gpp" : ext.equals("mov") ? "quicktime" : ext));
+        row.put("duration", info[0]);
+        row.put("width", info[1]);
+        row.put("height", info[2]);
+        row.put("bucket_display_name", file.getParentFile().getName());
+        row.put("bucket_id", (long) file.getParent().hashCode());
+        row.put("orientation", 0L);
+        row.put("media_type", (long) type);
+        return row;
     }
 
     /** {duration ms, width, height} from the movie header and the first visual track header. */
-    static long[] mp4Info(File f) {
+    static long[] mp4Info(File file) {
         long[] info = new long[3];
-        try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
             readBoxes(in, 0, in.length(), info);
         } catch (IOException | RuntimeException e) {
             // an unreadable or truncated file keeps the values found so far
@@ -139,27 +139,27 @@ public class MediaStoreProvider extends ContentProvider {
         scan(root(), tableType(uri), all);
         String last = uri.getLastPathSegment();
         if (gone && (last.matches("\\d+") || selection != null)) {
-            for (Map.Entry<String, Long> e : ids.entrySet()) {
-                if (new File(e.getKey()).exists()) continue;
-                Map<String, Object> r = new HashMap<>();
-                r.put("_id", e.getValue());
-                r.put("_data", e.getKey());
-                r.put("_display_name", new File(e.getKey()).getName());
-                all.add(r);
+            for (Map.Entry<String, Long> entry : ids.entrySet()) {
+                if (new File(entry.getKey()).exists()) continue;
+                Map<String, Object> row = new HashMap<>();
+                row.put("_id", entry.getValue());
+                row.put("_data", entry.getKey());
+                row.put("_display_name", new File(entry.getKey()).getName());
+                all.add(row);
             }
         }
-        for (Map<String, Object> r : all) {
-            if (last.matches("\\d+") && !last.equals(String.valueOf(r.get("_id")))) continue;
-            if (selection == null || selection.trim().isEmpty() || matches(r, selection, args)) out.add(r);
+        for (Map<String, Object> row : all) {
+            if (last.matches("\\d+") && !last.equals(String.valueOf(row.get("_id")))) continue;
+            if (selection == null || selection.trim().isEmpty() || matches(row, selection, args)) out.add(row);
         }
         return out;
     }
 
     /** Selections of the form "a=? AND b=?", the form the app's callers pass. */
-    static boolean matches(Map<String, Object> r, String selection, String[] args) {
+    static boolean matches(Map<String, Object> row, String selection, String[] args) {
         String[] terms = selection.split("(?i)\\s+AND\\s+");
         for (int i = 0; i < terms.length; i++) {
-            Object have = r.get(terms[i].split("=")[0].trim());
+            Object have = row.get(terms[i].split("=")[0].trim());
             if (have == null || !String.valueOf(have).equals(args[i])) return false;
         }
         return true;
@@ -172,23 +172,23 @@ public class MediaStoreProvider extends ContentProvider {
         if (sortOrder != null && !sortOrder.trim().isEmpty()) {
             Comparator<Map<String, Object>> order = null;
             for (String key : sortOrder.split(",")) {
-                String[] p = key.trim().split("\\s+");
-                boolean desc = p[p.length - 1].equalsIgnoreCase("DESC");
-                Comparator<Map<String, Object>> c = (a, b) -> {
-                    Object x = a.get(p[0]), y = b.get(p[0]);
-                    if (x == null || y == null) return 0;
-                    return x instanceof String ? ((String) x).compareToIgnoreCase((String) y) : ((Comparable<Object>) x).compareTo(y);
+                String[] parts = key.trim().split("\\s+");
+                boolean desc = parts[parts.length - 1].equalsIgnoreCase("DESC");
+                Comparator<Map<String, Object>> comparator = (a, b) -> {
+                    Object left = a.get(parts[0]), right = b.get(parts[0]);
+                    if (left == null || right == null) return 0;
+                    return left instanceof String ? ((String) left).compareToIgnoreCase((String) right) : ((Comparable<Object>) left).compareTo(right);
                 };
-                if (desc) c = c.reversed();
-                order = order == null ? c : order.thenComparing(c);
+                if (desc) comparator = comparator.reversed();
+                order = order == null ? comparator : order.thenComparing(comparator);
             }
             Collections.sort(rows, order);
         }
         String[] cols = projection != null ? projection : COLUMNS;
         MatrixCursor cursor = new MatrixCursor(cols);
-        for (Map<String, Object> r : rows) {
+        for (Map<String, Object> row : rows) {
             Object[] values = new Object[cols.length];
-            for (int i = 0; i < cols.length; i++) values[i] = r.get(cols[i]);
+            for (int i = 0; i < cols.length; i++) values[i] = row.get(cols[i]);
             cursor.addRow(values);
         }
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -198,8 +198,8 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized int delete(Uri uri, String selection, String[] args) {
         int count = 0;
-        for (Map<String, Object> r : rows(uri, selection, args, true)) {
-            String path = (String) r.get("_data");
+        for (Map<String, Object> row : rows(uri, selection, args, true)) {
+            String path = (String) row.get("_data");
             new File(path).delete();
             ids.remove(path);
             count++;
@@ -212,8 +212,8 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] args) {
         int count = 0;
-        for (Map<String, Object> r : rows(uri, selection, args, true)) {
-            File from = new File((String) r.get("_data"));
+        for (Map<String, Object> row : rows(uri, selection, args, true)) {
+            File from = new File((String) row.get("_data"));
             String to = values.getAsString("_data");
             if (to == null && values.containsKey("_display_name"))
                 to = new File(from.getParentFile(), values.getAsString("_display_name")).getPath();
