@@ -139,9 +139,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Holders are recycled, so the ad strip must be set explicitly in both branches.
         // Otherwise an ad row's visibility would carry over to a video row.
         if (getItemViewType(position) == viewTypeAd) {
-            videoHolder.itemLayout.setVisibility(View.VISIBLE);
+            videoHolder.adContainer.setVisibility(View.VISIBLE);
         }else {
-            videoHolder.itemLayout.setVisibility(View.GONE);
+            videoHolder.adContainer.setVisibility(View.GONE);
         }
         String vid_path = this.paths.get(position);
 
@@ -184,7 +184,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView thumbnailView;
         public TextView dateView;
         public RelativeLayout itemContainer;
-        public LinearLayout itemLayout;
+        public LinearLayout adContainer;
 
         public VideoViewHolder(View view) {
             super(view);
@@ -196,7 +196,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.dateView = (TextView) view.findViewById(R.id.modifieddat);
             this.settingsButton = (AppCompatImageView) view.findViewById(R.id.iv_settings);
             this.itemContainer = (RelativeLayout) view.findViewById(R.id.itemrelativ);
-            this.itemLayout = (LinearLayout) view.findViewById(R.id.lenad);
+            this.adContainer = (LinearLayout) view.findViewById(R.id.lenad);
         }
     }
 }
