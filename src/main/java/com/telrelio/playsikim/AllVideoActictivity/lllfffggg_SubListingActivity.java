@@ -38,8 +38,7 @@ public class lllfffggg_SubListingActivity extends AppCompatActivity {
      */
     public void populateList() {
 
-        String query = this.searchQuery;
-        if (query != "" && query != null) {
+        if (this.searchQuery != "" && this.searchQuery != null) {
             int size = this.videoPaths.size();
             ArrayList<String> filtered = new ArrayList<>();
             for (int i = 0; i < size; i++) {
