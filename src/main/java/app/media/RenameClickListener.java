@@ -38,7 +38,7 @@ public class RenameClickListener implements View.OnClickListener {
         mDialog.setCancelable(true);
         mDialog.show();
         etOldName.setText(oldName);
-        ((Button) mDialog.findViewById(R.id.idSaveBtn)).setOnClickListener(new RenameClickListener2(adapter, etOldName, etRename, catClick, activity, mDialog));
+        ((Button) mDialog.findViewById(R.id.idSaveBtn)).setOnClickListener(new RenameSaveClickListener(adapter, etOldName, etRename, catClick, activity, mDialog));
         btnCancel.setOnClickListener(new DismissClickListener(adapter, mDialog));
     }
 }

@@ -13,18 +13,18 @@ import java.io.File;
  * Confirm-button handler for the rename dialog. It moves the item's file inside the app's external
  * files folder and updates the list entry in place.
  */
-public class RenameClickListener2 implements View.OnClickListener {
+public class RenameSaveClickListener implements View.OnClickListener {
     public final VideoAdapter adapter;
-    public final EditText nameInput;
-    public final EditText extensionInput;
+    public final EditText oldNameInput;
+    public final EditText newNameInput;
     public final int position;
     public final Context context;
     public final Dialog dialog;
 
-    public RenameClickListener2(VideoAdapter adapter, EditText nameInput, EditText extensionInput, int position, Context context, Dialog dialog) {
+    public RenameSaveClickListener(VideoAdapter adapter, EditText oldNameInput, EditText newNameInput, int position, Context context, Dialog dialog) {
         this.adapter = adapter;
-        this.nameInput = nameInput;
-        this.extensionInput = extensionInput;
+        this.oldNameInput = oldNameInput;
+        this.newNameInput = newNameInput;
         this.position = position;
         this.context = context;
         this.dialog = dialog;
@@ -34,8 +34,8 @@ public class RenameClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Both fields must be non-empty. The error is always shown on the name field, and the
         // early return keeps the dialog open.
-        if (nameInput.getText().toString().isEmpty() || extensionInput.getText().toString().isEmpty()) {
-            nameInput.setError("Empty");
+        if (oldNameInput.getText().toString().isEmpty() || newNameInput.getText().toString().isEmpty()) {
+            oldNameInput.setError("Empty");
             return;
         }
         try {
@@ -44,7 +44,7 @@ public class RenameClickListener2 implements View.OnClickListener {
             final String oldName = from.getName();
             final File to = new File(from.getParent()
                     + File.separator
-                    + extensionInput.getText().toString() + oldName.substring(oldName.lastIndexOf('.')));
+                    + newNameInput.getText().toString() + oldName.substring(oldName.lastIndexOf('.')));
 
             // An existing target is refused rather than overwritten.
             if (to.exists()) {
