@@ -28,9 +28,8 @@ import callbacks.RequestCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
-import parser.ResponseParser;
 
 import util.SqlUtils;
 
@@ -45,7 +44,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.download.VideoDownloadTask;
-import app.media.EmptySerializable;
+import app.media.InstaPost;
 import app.media.InstaFetcher;
 
 public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
@@ -74,10 +73,10 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          }
 
          try {
-            ResponseParser inputFactory = new ResponseParser();
-            EmptySerializable videoList = (EmptySerializable)inputFactory.parse(result.toString(), new ItemAdapter(this).getType());
-            Objects.requireNonNull(videoList);
-            saveMedia(videoList.mediaUrls());
+            Gson gson = new Gson();
+            InstaPost post = gson.fromJson(result.toString(), new InstaPostType(this).getType());
+            Objects.requireNonNull(post);
+            saveMedia(post.mediaUrls());
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -2,14 +2,14 @@ package com.telrelio.playsikim;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.media.EmptySerializable;
+import app.media.InstaPost;
 import callbacks.RequestCallback;
 
 /**
  * Gson type of the Instagram post model; the constructor keeps no reference to the callback.
  */
-public class ItemAdapter extends TypeToken<EmptySerializable> {
-	public ItemAdapter(RequestCallback<?> callback) {
+public class InstaPostType extends TypeToken<InstaPost> {
+	public InstaPostType(RequestCallback<?> callback) {
 
 	}
 }

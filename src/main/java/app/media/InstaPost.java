@@ -8,7 +8,7 @@ import java.util.List;
  * Instagram post as the ?__a=1 answer gives it: graphql.shortcode_media, a photo or a video, or a
  * carousel whose items are listed under edge_sidecar_to_children.
  */
-public class EmptySerializable implements Serializable {
+public class InstaPost implements Serializable {
     public Graphql graphql;
 
     public static class Graphql implements Serializable {
