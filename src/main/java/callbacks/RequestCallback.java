@@ -1,11 +1,11 @@
 package callbacks;
 
 /**
- * Result of one Instagram request. onStart is called when the request has finished (after
+ * Result of one Instagram request. onComplete is called when the request has finished (after
  * onSuccess), onError instead of both when it fails.
  */
 public interface RequestCallback<T> {
-    void onStart();
+    void onComplete();
 
     void onSuccess(T result);
 

@@ -59,7 +59,7 @@ public class InstaFetcher {
 
             @Override
             public void onComplete() {
-                callback.onStart();
+                callback.onComplete();
             }
 
             @Override

@@ -55,8 +55,8 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    public Button reelDownloadButton;
    public RequestCallback<JsonObject> requestCallback = new RequestCallback<JsonObject>() {
       @Override
-      public void onStart() {
-         // Closes any loading dialog still showing as soon as a request starts; the static field
+      public void onComplete() {
+         // Closes any loading dialog still showing once the request has ended; the static field
          // is null until fetchPostData first shows one.
          ProgressDialog loadingDialog = lllfffggg_InstaDownloaderMainActivity.progressDialog;
          if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -86,7 +86,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       @Override
       public void onError(Throwable error) {
          error.printStackTrace();
-         onStart();
+         onComplete();
       }
    };
    public InstaFetcher postRequester;
