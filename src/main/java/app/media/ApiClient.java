@@ -30,14 +30,14 @@ public class ApiClient {
     public static retrofit2.Retrofit retrofit;
 
     public ApiClient() {
-        HttpLoggingInterceptor dispatcher = new HttpLoggingInterceptor();
-        dispatcher.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts are two minutes, so a stalled call can hold its caller that long.
-        b.readTimeout(2L, TimeUnit.MINUTES);
-        b.connectTimeout(2L, TimeUnit.MINUTES);
-        b.writeTimeout(2L, TimeUnit.MINUTES);
-        b.addInterceptor(new Interceptor() {
+        builder.readTimeout(2L, TimeUnit.MINUTES);
+        builder.connectTimeout(2L, TimeUnit.MINUTES);
+        builder.writeTimeout(2L, TimeUnit.MINUTES);
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response response = null;
@@ -88,8 +88,8 @@ public class ApiClient {
                 return response;
             }
         });
-        b.addInterceptor(dispatcher);
-        OkHttpClient client = b.build();
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = builder.build();
 
         // A new client is built each time, but only the first one reaches Retrofit.
         if (retrofit == null) {

@@ -26,7 +26,7 @@ public class DeleteClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.setMessage("Are You Sure?");
         builder.setTitle("Delete");
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -41,14 +41,14 @@ public class DeleteClickListener implements View.OnClickListener {
                 }
             }
         };
-        builder.setPositiveButton("OK", onClickListener);
-        DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", okListener);
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        builder.setNegativeButton("Cancel", onClickListener2);
+        builder.setNegativeButton("Cancel", cancelListener);
         builder.create();
         builder.create().show();
     }

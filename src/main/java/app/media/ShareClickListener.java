@@ -25,7 +25,7 @@ public class ShareClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Uri screenshotUri = FileProvider.getUriForFile(
+        Uri videoUri = FileProvider.getUriForFile(
                 adapter.activity,
                 adapter.activity.getString(R.string.file_provider_authority),
                 new File(adapter.items.get(position).path));
@@ -34,7 +34,7 @@ public class ShareClickListener implements View.OnClickListener {
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // The generic video type lets any app that accepts video appear in the chooser.
         sharingIntent.setType("video/*");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         adapter.activity.startActivity(Intent.createChooser(sharingIntent, "Share Video Using"));
     }
 

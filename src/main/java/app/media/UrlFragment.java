@@ -86,10 +86,10 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
 
         // A link shared into the activity as EXTRA_TEXT prefills the field each time the view is
         // created.
-        final String stringExtra = getActivity().getIntent().getStringExtra(Intent.EXTRA_TEXT);
-        if (stringExtra != null) {
-            Toast.makeText(context, stringExtra + "", Toast.LENGTH_SHORT).show();
-            urlInput.setText(stringExtra);
+        final String sharedText = getActivity().getIntent().getStringExtra(Intent.EXTRA_TEXT);
+        if (sharedText != null) {
+            Toast.makeText(context, sharedText + "", Toast.LENGTH_SHORT).show();
+            urlInput.setText(sharedText);
             downloadButton.setAnimation(focusAnimation);
             downloadButton.startAnimation(focusAnimation);
         }

@@ -21,9 +21,9 @@ public class VideoPlayerActivity extends androidx.appcompat.app.AppCompatActivit
 
         videoView = findViewById(R.id.videoView);
         // Without a "url" extra, videoUri stays null and the view gets no source.
-        String str = getIntent().getStringExtra("url");
-        if (str != null) {
-            videoUri = Uri.parse(str);
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            videoUri = Uri.parse(url);
         }
 
         MediaController mediaController = new MediaController(this);

@@ -79,8 +79,8 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 		AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
 			@Override
 			public void onComplete() {
-				Intent resultData = new Intent(activity, lllfffggg_HowItWork.class);
-				startActivity(resultData);
+				Intent intent = new Intent(activity, lllfffggg_HowItWork.class);
+				startActivity(intent);
 
 			}
 		}, AdManager.interstitialPlacement, "");
@@ -163,7 +163,7 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 
 		TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void onTabReselected(TabLayout.Tab p1) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 

@@ -120,11 +120,11 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
 
    public final void fetchPostData(String postUrl) {
       StringBuilder sb = new StringBuilder();
-      String POST_REQ = "";
+      String requestUrl = "";
       try {
          URI oldUrl = new URI(postUrl);
          URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), (String)null, (String)null);
-         POST_REQ = newUri.toString();
+         requestUrl = newUri.toString();
       } catch (Exception e) {
          e.printStackTrace();
          // A malformed URL stops here with this toast; no request is sent.
@@ -132,7 +132,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          return;
       }
 
-      POST_REQ = SqlUtils.appendQuery(sb, POST_REQ, "?__a=1");
+      requestUrl = SqlUtils.appendQuery(sb, requestUrl, "?__a=1");
 
       try {
          ConnectivityManager cm = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
@@ -155,7 +155,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
                   e.printStackTrace();
                }
 
-               this.postRequester.fetchMedia(this.requestCallback, POST_REQ);
+               this.postRequester.fetchMedia(this.requestCallback, requestUrl);
             }
 
          }
@@ -200,11 +200,11 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
 
             String pasteData = "";
             ClipboardManager clipboard = (ClipboardManager)lllfffggg_InstaDownloaderMainActivity.this.getSystemService(CLIPBOARD_SERVICE);
-            ClipData abc = clipboard.getPrimaryClip();
-            if (abc != null) {
+            ClipData clip = clipboard.getPrimaryClip();
+            if (clip != null) {
                // Only the first clip item is read. The fallback order is text, then the URI's
                // content read as text, then the item's intent as a URI string, else "".
-               ClipData.Item item = abc.getItemAt(0);
+               ClipData.Item item = clip.getItemAt(0);
                Uri uri = item.getUri();
                // try to get text
                CharSequence text = item.getText();
@@ -268,10 +268,10 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       this.reelDownloadButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            String URL = lllfffggg_InstaDownloaderMainActivity.this.linkEditText.getText().toString();
-            if (URL.equals("")) {
+            String url = lllfffggg_InstaDownloaderMainActivity.this.linkEditText.getText().toString();
+            if (url.equals("")) {
                Toast.makeText(lllfffggg_InstaDownloaderMainActivity.this, "Please Enter URL", Toast.LENGTH_SHORT).show();
-            }  else if (Patterns.WEB_URL.matcher(URL).matches()) {
+            }  else if (Patterns.WEB_URL.matcher(url).matches()) {
                // ================= ADS INTEGRATED =================
                AdManager.getInstance(lllfffggg_InstaDownloaderMainActivity.this.activity).showInterstitial(lllfffggg_InstaDownloaderMainActivity.this.activity, new AdManager.AdCallback() {
                   @Override
@@ -335,8 +335,8 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          // returns null when the insert fails, and Uri.parse then throws, ending in the catch
          // below.
          String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imagePath, "", (String)null);
-         Uri screenshotUri = Uri.parse(imgpath);
-         shareIntent.putExtra("android.intent.extra.STREAM", screenshotUri);
+         Uri imageUri = Uri.parse(imgpath);
+         shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
          shareIntent.setType("image/*");
          mContext.startActivity(Intent.createChooser(shareIntent, "Share File via..."));
       } catch (Exception e) {
@@ -359,8 +359,8 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
             mimeType = "video/*";
          } else {
             String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file, "", (String)null);
-            Uri screenshotUri = Uri.parse(imgpath);
-            intent.putExtra("android.intent.extra.STREAM", screenshotUri);
+            Uri imageUri = Uri.parse(imgpath);
+            intent.putExtra("android.intent.extra.STREAM", imageUri);
             mimeType = "image/*";
          }
 

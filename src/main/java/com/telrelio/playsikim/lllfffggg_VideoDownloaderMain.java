@@ -52,10 +52,10 @@ public class lllfffggg_VideoDownloaderMain extends BaseActivity {
         AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
         WebLinksHelper.setupWebButtons(this,contentView);
 
-        LinearLayout watnota_layout = (LinearLayout) findViewById(R.id.instadownloader);
-        LinearLayout fb_layout = (LinearLayout) findViewById(R.id.facebookdownloader);
+        LinearLayout instaLayout = (LinearLayout) findViewById(R.id.instadownloader);
+        LinearLayout facebookLayout = (LinearLayout) findViewById(R.id.facebookdownloader);
 
-        watnota_layout.setOnClickListener((view)-> {
+        instaLayout.setOnClickListener((view)-> {
 
             // On API 23 and up, a tap without storage permission only asks for it. This class does
             // not override onRequestPermissionsResult, so the user has to tap again after
@@ -72,7 +72,7 @@ public class lllfffggg_VideoDownloaderMain extends BaseActivity {
             }
         });
 
-        fb_layout.setOnClickListener((view)-> {
+        facebookLayout.setOnClickListener((view)-> {
             AdManager.getInstance(activity).showInterstitialAd(activity, new AdCallback() {
                 @Override
                 public void onComplete() {
