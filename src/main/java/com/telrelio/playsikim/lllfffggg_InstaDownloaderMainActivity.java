@@ -31,8 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import util.SqlUtils;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -119,7 +117,6 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    };
 
    public final void fetchPostData(String postUrl) {
-      StringBuilder sb = new StringBuilder();
       String requestUrl = "";
       try {
          URI oldUrl = new URI(postUrl);
@@ -132,7 +129,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          return;
       }
 
-      requestUrl = SqlUtils.appendQuery(sb, requestUrl, "?__a=1");
+      requestUrl += "?__a=1";
 
       try {
          ConnectivityManager cm = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
