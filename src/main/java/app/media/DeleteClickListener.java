@@ -33,7 +33,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 // The item is removed from the list only if the file delete succeeds, and a failed
                 // delete shows nothing.
                 if (new File(adapter.items.get(position).path).delete()) {
-                    Toast.makeText(adapter.activity, "Deleted Successfully", 1).show();
+                    Toast.makeText(adapter.activity, "Deleted Successfully", Toast.LENGTH_LONG).show();
                     // The position was fixed when this listener was built and must still index the
                     // same item when OK is pressed.
                     adapter.items.remove(position);

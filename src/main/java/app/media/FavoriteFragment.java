@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class FavoriteFragment extends Fragment {
                     VideoItem videoItem = new VideoItem();
                     videoItem.name = files[i].getName();
                     videoItem.path = files[i].getAbsolutePath();
-                    videoItem.thumbnail = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), 1);
+                    videoItem.thumbnail = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND);
                     tempList.add(videoItem);
                     Log.e("Files", "FileName:" + files[i].getAbsolutePath());
                 }

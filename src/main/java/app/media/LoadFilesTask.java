@@ -2,6 +2,7 @@ package app.media;
 
 import android.media.ThumbnailUtils;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class LoadFilesTask implements Runnable {
                     videoItem.path = files[i].getAbsolutePath();
                     // Thumbnails are made one by one in this loop, which is the slow part for
                     // large folders.
-                    videoItem.thumbnail = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), 1);
+                    videoItem.thumbnail = ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND);
                     tempList.add(videoItem);
                     Log.e("Files", "FileName:" + files[i].getAbsolutePath());
                 }

@@ -3,6 +3,7 @@ package app.media;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public class RenameClickListener implements View.OnClickListener {
         String oldName = adapter.items.get(position).name;
         int catClick = position;
         Dialog mDialog = new Dialog(activity);
-        mDialog.requestWindowFeature(1);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.lllfffggg_rename_dialog);
         EditText etOldName = mDialog.findViewById(R.id.idEtOldName);
         EditText etRename = mDialog.findViewById(R.id.idEtRename);

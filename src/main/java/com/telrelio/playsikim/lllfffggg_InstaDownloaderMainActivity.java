@@ -362,9 +362,8 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          }
 
          intent.setType(mimeType);
-         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-         // content URI.
-         intent.addFlags(1);
+         // Lets the receiving app read the content URI.
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          mContext.startActivity(intent);
       } catch (ActivityNotFoundException e) {
          Toast.makeText(mContext, "Instagram Not Installed", Toast.LENGTH_SHORT).show();
@@ -379,7 +378,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       Intent share = new Intent("android.intent.action.SEND");
       share.setType("video/mp4");
       share.putExtra("android.intent.extra.STREAM", videoURI);
-      share.addFlags(1);
+      share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
       try {
          mContext.startActivity(Intent.createChooser(share, "Share Video using"));
