@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -39,7 +38,7 @@ public class RenameClickListener implements View.OnClickListener {
         mDialog.setCancelable(true);
         mDialog.show();
         etOldName.setText(oldName);
-        ((Button) mDialog.findViewById(R.id.idSaveBtn)).setOnClickListener(new RenameSaveClickListener(adapter, etOldName, etRename, catClick, activity, mDialog));
+        mDialog.findViewById(R.id.idSaveBtn).setOnClickListener(new RenameSaveClickListener(adapter, etOldName, etRename, catClick, activity, mDialog));
         btnCancel.setOnClickListener(new DismissClickListener(adapter, mDialog));
     }
 }

@@ -3,7 +3,6 @@ package com.telrelio.playsikim;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,7 +38,7 @@ public class lllfffggg_HowItWork extends AppCompatActivity {
 
         // Index 0 requires every ad ID array to be non-empty.
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialPrimaryIds[0], AdManager.interstitialSecondaryIds[0]);
-        AdManager.getInstance(this).showNativeAd((ViewGroup)this.findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
-        AdManager.getInstance(this).showBannerAd((ViewGroup)this.findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0], AdManager.bannerSecondaryIds[0]);
+        AdManager.getInstance(this).showNativeAd(this.findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
+        AdManager.getInstance(this).showBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0], AdManager.bannerSecondaryIds[0]);
     }
 }

@@ -120,7 +120,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       String requestUrl = "";
       try {
          URI oldUrl = new URI(postUrl);
-         URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), (String)null, (String)null);
+         URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), null, null);
          requestUrl = newUri.toString();
       } catch (Exception e) {
          e.printStackTrace();
@@ -144,7 +144,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
                   // It is held in a static field so requestCallback can dismiss it without a
                   // reference to this activity.
                   if (progressDialog == null || !progressDialog.isShowing()) {
-                     progressDialog = ProgressDialog.show(this, (CharSequence)null, (CharSequence)null);
+                     progressDialog = ProgressDialog.show(this, null, null);
                      progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                      progressDialog.setContentView(R.layout.lllfffggg_progress_loading);
                   }
@@ -173,9 +173,9 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0],AdManager.nativeKeys[0]);
       AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container), AdManager.bannerIds[0],AdManager.bannerKeys[0]);
 
-      this.pasteLinkButton = (Button)this.findViewById(R.id.btn_pastelink);
-      this.reelDownloadButton = (Button)this.findViewById(R.id.btn_reeldownload);
-      this.linkEditText = (EditText)this.findViewById(R.id.et_paste_link);
+      this.pasteLinkButton = this.findViewById(R.id.btn_pastelink);
+      this.reelDownloadButton = this.findViewById(R.id.btn_reeldownload);
+      this.linkEditText = this.findViewById(R.id.et_paste_link);
       // One InstaFetcher is shared by every instance of this screen, and its static activity
       // reference is replaced on each onCreate, so it always points at the most recently created
       // screen.
@@ -331,7 +331,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          // insertImage copies the file into the media store and returns a content URI string. It
          // returns null when the insert fails, and Uri.parse then throws, ending in the catch
          // below.
-         String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imagePath, "", (String)null);
+         String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imagePath, "", null);
          Uri imageUri = Uri.parse(imgpath);
          shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
          shareIntent.setType("image/*");
@@ -355,7 +355,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(file));
             mimeType = "video/*";
          } else {
-            String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file, "", (String)null);
+            String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file, "", null);
             Uri imageUri = Uri.parse(imgpath);
             intent.putExtra("android.intent.extra.STREAM", imageUri);
             mimeType = "image/*";

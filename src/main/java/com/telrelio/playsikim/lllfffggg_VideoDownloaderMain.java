@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.pesonal.adsdk.AdManager;
@@ -48,12 +47,12 @@ public class lllfffggg_VideoDownloaderMain extends BaseActivity {
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[0], AdManager.interstitialIdsAlt[0]);
 
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeIdsAlt[0]);
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeIdsAlt[0]);
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
         WebLinksHelper.setupWebButtons(this,contentView);
 
-        LinearLayout instaLayout = (LinearLayout) findViewById(R.id.instadownloader);
-        LinearLayout facebookLayout = (LinearLayout) findViewById(R.id.facebookdownloader);
+        LinearLayout instaLayout = findViewById(R.id.instadownloader);
+        LinearLayout facebookLayout = findViewById(R.id.facebookdownloader);
 
         instaLayout.setOnClickListener((view)-> {
 
