@@ -44,32 +44,27 @@ public class ApiClient {
 
 
                 try {
-                    Interceptor.Chain realChain = chain;
+                    Request request = chain.request();
 
-                    Request request = realChain.request();
-
-                    response = realChain.proceed(request);
+                    response = chain.proceed(request);
                     // Only status 200 bodies are read and replaced. Other statuses pass through
                     // unchanged.
                     if (response.code() == 200) {
                         String bodyString = null;
-                        String data = null;
                         try {
                             // The body is peeked, so a body that is not a JSON object throws here,
                             // is only logged and reaches later readers whole. A JSON object's
                             // string is put into a new body on a rebuilt response.
                             bodyString = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
-                            data = bodyString;
                             // logcat truncates long lines, so the body is logged in chunks
-                            String logger = data;
                             // Chunks are 4050 characters. A 9000-character body logs [0,4050),
                             // [4050,8100) and [8100,9000).
-                            for (int i = 0; i <= logger.length() / 4050; i++) {
+                            for (int i = 0; i <= bodyString.length() / 4050; i++) {
                                 int max = 4050 * (i + 1);
-                                if (max >= logger.length()) {
-                                    Log.d("Response::", logger.substring(4050 * i));
+                                if (max >= bodyString.length()) {
+                                    Log.d("Response::", bodyString.substring(4050 * i));
                                 } else {
-                                    Log.d("Response::", logger.substring(4050 * i, max));
+                                    Log.d("Response::", bodyString.substring(4050 * i, max));
                                 }
                             }
 

@@ -49,7 +49,6 @@ public class DeleteClickListener implements View.OnClickListener {
             }
         };
         builder.setNegativeButton("Cancel", cancelListener);
-        builder.create();
         builder.create().show();
     }
 

@@ -75,12 +75,11 @@ public class DownloadFragment extends Fragment {
 
             @Override
             public void onRefresh() {
-                DownloadFragment fragment = DownloadFragment.this;
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Each refresh starts a new executor, so two quick refreshes can overlap;
                 // whichever posts last sets the list.
-                executorService.execute(new LoadFilesTask(fragment, handler));
+                executorService.execute(new LoadFilesTask(DownloadFragment.this, handler));
                 executorService.shutdown();
             }
         });

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,8 +75,6 @@ public class FavoriteFragment extends Fragment {
 
     public void loadFavorites() {
         ArrayList<VideoItem> tempList = new ArrayList<>();
-
-        String root = Environment.getExternalStorageDirectory().toString();
 
         String path = context.getExternalFilesDir(null) + File.separator + "FacebookFavVideos" + File.separator;
 

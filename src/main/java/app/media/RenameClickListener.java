@@ -27,7 +27,6 @@ public class RenameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Activity activity = adapter.activity;
         String oldName = adapter.items.get(position).name;
-        int catClick = position;
         Dialog mDialog = new Dialog(activity);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.lllfffggg_rename_dialog);
@@ -38,7 +37,7 @@ public class RenameClickListener implements View.OnClickListener {
         mDialog.setCancelable(true);
         mDialog.show();
         etOldName.setText(oldName);
-        mDialog.findViewById(R.id.idSaveBtn).setOnClickListener(new RenameSaveClickListener(adapter, etOldName, etRename, catClick, activity, mDialog));
+        mDialog.findViewById(R.id.idSaveBtn).setOnClickListener(new RenameSaveClickListener(adapter, etOldName, etRename, position, activity, mDialog));
         btnCancel.setOnClickListener(new DismissClickListener(adapter, mDialog));
     }
 }

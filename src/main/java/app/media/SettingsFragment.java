@@ -89,8 +89,6 @@ public class SettingsFragment extends Fragment {
 
         deleteLayout = rootView.findViewById(R.id.idRelDelete);
 
-        rootView.getContext();
-
         return rootView;
     }
 }

@@ -120,7 +120,6 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
 
                     String url = urlInput.getText().toString();
                     FetchVideoTask fetchTask = new FetchVideoTask(UrlFragment.this);
-                    getActivity();
                     fetchTask.url = url;
                     fetchTask.execute();
 

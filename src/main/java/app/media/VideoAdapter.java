@@ -56,8 +56,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lllfffggg_video_layout, parent, false);
 
-        VideoViewHolder vh = new VideoViewHolder(view);
-        return vh;
+        return new VideoViewHolder(view);
     }
 
 

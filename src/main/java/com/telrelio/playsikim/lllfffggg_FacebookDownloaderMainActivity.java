@@ -159,7 +159,6 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 		Objects.requireNonNull(tabLayout.getTabAt(1)).setIcon(R.drawable.lllfffggg_ic_video_normal);
 		Objects.requireNonNull(tabLayout.getTabAt(2)).setIcon(R.drawable.lllfffggg_ic_favorite_normal);
 		Objects.requireNonNull(tabLayout.getTabAt(3)).setIcon(R.drawable.lllfffggg_ic_settings_normal);
-		tabLayout.shouldDelayChildPressedState();
 
 		TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 			@Override
