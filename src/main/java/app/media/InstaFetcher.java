@@ -8,7 +8,6 @@ import callbacks.RequestCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -38,14 +37,9 @@ public class InstaFetcher {
         Observable<JsonObject> mediaObservable = instagramApi.getMedia(fetchedUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
 
         // subscribe on the io scheduler
-        Scheduler ioScheduler = Schedulers.io();
-        Objects.requireNonNull(mediaObservable);
-        Objects.requireNonNull(ioScheduler, "scheduler is null");
-        Observable<JsonObject> subscribedObservable = mediaObservable.subscribeOn(ioScheduler);
+        Observable<JsonObject> subscribedObservable = mediaObservable.subscribeOn(Schedulers.io());
 
         // observe on the main thread scheduler
-        Scheduler mainScheduler = AndroidSchedulers.mainThread();
-        Objects.requireNonNull(mainScheduler, "scheduler == null");
         Observer<JsonObject> observer = new Observer<JsonObject>() {
             @Override
             public void onError(Throwable error) {
@@ -65,6 +59,6 @@ public class InstaFetcher {
             @Override
             public void onSubscribe(Disposable disposable) {}
         };
-        subscribedObservable.observeOn(mainScheduler).subscribe(observer);
+        subscribedObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }
