@@ -45,7 +45,6 @@ import splash.SplashTimeoutTask;
 import splash.UpdateCallback;
 import splash.UrlDecryptor;
 
-import app.media.OpenUrlAltClickListener;
 import app.media.OpenUrlClickListener;
 
 /**
@@ -97,7 +96,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
                 // The update variant hides the description. The install variant below keeps it
                 // visible.
                 txt_decription.setVisibility(View.GONE);
-                button.setOnClickListener(new OpenUrlAltClickListener(activity, url));
+                button.setOnClickListener(new OpenUrlClickListener(activity, url));
                 myDialog.create();
                 myDialog.show();
                 // Full width, wrap-content height. The transparent background leaves only the
