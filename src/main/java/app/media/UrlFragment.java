@@ -29,7 +29,7 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
     public Button downloadButton;
     public Button pasteButton;
     public Context context;
-    public android.app.ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public ClipboardManager clipboardManager;
     public Animation focusAnimation;
     public Activity activity;

@@ -14,7 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * One shared JsonMapper serves both directions. The adapter is looked up once per declared type
+ * One shared Gson serves both directions. The adapter is looked up once per declared type
  * when Retrofit asks for a converter, not once per call.
  */
 public final class GsonConverterFactory extends Converter.Factory {
