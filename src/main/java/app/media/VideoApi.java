@@ -19,5 +19,5 @@ public interface VideoApi {
             "User-Agent: beatsvideo v1.0"
     })
     @GET
-    Call<List<ToggleState>> search(@Url String name);
+    Call<List<ToggleState>> search(@Url String url);
 }

@@ -342,14 +342,14 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
 
    }
 
-   public static void repostToInstagram(Context mContext, String file, boolean is_video) {
+   public static void repostToInstagram(Context mContext, String file, boolean isVideo) {
       try {
          Intent intent = new Intent();
          intent.setAction("android.intent.action.SEND");
          intent.setPackage("com.instagram.android");
          intent.putExtra("android.intent.extra.TEXT", "");
          String mimeType;
-         if (is_video) {
+         if (isVideo) {
             // Videos are not inserted into the media store; the path must already be a parseable
             // URI string.
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(file));
