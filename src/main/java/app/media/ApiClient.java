@@ -30,46 +30,41 @@ public class ApiClient {
     public static retrofit2.Retrofit retrofit;
 
     public ApiClient() {
-        HttpLoggingInterceptor dispatcher = new HttpLoggingInterceptor();
-        dispatcher.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts are two minutes, so a stalled call can hold its caller that long.
-        b.readTimeout(2L, TimeUnit.MINUTES);
-        b.connectTimeout(2L, TimeUnit.MINUTES);
-        b.writeTimeout(2L, TimeUnit.MINUTES);
-        b.addInterceptor(new Interceptor() {
+        builder.readTimeout(2L, TimeUnit.MINUTES);
+        builder.connectTimeout(2L, TimeUnit.MINUTES);
+        builder.writeTimeout(2L, TimeUnit.MINUTES);
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response response = null;
 
 
                 try {
-                    Interceptor.Chain realChain = chain;
+                    Request request = chain.request();
 
-                    Request request = realChain.request();
-
-                    response = realChain.proceed(request);
+                    response = chain.proceed(request);
                     // Only status 200 bodies are read and replaced. Other statuses pass through
                     // unchanged.
                     if (response.code() == 200) {
                         String bodyString = null;
-                        String data = null;
                         try {
                             // The body is peeked, so a body that is not a JSON object throws here,
                             // is only logged and reaches later readers whole. A JSON object's
                             // string is put into a new body on a rebuilt response.
                             bodyString = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
-                            data = bodyString;
                             // logcat truncates long lines, so the body is logged in chunks
-                            String logger = data;
                             // Chunks are 4050 characters. A 9000-character body logs [0,4050),
                             // [4050,8100) and [8100,9000).
-                            for (int i = 0; i <= logger.length() / 4050; i++) {
+                            for (int i = 0; i <= bodyString.length() / 4050; i++) {
                                 int max = 4050 * (i + 1);
-                                if (max >= logger.length()) {
-                                    Log.d("Response::", logger.substring(4050 * i));
+                                if (max >= bodyString.length()) {
+                                    Log.d("Response::", bodyString.substring(4050 * i));
                                 } else {
-                                    Log.d("Response::", logger.substring(4050 * i, max));
+                                    Log.d("Response::", bodyString.substring(4050 * i, max));
                                 }
                             }
 
@@ -88,8 +83,8 @@ public class ApiClient {
                 return response;
             }
         });
-        b.addInterceptor(dispatcher);
-        OkHttpClient client = b.build();
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = builder.build();
 
         // A new client is built each time, but only the first one reaches Retrofit.
         if (retrofit == null) {

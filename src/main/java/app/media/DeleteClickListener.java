@@ -26,14 +26,14 @@ public class DeleteClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.setMessage("Are You Sure?");
         builder.setTitle("Delete");
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The item is removed from the list only if the file delete succeeds, and a failed
                 // delete shows nothing.
                 if (new File(adapter.items.get(position).path).delete()) {
-                    Toast.makeText(adapter.activity, "Deleted Successfully", 1).show();
+                    Toast.makeText(adapter.activity, "Deleted Successfully", Toast.LENGTH_LONG).show();
                     // The position was fixed when this listener was built and must still index the
                     // same item when OK is pressed.
                     adapter.items.remove(position);
@@ -41,15 +41,14 @@ public class DeleteClickListener implements View.OnClickListener {
                 }
             }
         };
-        builder.setPositiveButton("OK", onClickListener);
-        DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", okListener);
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         };
-        builder.setNegativeButton("Cancel", onClickListener2);
-        builder.create();
+        builder.setNegativeButton("Cancel", cancelListener);
         builder.create().show();
     }
 

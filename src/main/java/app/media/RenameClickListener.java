@@ -3,7 +3,7 @@ package app.media;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -27,9 +27,8 @@ public class RenameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Activity activity = adapter.activity;
         String oldName = adapter.items.get(position).name;
-        int catClick = position;
         Dialog mDialog = new Dialog(activity);
-        mDialog.requestWindowFeature(1);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.lllfffggg_rename_dialog);
         EditText etOldName = mDialog.findViewById(R.id.idEtOldName);
         EditText etRename = mDialog.findViewById(R.id.idEtRename);
@@ -38,7 +37,7 @@ public class RenameClickListener implements View.OnClickListener {
         mDialog.setCancelable(true);
         mDialog.show();
         etOldName.setText(oldName);
-        ((Button) mDialog.findViewById(R.id.idSaveBtn)).setOnClickListener(new RenameClickListener2(adapter, etOldName, etRename, catClick, activity, mDialog));
+        mDialog.findViewById(R.id.idSaveBtn).setOnClickListener(new RenameSaveClickListener(adapter, etOldName, etRename, position, activity, mDialog));
         btnCancel.setOnClickListener(new DismissClickListener(adapter, mDialog));
     }
 }

@@ -29,7 +29,7 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
     public Button downloadButton;
     public Button pasteButton;
     public Context context;
-    public android.app.ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public ClipboardManager clipboardManager;
     public Animation focusAnimation;
     public Activity activity;
@@ -86,10 +86,10 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
 
         // A link shared into the activity as EXTRA_TEXT prefills the field each time the view is
         // created.
-        final String stringExtra = getActivity().getIntent().getStringExtra(Intent.EXTRA_TEXT);
-        if (stringExtra != null) {
-            Toast.makeText(context, stringExtra + "", Toast.LENGTH_SHORT).show();
-            urlInput.setText(stringExtra);
+        final String sharedText = getActivity().getIntent().getStringExtra(Intent.EXTRA_TEXT);
+        if (sharedText != null) {
+            Toast.makeText(context, sharedText + "", Toast.LENGTH_SHORT).show();
+            urlInput.setText(sharedText);
             downloadButton.setAnimation(focusAnimation);
             downloadButton.startAnimation(focusAnimation);
         }
@@ -120,7 +120,6 @@ public class UrlFragment extends androidx.fragment.app.Fragment {
 
                     String url = urlInput.getText().toString();
                     FetchVideoTask fetchTask = new FetchVideoTask(UrlFragment.this);
-                    getActivity();
                     fetchTask.url = url;
                     fetchTask.execute();
 

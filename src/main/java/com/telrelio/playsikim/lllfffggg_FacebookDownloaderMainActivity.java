@@ -79,8 +79,8 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 		AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
 			@Override
 			public void onComplete() {
-				Intent resultData = new Intent(activity, lllfffggg_HowItWork.class);
-				startActivity(resultData);
+				Intent intent = new Intent(activity, lllfffggg_HowItWork.class);
+				startActivity(intent);
 
 			}
 		}, AdManager.interstitialPlacement, "");
@@ -159,11 +159,10 @@ public class lllfffggg_FacebookDownloaderMainActivity extends AppCompatActivity 
 		Objects.requireNonNull(tabLayout.getTabAt(1)).setIcon(R.drawable.lllfffggg_ic_video_normal);
 		Objects.requireNonNull(tabLayout.getTabAt(2)).setIcon(R.drawable.lllfffggg_ic_favorite_normal);
 		Objects.requireNonNull(tabLayout.getTabAt(3)).setIcon(R.drawable.lllfffggg_ic_settings_normal);
-		tabLayout.shouldDelayChildPressedState();
 
 		TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void onTabReselected(TabLayout.Tab p1) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 

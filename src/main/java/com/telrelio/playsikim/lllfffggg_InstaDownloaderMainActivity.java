@@ -28,11 +28,8 @@ import callbacks.RequestCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
-import parser.ResponseParser;
-
-import util.SqlUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +42,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.download.VideoDownloadTask;
-import app.media.EmptySerializable;
+import app.media.InstaPost;
 import app.media.InstaFetcher;
 
 public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
@@ -56,8 +53,8 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    public Button reelDownloadButton;
    public RequestCallback<JsonObject> requestCallback = new RequestCallback<JsonObject>() {
       @Override
-      public void onStart() {
-         // Closes any loading dialog still showing as soon as a request starts; the static field
+      public void onComplete() {
+         // Closes any loading dialog still showing once the request has ended; the static field
          // is null until fetchPostData first shows one.
          ProgressDialog loadingDialog = lllfffggg_InstaDownloaderMainActivity.progressDialog;
          if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -74,10 +71,10 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          }
 
          try {
-            ResponseParser inputFactory = new ResponseParser();
-            EmptySerializable videoList = (EmptySerializable)inputFactory.parse(result.toString(), new ItemAdapter(this).getType());
-            Objects.requireNonNull(videoList);
-            saveMedia(videoList.mediaUrls());
+            Gson gson = new Gson();
+            InstaPost post = gson.fromJson(result.toString(), new InstaPostType(this).getType());
+            Objects.requireNonNull(post);
+            saveMedia(post.mediaUrls());
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -87,7 +84,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       @Override
       public void onError(Throwable error) {
          error.printStackTrace();
-         onStart();
+         onComplete();
       }
    };
    public InstaFetcher postRequester;
@@ -120,12 +117,11 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
    };
 
    public final void fetchPostData(String postUrl) {
-      StringBuilder sb = new StringBuilder();
-      String POST_REQ = "";
+      String requestUrl = "";
       try {
          URI oldUrl = new URI(postUrl);
-         URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), (String)null, (String)null);
-         POST_REQ = newUri.toString();
+         URI newUri = new URI(oldUrl.getScheme(), oldUrl.getAuthority(), oldUrl.getPath(), null, null);
+         requestUrl = newUri.toString();
       } catch (Exception e) {
          e.printStackTrace();
          // A malformed URL stops here with this toast; no request is sent.
@@ -133,7 +129,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          return;
       }
 
-      POST_REQ = SqlUtils.appendQuery(sb, POST_REQ, "?__a=1");
+      requestUrl += "?__a=1";
 
       try {
          ConnectivityManager cm = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
@@ -148,7 +144,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
                   // It is held in a static field so requestCallback can dismiss it without a
                   // reference to this activity.
                   if (progressDialog == null || !progressDialog.isShowing()) {
-                     progressDialog = ProgressDialog.show(this, (CharSequence)null, (CharSequence)null);
+                     progressDialog = ProgressDialog.show(this, null, null);
                      progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                      progressDialog.setContentView(R.layout.lllfffggg_progress_loading);
                   }
@@ -156,7 +152,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
                   e.printStackTrace();
                }
 
-               this.postRequester.fetchMedia(this.requestCallback, POST_REQ);
+               this.postRequester.fetchMedia(this.requestCallback, requestUrl);
             }
 
          }
@@ -177,9 +173,9 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0],AdManager.nativeKeys[0]);
       AdManager.getInstance(this).loadBannerAd(findViewById(R.id.banner_container), AdManager.bannerIds[0],AdManager.bannerKeys[0]);
 
-      this.pasteLinkButton = (Button)this.findViewById(R.id.btn_pastelink);
-      this.reelDownloadButton = (Button)this.findViewById(R.id.btn_reeldownload);
-      this.linkEditText = (EditText)this.findViewById(R.id.et_paste_link);
+      this.pasteLinkButton = this.findViewById(R.id.btn_pastelink);
+      this.reelDownloadButton = this.findViewById(R.id.btn_reeldownload);
+      this.linkEditText = this.findViewById(R.id.et_paste_link);
       // One InstaFetcher is shared by every instance of this screen, and its static activity
       // reference is replaced on each onCreate, so it always points at the most recently created
       // screen.
@@ -201,11 +197,11 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
 
             String pasteData = "";
             ClipboardManager clipboard = (ClipboardManager)lllfffggg_InstaDownloaderMainActivity.this.getSystemService(CLIPBOARD_SERVICE);
-            ClipData abc = clipboard.getPrimaryClip();
-            if (abc != null) {
+            ClipData clip = clipboard.getPrimaryClip();
+            if (clip != null) {
                // Only the first clip item is read. The fallback order is text, then the URI's
                // content read as text, then the item's intent as a URI string, else "".
-               ClipData.Item item = abc.getItemAt(0);
+               ClipData.Item item = clip.getItemAt(0);
                Uri uri = item.getUri();
                // try to get text
                CharSequence text = item.getText();
@@ -269,10 +265,10 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       this.reelDownloadButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            String URL = lllfffggg_InstaDownloaderMainActivity.this.linkEditText.getText().toString();
-            if (URL.equals("")) {
+            String url = lllfffggg_InstaDownloaderMainActivity.this.linkEditText.getText().toString();
+            if (url.equals("")) {
                Toast.makeText(lllfffggg_InstaDownloaderMainActivity.this, "Please Enter URL", Toast.LENGTH_SHORT).show();
-            }  else if (Patterns.WEB_URL.matcher(URL).matches()) {
+            }  else if (Patterns.WEB_URL.matcher(url).matches()) {
                // ================= ADS INTEGRATED =================
                AdManager.getInstance(lllfffggg_InstaDownloaderMainActivity.this.activity).showInterstitial(lllfffggg_InstaDownloaderMainActivity.this.activity, new AdManager.AdCallback() {
                   @Override
@@ -335,9 +331,9 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
          // insertImage copies the file into the media store and returns a content URI string. It
          // returns null when the insert fails, and Uri.parse then throws, ending in the catch
          // below.
-         String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imagePath, "", (String)null);
-         Uri screenshotUri = Uri.parse(imgpath);
-         shareIntent.putExtra("android.intent.extra.STREAM", screenshotUri);
+         String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imagePath, "", null);
+         Uri imageUri = Uri.parse(imgpath);
+         shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
          shareIntent.setType("image/*");
          mContext.startActivity(Intent.createChooser(shareIntent, "Share File via..."));
       } catch (Exception e) {
@@ -346,29 +342,28 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
 
    }
 
-   public static void repostToInstagram(Context mContext, String file, boolean is_video) {
+   public static void repostToInstagram(Context mContext, String file, boolean isVideo) {
       try {
          Intent intent = new Intent();
          intent.setAction("android.intent.action.SEND");
          intent.setPackage("com.instagram.android");
          intent.putExtra("android.intent.extra.TEXT", "");
          String mimeType;
-         if (is_video) {
+         if (isVideo) {
             // Videos are not inserted into the media store; the path must already be a parseable
             // URI string.
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(file));
             mimeType = "video/*";
          } else {
-            String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file, "", (String)null);
-            Uri screenshotUri = Uri.parse(imgpath);
-            intent.putExtra("android.intent.extra.STREAM", screenshotUri);
+            String imgpath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file, "", null);
+            Uri imageUri = Uri.parse(imgpath);
+            intent.putExtra("android.intent.extra.STREAM", imageUri);
             mimeType = "image/*";
          }
 
          intent.setType(mimeType);
-         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-         // content URI.
-         intent.addFlags(1);
+         // Lets the receiving app read the content URI.
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          mContext.startActivity(intent);
       } catch (ActivityNotFoundException e) {
          Toast.makeText(mContext, "Instagram Not Installed", Toast.LENGTH_SHORT).show();
@@ -383,7 +378,7 @@ public class lllfffggg_InstaDownloaderMainActivity extends AppCompatActivity {
       Intent share = new Intent("android.intent.action.SEND");
       share.setType("video/mp4");
       share.putExtra("android.intent.extra.STREAM", videoURI);
-      share.addFlags(1);
+      share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
       try {
          mContext.startActivity(Intent.createChooser(share, "Share Video using"));

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.pesonal.adsdk.AdManager;
@@ -48,14 +47,14 @@ public class lllfffggg_VideoDownloaderMain extends BaseActivity {
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[0], AdManager.interstitialIdsAlt[0]);
 
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeIdsAlt[0]);
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeIdsAlt[0]);
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
         WebLinksHelper.setupWebButtons(this,contentView);
 
-        LinearLayout watnota_layout = (LinearLayout) findViewById(R.id.instadownloader);
-        LinearLayout fb_layout = (LinearLayout) findViewById(R.id.facebookdownloader);
+        LinearLayout instaLayout = findViewById(R.id.instadownloader);
+        LinearLayout facebookLayout = findViewById(R.id.facebookdownloader);
 
-        watnota_layout.setOnClickListener((view)-> {
+        instaLayout.setOnClickListener((view)-> {
 
             // On API 23 and up, a tap without storage permission only asks for it. This class does
             // not override onRequestPermissionsResult, so the user has to tap again after
@@ -72,7 +71,7 @@ public class lllfffggg_VideoDownloaderMain extends BaseActivity {
             }
         });
 
-        fb_layout.setOnClickListener((view)-> {
+        facebookLayout.setOnClickListener((view)-> {
             AdManager.getInstance(activity).showInterstitialAd(activity, new AdCallback() {
                 @Override
                 public void onComplete() {
