@@ -2,7 +2,6 @@ package app.gallery;
 
 import java.util.ArrayList;
 
-import app.gallery2.PhotoAlbumFragment;
 import media.DeleteFoldersTask;
 
 /**

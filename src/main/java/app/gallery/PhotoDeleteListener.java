@@ -6,7 +6,6 @@ import com.telrelio.playsikim.gallery.activitys.lllfffggg_InnerPhotoAlubActivity
 
 import java.util.ArrayList;
 
-import app.gallery2.PhotoAlbumFragment;
 import media.DeleteFilesTask;
 
 public

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.gallery.FolderAdapter;
-import app.gallery2.PhotoAlbumFragment;
+import app.gallery.PhotoAlbumFragment;
 import util.PrefsHelper;
 
 import static com.telrelio.playsikim.gallery.GalleryFiles.fragment;

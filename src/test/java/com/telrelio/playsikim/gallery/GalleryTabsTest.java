@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 import app.gallery.PhotoAlbumAdapter;
 import app.gallery.VideoAdapter;
-import app.gallery2.PhotoGridFragment;
-import app.gallery2.VideoGridFragment;
+import app.gallery.PhotoGridFragment;
+import app.gallery.VideoGridFragment;
 
 import static com.telrelio.playsikim.gallery.GalleryFiles.fragment;
 import static com.telrelio.playsikim.gallery.GalleryFiles.idleUntil;
@@ -89,7 +89,7 @@ public class GalleryTabsTest {
         assertEquals(a.getPath(), PhotoAlbumAdapter.allItems.get(2).path);
         assertEquals(1, fragment(activity, VideoGridFragment.class).recyclerView.getAdapter().getItemCount());
         assertEquals(v.getPath(), VideoAdapter.allItems.get(0).path);
-        RecyclerView albums = fragment(activity, app.gallery2.PhotoAlbumFragment.class).recyclerView;
+        RecyclerView albums = fragment(activity, app.gallery.PhotoAlbumFragment.class).recyclerView;
         assertEquals("Camera", text(row(albums, 0), R.id.tv_folderName));
         assertEquals("2", text(row(albums, 0), R.id.tv_folderTotal));
         assertEquals("Movies", text(row(albums, 1), R.id.tv_folderName));

@@ -29,9 +29,9 @@ import app.gallery.FolderAdapter;
 import app.gallery.PhotoAlbumAdapter;
 import app.gallery.VideoAdapter;
 
-import app.gallery2.PhotoAlbumFragment;
-import app.gallery2.PhotoGridFragment;
-import app.gallery2.VideoGridFragment;
+import app.gallery.PhotoAlbumFragment;
+import app.gallery.PhotoGridFragment;
+import app.gallery.VideoGridFragment;
 
 import navigation.NavigationHelper;
 import setup.OreoSetup;

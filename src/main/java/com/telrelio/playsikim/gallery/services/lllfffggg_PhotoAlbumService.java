@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.gallery2.PhotoAlbumFragment;
-import app.gallery2.PhotoGridFragment;
-import app.gallery2.VideoGridFragment;
+import app.gallery.PhotoAlbumFragment;
+import app.gallery.PhotoGridFragment;
+import app.gallery.VideoGridFragment;
 import media.MediaItem;
 import setup.OreoSetup;
 

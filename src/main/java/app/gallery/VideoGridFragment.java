@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 import android.content.Context;
 import android.os.Handler;
@@ -41,7 +41,7 @@ public class VideoGridFragment extends Fragment {
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(activity, 3));
         adapter = new app.gallery.VideoAdapter(getActivity());
         recyclerView.setAdapter(adapter);
-        handler = new android.os.Handler(new app.gallery2.VideoGridLoadCallback(VideoGridFragment.this));
+        handler = new android.os.Handler(new app.gallery.VideoGridLoadCallback(VideoGridFragment.this));
         return view;
     }
 

@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 /**
  * Stores the checked button's text in selectedOrder[0], the array shared with
@@ -7,7 +7,7 @@ package app.gallery2;
 public class SortOrderListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     public final String[] selectedOrder;
 
-    public SortOrderListener(app.gallery2.PhotoAlbumFragment fragment, String[] selectedOrder) {
+    public SortOrderListener(app.gallery.PhotoAlbumFragment fragment, String[] selectedOrder) {
         this.selectedOrder = selectedOrder;
     }
 

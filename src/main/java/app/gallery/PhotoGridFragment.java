@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 import android.content.Context;
 import android.os.Handler;
@@ -40,7 +40,7 @@ public class PhotoGridFragment extends Fragment {
 
         adapter = new app.gallery.PhotoAlbumAdapter(getActivity());
         recyclerView.setAdapter(adapter);
-        handler = new android.os.Handler(new app.gallery2.PhotoGridLoadCallback(PhotoGridFragment.this));
+        handler = new android.os.Handler(new app.gallery.PhotoGridLoadCallback(PhotoGridFragment.this));
         return view;
     }
 

@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 /**
  * Stores the checked button's text in selectedFilter[0], the array shared with
@@ -7,7 +7,7 @@ package app.gallery2;
 public class SortFilterListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     public final String[] selectedFilter;
 
-    public SortFilterListener(app.gallery2.PhotoAlbumFragment fragment, String[] selectedFilter) {
+    public SortFilterListener(app.gallery.PhotoAlbumFragment fragment, String[] selectedFilter) {
         this.selectedFilter = selectedFilter;
     }
 

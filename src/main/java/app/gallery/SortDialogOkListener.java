@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,12 +8,12 @@ import android.content.SharedPreferences;
  * Sort dialog OK: saves both choices, re-sorts folders, then dismisses.
  */
 public class SortDialogOkListener implements android.view.View.OnClickListener {
-    public final app.gallery2.PhotoAlbumFragment fragment;
+    public final app.gallery.PhotoAlbumFragment fragment;
     public final String[] filterValues;
     public final String[] orderValues;
     public final Dialog dialog;
 
-    public SortDialogOkListener(app.gallery2.PhotoAlbumFragment fragment, String[] filterValues, String[] orderValues, android.app.Dialog dialog) {
+    public SortDialogOkListener(app.gallery.PhotoAlbumFragment fragment, String[] filterValues, String[] orderValues, android.app.Dialog dialog) {
         this.fragment = fragment;
         this.filterValues = filterValues;
         this.orderValues = orderValues;

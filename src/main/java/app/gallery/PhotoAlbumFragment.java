@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ public class PhotoAlbumFragment extends Fragment {
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container),AdManager.primaryBannerIds[0],AdManager.secondaryBannerIds[0]);
 
         setHasOptionsMenu(true);
-        android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery2.AlbumRefreshCallback((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this));
+        android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery.AlbumRefreshCallback((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this));
 
         progressLayout = view.findViewById(R.id.progressLayout);
         emptyLayout = view.findViewById(R.id.noItemFoundLayout);
@@ -60,7 +60,7 @@ public class PhotoAlbumFragment extends Fragment {
         fastScroller.setRecyclerView(recyclerView);
         // handler is set before the service starts below, so it already points at this fragment
         // when the service is running.
-        handler = new android.os.Handler(new app.gallery2.AlbumLoadCallback(PhotoAlbumFragment.this));
+        handler = new android.os.Handler(new app.gallery.AlbumLoadCallback(PhotoAlbumFragment.this));
         // From API 26 startForegroundService is used, and the started service must then call
         // startForeground promptly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -169,9 +169,9 @@ public class PhotoAlbumFragment extends Fragment {
         } else {
             descRadioButton.setChecked(true);
         }
-        filterGroup.setOnCheckedChangeListener(new app.gallery2.SortFilterListener((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter));
-        sortGroup.setOnCheckedChangeListener(new app.gallery2.SortOrderListener((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedOrder));
-        tvSelect.setOnClickListener(new app.gallery2.SortDialogOkListener((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter, selectedOrder, dialog));
+        filterGroup.setOnCheckedChangeListener(new app.gallery.SortFilterListener((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter));
+        sortGroup.setOnCheckedChangeListener(new app.gallery.SortOrderListener((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedOrder));
+        tvSelect.setOnClickListener(new app.gallery.SortDialogOkListener((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter, selectedOrder, dialog));
         dialog.show();
     }
 

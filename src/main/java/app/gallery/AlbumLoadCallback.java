@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 import android.view.View;
 
@@ -7,9 +7,9 @@ import android.view.View;
  * to MediaItem lists.
  */
 public class AlbumLoadCallback implements android.os.Handler.Callback {
-    public final app.gallery2.PhotoAlbumFragment fragment;
+    public final app.gallery.PhotoAlbumFragment fragment;
 
-    public AlbumLoadCallback(app.gallery2.PhotoAlbumFragment fragment) {
+    public AlbumLoadCallback(app.gallery.PhotoAlbumFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,12 +1,12 @@
-package app.gallery2;
+package app.gallery;
 
 /**
  * Re-sorts on any message; assumes fragment.adapter is already set.
  */
 public class AlbumRefreshCallback implements android.os.Handler.Callback {
-    public final app.gallery2.PhotoAlbumFragment fragment;
+    public final app.gallery.PhotoAlbumFragment fragment;
 
-    public AlbumRefreshCallback(app.gallery2.PhotoAlbumFragment fragment) {
+    public AlbumRefreshCallback(app.gallery.PhotoAlbumFragment fragment) {
         this.fragment = fragment;
     }
 
