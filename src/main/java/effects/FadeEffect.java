@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * "Flip transition": the page turns over in place; each side shows for half the turn.
+ * "Fade transition": the pages stay in place and cross-fade.
  */
 public class FadeEffect implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.max(-1f, Math.min(1f, position));
         page.setTranslationX(-page.getWidth() * offset);
-        page.setRotationY(180f * offset);
-        page.setAlpha(Math.abs(offset) > 0.5f ? 0f : 1f);
+        page.setAlpha(1f - Math.abs(offset));
     }
 }

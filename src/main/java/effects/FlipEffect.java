@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * "Zoom fade transition": the pages stay in place, shrinking and fading as they leave.
+ * "Flip transition": the page turns over in place; each side shows for half the turn.
  */
 public class FlipEffect implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.max(-1f, Math.min(1f, position));
         page.setTranslationX(-page.getWidth() * offset);
-        page.setScaleX(1f - Math.abs(offset));
-        page.setScaleY(1f - Math.abs(offset));
-        page.setAlpha(1f - Math.abs(offset));
+        page.setRotationY(180f * offset);
+        page.setAlpha(Math.abs(offset) > 0.5f ? 0f : 1f);
     }
 }

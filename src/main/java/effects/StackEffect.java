@@ -5,14 +5,12 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * "Zoom transition": pages shrink to 85% and dim to 65% as they leave the centre.
+ * "Stack transition": the next page waits in place under the current one, which slides off.
  */
 public class StackEffect implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
-        float scale = Math.max(0.85f, 1f - Math.abs(position));
-        page.setScaleX(scale);
-        page.setScaleY(scale);
-        page.setAlpha(0.65f + (scale - 0.85f) / 0.15f * 0.35f);
+        float offset = Math.max(-1f, Math.min(1f, position));
+        page.setTranslationX(offset > 0 ? -page.getWidth() * offset : 0f);
     }
 }

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.gallery.FolderAdapter;
-import effects.CubeEffect;
-import effects.DepthEffect;
-import effects.DirectionalSlideEffect;
-import effects.FadeEffect;
+import effects.FlipEffect;
 import effects.NoneEffect;
-import effects.RotateEffect;
+import effects.SlideEffect;
 import effects.StackEffect;
+import effects.ZoomCenterEffect;
+import effects.ZoomEffect;
+import effects.ZoomStackEffect;
 import media.DeleteFilesTask;
 import media.MediaItem;
 import util.MediaTypes;
@@ -94,25 +94,25 @@ public class GalleryRulesTest {
         View page = new View(Robolectric.buildActivity(Activity.class).create().get());
         page.layout(0, 0, 100, 200);
 
-        new DirectionalSlideEffect(0).transformPage(page, 0.5f);          // Alpha
+        new SlideEffect(0).transformPage(page, 0.5f);                      // Alpha
         assertEquals(0.75f, page.getAlpha(), 0.001f);
-        new DirectionalSlideEffect(1).transformPage(page, -0.5f);         // Cube: turns about its right edge
+        new SlideEffect(1).transformPage(page, -0.5f);                     // Cube: turns about its right edge
         assertEquals(-45f, page.getRotationY(), 0.001f);
         assertEquals(100f, page.getPivotX(), 0.001f);
         new NoneEffect().transformPage(page, 0.5f);                        // Default undoes the others
         assertEquals(1f, page.getAlpha(), 0f);
         assertEquals(0f, page.getRotationY(), 0f);
-        new FadeEffect().transformPage(page, 0.6f);                        // Flip: the far side is hidden
+        new FlipEffect().transformPage(page, 0.6f);                        // Flip: the far side is hidden
         assertEquals(-60f, page.getTranslationX(), 0.001f);
         assertEquals(0f, page.getAlpha(), 0f);
-        new RotateEffect().transformPage(page, -0.3f);                     // Stack: the leaving page slides
+        new StackEffect().transformPage(page, -0.3f);                      // Stack: the leaving page slides
         assertEquals(0f, page.getTranslationX(), 0f);
-        new StackEffect().transformPage(page, 0.5f);                       // Zoom: never below 85%
+        new ZoomEffect().transformPage(page, 0.5f);                        // Zoom: never below 85%
         assertEquals(0.85f, page.getScaleX(), 0.001f);
         assertEquals(0.65f, page.getAlpha(), 0.001f);
-        new CubeEffect().transformPage(page, 0.99f);                       // Zoom center: hidden near the end
+        new ZoomCenterEffect().transformPage(page, 0.99f);                 // Zoom center: hidden near the end
         assertEquals(0f, page.getAlpha(), 0f);
-        new DepthEffect().transformPage(page, -0.25f);                     // Zoom stack
+        new ZoomStackEffect().transformPage(page, -0.25f);                 // Zoom stack
         assertEquals(0.75f, page.getScaleY(), 0.001f);
         assertEquals(25f, page.getTranslationX(), 0.001f);
 
@@ -120,7 +120,7 @@ public class GalleryRulesTest {
         ImageView picture = new ImageView(page.getContext());
         slow.addView(picture);
         slow.layout(0, 0, 100, 200);
-        new DirectionalSlideEffect(3).transformPage(slow, 0.5f);          // Slow background
+        new SlideEffect(3).transformPage(slow, 0.5f);                      // Slow background
         assertEquals(-25f, picture.getTranslationX(), 0.001f);
     }
 }

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import effects.DirectionalSlideEffect;
+import effects.SlideEffect;
 import media.MediaItem;
 import util.PrefsHelper;
 
@@ -176,10 +176,10 @@ public class SlideShowTest {
         assertEquals(2, PrefsHelper.getInt(activity, "slide_effect", 0));
         Field transformer = ViewPager.class.getDeclaredField("mPageTransformer");
         transformer.setAccessible(true);
-        assertEquals(1, ((DirectionalSlideEffect) transformer.get(activity.viewPager)).type);
+        assertEquals(1, ((SlideEffect) transformer.get(activity.viewPager)).type);
 
         lllfffggg_SlideShowActivity again = open(0);
-        assertEquals(1, ((DirectionalSlideEffect) transformer.get(again.viewPager)).type);
+        assertEquals(1, ((SlideEffect) transformer.get(again.viewPager)).type);
     }
 
     @Test

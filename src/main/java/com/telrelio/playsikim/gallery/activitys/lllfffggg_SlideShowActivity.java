@@ -57,17 +57,17 @@ import com.yalantis.ucrop.UCropActivity;
 import media.DeleteFilesTask;
 import media.MediaItem;
 
-import effects.CubeEffect;
-import effects.DepthEffect;
-import effects.DirectionalSlideEffect;
 import effects.FadeEffect;
 import effects.FlipEffect;
-import util.MediaTypes;
 import effects.NoneEffect;
-import util.PrefsHelper;
-import effects.RotateEffect;
+import effects.SlideEffect;
 import effects.StackEffect;
+import effects.ZoomCenterEffect;
 import effects.ZoomEffect;
+import effects.ZoomFadeEffect;
+import effects.ZoomStackEffect;
+import util.MediaTypes;
+import util.PrefsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -415,37 +415,37 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 viewPager.setPageTransformer(true, new NoneEffect());
                 break;
             case 1:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(0));
+                viewPager.setPageTransformer(true, new SlideEffect(0));
                 break;
             case 2:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(1));
+                viewPager.setPageTransformer(true, new SlideEffect(1));
                 break;
             case 3:
-                viewPager.setPageTransformer(true, new ZoomEffect());
-                break;
-            case 4:
                 viewPager.setPageTransformer(true, new FadeEffect());
                 break;
-            case 5:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(2));
-                break;
-            case 6:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(3));
-                break;
-            case 7:
-                viewPager.setPageTransformer(true, new RotateEffect());
-                break;
-            case 8:
-                viewPager.setPageTransformer(true, new StackEffect());
-                break;
-            case 9:
-                viewPager.setPageTransformer(true, new CubeEffect());
-                break;
-            case 10:
+            case 4:
                 viewPager.setPageTransformer(true, new FlipEffect());
                 break;
+            case 5:
+                viewPager.setPageTransformer(true, new SlideEffect(2));
+                break;
+            case 6:
+                viewPager.setPageTransformer(true, new SlideEffect(3));
+                break;
+            case 7:
+                viewPager.setPageTransformer(true, new StackEffect());
+                break;
+            case 8:
+                viewPager.setPageTransformer(true, new ZoomEffect());
+                break;
+            case 9:
+                viewPager.setPageTransformer(true, new ZoomCenterEffect());
+                break;
+            case 10:
+                viewPager.setPageTransformer(true, new ZoomFadeEffect());
+                break;
             case 11:
-                viewPager.setPageTransformer(true, new DepthEffect());
+                viewPager.setPageTransformer(true, new ZoomStackEffect());
                 break;
             case 12:
                 viewPager.setPageTransformer(false, scaleTransformer);

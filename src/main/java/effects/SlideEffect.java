@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
  * (pages turn about their shared edge), 2 "Rotate" (pages tilt about their bottom centre), 3 "Slow
  * background" (the picture moves at half the page's speed).
  */
-public class DirectionalSlideEffect implements ViewPager.PageTransformer {
+public class SlideEffect implements ViewPager.PageTransformer {
     public final int type;
 
-    public DirectionalSlideEffect(int type) {
+    public SlideEffect(int type) {
         this.type = type;
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * "Zoom center transition": the pages stay in place; the leaving one shrinks into the centre and
  * the coming one grows out of it.
  */
-public class CubeEffect implements ViewPager.PageTransformer {
+public class ZoomCenterEffect implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.max(-1f, Math.min(1f, position));

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * "Zoom stack transition": the pages stay stacked in place; the leaving page shrinks away and
  * the coming one settles onto the stack from twice its size.
  */
-public class DepthEffect implements ViewPager.PageTransformer {
+public class ZoomStackEffect implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.max(-1f, Math.min(1f, position));
