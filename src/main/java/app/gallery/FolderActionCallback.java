@@ -90,7 +90,7 @@ public class FolderActionCallback implements ActionMode.Callback {
             } else {
                 this.adapter.selectAll = true;
                 menuItem.setIcon(this.adapter.activity.getResources().getDrawable(R.drawable.lllfffggg_ic_unselectall));
-                // Deselect-all replaces the list and calls c() on actionMode if one exists. A null
+                // Deselect-all replaces the list and finishes actionMode if one exists. A null
                 // list leaves only the flag and the icon changed.
                 if (this.adapter.selectedFolders != null) {
                     this.adapter.selectedFolders = new ArrayList<>();

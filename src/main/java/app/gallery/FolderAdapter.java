@@ -152,7 +152,7 @@ implements SectionTitleProvider {
 
     /**
      * Adds or removes this folder's path and shows or hides its overlay at once, without a rebind.
-     * When the selection empties, selection mode ends and c() is called on actionMode. Exceptions
+     * When the selection empties, selection mode ends and actionMode is finished. Exceptions
      * are printed, and the selection stays as far as it got.
      */
     public void toggleFolderSelection(FolderViewHolder folderViewHolder, int position) {

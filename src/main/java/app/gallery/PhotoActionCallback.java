@@ -66,7 +66,7 @@ public class PhotoActionCallback implements ActionMode.Callback {
                 } else {
                     this.adapter.selectAll = true;
                     menuItem.setIcon(this.adapter.activity.getResources().getDrawable(R.drawable.lllfffggg_ic_unselectall));
-                    // Deselect-all replaces the list and calls c() on actionMode if it exists.
+                    // Deselect-all replaces the list and finishes actionMode if it exists.
                     if (this.adapter.selectedPhotos != null) {
                         this.adapter.selectedPhotos = new ArrayList<>();
                         this.adapter.selectedPhotos.clear();

@@ -84,7 +84,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Adds or removes the photo at position and toggles its overlay directly. When the selection
-     * empties, selection mode ends and c() is called on actionMode. Exceptions are swallowed
+     * empties, selection mode ends and actionMode is finished. Exceptions are swallowed
      * without any output.
      */
     public void togglePhotoSelection(PhotoViewHolder photoViewHolder, int position) {

@@ -28,12 +28,12 @@ public class PhotoAlbumFragment extends Fragment {
     public java.util.HashMap<String, java.util.ArrayList<media.MediaItem>> albumMap = null;
     public app.gallery.FolderAdapter adapter;
     /**
-     * Static flag consumed once by a0, which clears it before pruning empty albums.
+     * Static flag consumed once by onResume, which clears it before pruning empty albums.
      */
     public static boolean needsReload = false;
     /**
-     * Static and reassigned on each T call, so messages reach only the newest fragment's callback;
-     * null until T has run.
+     * Static and reassigned on each onCreateView call, so messages reach only the newest
+     * fragment's callback; null until onCreateView has run.
      */
     public static android.os.Handler handler=null;
     public com.futuremind.recyclerviewfastscroll.FastScroller fastScroller;
@@ -42,7 +42,7 @@ public class PhotoAlbumFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
         android.view.View view = inflater.inflate(R.layout.lllfffggg_fargment_photoalbum_layout, viewGroup, false);
 
-        // Relies on activity having been set in Q before T runs.
+        // Relies on activity having been set in onAttach before onCreateView runs.
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0],AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container),AdManager.primaryBannerIds[0],AdManager.secondaryBannerIds[0]);
 
@@ -76,7 +76,7 @@ public class PhotoAlbumFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clearing the flag first means a later a0 prunes again only if the flag is set anew.
+        // Clearing the flag first means a later onResume prunes again only if the flag is set anew.
         if (needsReload) {
             needsReload = false;
             removeEmptyAlbums();
@@ -94,7 +94,7 @@ public class PhotoAlbumFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the tab becomes visible, empty albums are dropped before adapter.a.b is
+        // Each time the tab becomes visible, empty albums are dropped before notifyDataSetChanged is
         // called.
         if (isVisibleToUser) {
             removeEmptyAlbums();

@@ -17,8 +17,8 @@ import com.telrelio.playsikim.R;
 public class VideoGridFragment extends Fragment {
     public com.mlsdev.animatedrv.AnimatedRecyclerView recyclerView;
     /**
-     * Static and reassigned on each T call, so only the newest fragment's callback receives
-     * messages; null until T has run.
+     * Static and reassigned on each onCreateView call, so only the newest fragment's callback
+     * receives messages; null until onCreateView has run.
      */
     public static Handler handler=null;
     public android.widget.RelativeLayout progressLayout,emptyLayout;
@@ -29,7 +29,7 @@ public class VideoGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
         View view = inflater.inflate(R.layout.lllfffggg_fargment_video_layout, viewGroup, false);
 
-        // Relies on activity having been set in Q before T runs.
+        // Relies on activity having been set in onAttach before onCreateView runs.
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0], AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container), AdManager.primaryBannerIds[0], AdManager.secondaryBannerIds[0]);
 
@@ -48,7 +48,7 @@ public class VideoGridFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // a0 goes through the visible path, so adapter.a.b is called there as well.
+        // onResume goes through the visible path, so notifyDataSetChanged is called there as well.
         setUserVisibleHint(true);
     }
 
@@ -56,7 +56,7 @@ public class VideoGridFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // adapter stays null until T has run.
+            // adapter stays null until onCreateView has run.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

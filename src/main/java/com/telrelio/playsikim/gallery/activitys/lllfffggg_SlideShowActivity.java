@@ -572,7 +572,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                                                 Toast.makeText(lllfffggg_SlideShowActivity.this, "Delete Successfully.", Toast.LENGTH_SHORT).show();
                                                 // The pager work is wrapped in runOnUiThread so it
                                                 // runs on the main thread whichever thread calls
-                                                // onResult. An empty list closes the screen because
+                                                // onDeleteFinished. An empty list closes the screen because
                                                 // there is nothing left to show.
                                                 runOnUiThread(new Runnable() {
                                                     @Override
