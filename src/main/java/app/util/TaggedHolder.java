@@ -22,7 +22,7 @@ import app.debug.MultiTaskRunnable;
 import adsutil.OfflinePingService;
 import app.debug.ResultCallback;
 
-import checks.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import mediation.AdListener;
 import mediation.AdRequestInfo;
@@ -275,8 +275,8 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	@Override
 	public long getOffsetAt(int periodIndex) {
 		// periodIndex must lie in [0, length).
-		Checks.require(periodIndex >= 0);
-		Checks.require(periodIndex < ((long[]) second).length);
+		Assertions.checkArgument(periodIndex >= 0);
+		Assertions.checkArgument(periodIndex < ((long[]) second).length);
 		return ((long[]) second)[periodIndex];
 	}
 	@Override
