@@ -1,6 +1,6 @@
 package com.telrelio.playsikim;
 
-import app.ads.AdManager;
+import app.AppServices;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +16,7 @@ import q6.c_2;
  * them without being passed a Context.
  */
 public class lllfffggg_Main_application extends Application  {
-    public AdManager adManager;
+    public AppServices services;
     public static Context appContext;
     public static lllfffggg_Main_application instance;
 
@@ -38,7 +38,7 @@ public class lllfffggg_Main_application extends Application  {
         });
 
         new AdMobAppOpenManager(this);
-        adManager = new AdManager(this);
+        services = new AppServices(this);
     }
 
     @Override

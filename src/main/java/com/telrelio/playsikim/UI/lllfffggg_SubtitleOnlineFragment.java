@@ -1,6 +1,6 @@
 package com.telrelio.playsikim.UI;
 
-import app.ads.AdManager;
+import app.AppServices;
 import app.api.DefaultApiClient;
 import app.player.SubtitleInfoAdapter;
 import app.player.SubtitleOnlineClickListener;
@@ -195,12 +195,12 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
         public final Object doInBackground(Object[] objArr) {
             String[] queries = (String[]) objArr;
             try {
-                AdManager adManager = ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager;
+                AppServices services = ((lllfffggg_Main_application) lllfffggg_Main_application.instance).services;
                 // The API client is created once, on first use, and kept on the application-wide
-                // AdManager so later searches reuse it.
-                if (adManager.apiClient == null)
-                    adManager.apiClient = new DefaultApiClient();
-                DefaultApiClient apiClient = (DefaultApiClient) adManager.apiClient;
+                // AppServices so later searches reuse it.
+                if (services.apiClient == null)
+                    services.apiClient = new DefaultApiClient();
+                DefaultApiClient apiClient = (DefaultApiClient) services.apiClient;
                 // Only queries[0] is used. It is put into the request path unchanged, and results
                 // are limited to English.
                 return (List) apiClient.serviceFactory.create(VideoApi.class).search("https://rest.opensubtitles.org/search/query-" + queries[0] + "/sublanguageid-eng").execute().body();

@@ -393,15 +393,15 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 if (currentIndex > -1 && currentIndex < videoList.size()) {
                     player.seekTo(currentIndex, videoList.get(currentIndex).position);
                 } else {
-                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                             .logEvent("Video Screen", "videoFileOffset is not in range");
                 }
             } else {
-                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                         .logEvent("Video Screen", "media source is null");
             }
         } else {
-            ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+            ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                     .logEvent("Video Screen", "Video list is null");
         }
     }
@@ -757,7 +757,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             }
         }
         EventTracker trackerClass = ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                .adManager.getTracker();
+                .services.getTracker();
         Objects.requireNonNull(trackerClass);
         // The tracker's params are replaced with an empty Bundle each time this screen is created.
         trackerClass.params = new Bundle();
@@ -1062,19 +1062,19 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 if (error.type == 0) {
                     Log.e("MainActivity", "TYPE_SOURCE: " +
                             error.getSourceException().getMessage());
-                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                             .logEvent("Video Screen", error.getSourceException().getMessage() + " FILE Name "
                                     + uri);
                 } else if (error.type == 1) {
                     Log.e("MainActivity", "TYPE_RENDERER: " +
                             error.getRendererException().getMessage());
-                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                             .logEvent("Video Screen", error.getRendererException().getMessage() + " FILE Name "
                                     + uri);
                 } else if (error.type == 2) {
                     Log.e("MainActivity", "TYPE_UNEXPECTED: " +
                             error.getUnexpectedException().getMessage());
-                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                    ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                             .logEvent("Video Screen", error.getUnexpectedException().getMessage() + " FILE Name "
                                     + uri);
                 }
@@ -1447,7 +1447,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 if (settingsView != null) {
                     settingsView.setVisibility(View.GONE);
                 }
-                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                         .logEvent("Video Screen", "Subtitle From Storage");
                 player.setPlayWhenReady(false);
                 subtitleDialog = new lllfffggg_SubtiteDialogFragment();
@@ -1457,7 +1457,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 subtitleDialog.show(getSupportFragmentManager(), "fragment_subtitle_offline");
                 break;
             case R.id.tv_network:
-                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services
                         .getTracker()
                         .logEvent("Video Screen", "Network Stream Click");
                 // The type is set before the input opens, so tv_ok plays the URL.
@@ -1481,7 +1481,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 }
                 break;
             case R.id.tv_subtitle_online:
-                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager
+                ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services
                         .getTracker()
                         .logEvent("Video Screen", "Subtitle From Online");
                 toggleSettings();
@@ -1497,7 +1497,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             case R.id.tv_ok:
                 if (pendingRequestType == REQUEST_TYPE_NETWORK) {
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                            .adManager
+                            .services
                             .getTracker()
                             .logEvent("Video Screen", "Video Play From Network");
                     VideoItem video = new VideoItem();
@@ -1522,7 +1522,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     }
                 } else {
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
-                            .adManager
+                            .services
                             .getTracker()
                             .logEvent("Video Screen", "Subtitle Download From Online");
                     subtitleOnlineDialog = new lllfffggg_SubtitleOnlineFragment();

@@ -1,4 +1,4 @@
-package app.ads;
+package app;
 
 import android.content.Context;
 
@@ -7,25 +7,17 @@ import analytics.EventTracker;
 /**
  * The application's holder of the event tracker and the subtitle API client.
  */
-public class AdManager {
+public class AppServices {
     public final Context context;
     public final EventTracker tracker;
     public Object apiClient;
 
-    public AdManager(Context context) {
+    public AppServices(Context context) {
         this.context = context;
         this.tracker = new EventTracker(context);
     }
 
     public EventTracker getTracker() {
-        return tracker;
-    }
-
-    public EventTracker getEventTracker() {
-        return tracker;
-    }
-
-    public EventTracker d() {
         return tracker;
     }
 }
