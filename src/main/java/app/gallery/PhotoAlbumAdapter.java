@@ -67,11 +67,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,
                                  int position) {
 
 
-        PhotoViewHolder holder = (PhotoViewHolder) holder1;
+        PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
 
 
         // Visibility is set on every bind because a recycled holder keeps the overlay state of its

@@ -60,8 +60,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lllfffggg_fragment_video_itemview, parent, false));
     }
 
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
-        final VideoViewHolder holder = (VideoViewHolder) holder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        final VideoViewHolder holder = (VideoViewHolder) viewHolder;
         // Visibility is set on every bind because a recycled holder keeps the overlay state of its
         // previous position.
         if (selectedItems == null || selectedItems.size() <= 0) {

@@ -170,14 +170,14 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                 // Crop output goes to a folder named after app_name at the root of external
                 // storage. The folder is created on first use.
-                File fphoto = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append(File.separator).append(getResources().getString(R.string.app_name)).append(File.separator).toString());
-                if (!fphoto.exists()) {
-                    fphoto.mkdirs();
+                File cropFolder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append(File.separator).append(getResources().getString(R.string.app_name)).append(File.separator).toString());
+                if (!cropFolder.exists()) {
+                    cropFolder.mkdirs();
                 }
                 Calendar calendar = Calendar.getInstance();
                 // The current time in milliseconds keeps each output file name distinct between
                 // crops.
-                this.cropOutputUri = Uri.fromFile(new File(fphoto, new StringBuilder("image").append(calendar.getTimeInMillis()).append(".png").toString()));
+                this.cropOutputUri = Uri.fromFile(new File(cropFolder, new StringBuilder("image").append(calendar.getTimeInMillis()).append(".png").toString()));
                 // Media type 0 is treated as an image here. Every other type gets the video
                 // message and no crop.
                 if (MediaTypes.getMediaType(new File(mediaItems.get(viewPager.getCurrentItem()).path)) == 0) {
@@ -236,7 +236,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 try {
                     if (mediaItems != null && mediaItems.size() > 0) {
 
-                        String curUrl = mediaItems.get(viewPager.getCurrentItem()).path;
+                        String currentPath = mediaItems.get(viewPager.getCurrentItem()).path;
 
                         final Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -244,7 +244,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                         shareIntent.setType("*/*");
                         ArrayList<Uri> imageUris = new ArrayList<>();
 
-                        File file = new File(curUrl);
+                        File file = new File(currentPath);
                         Uri uri = null;
                         // From API 23 a content Uri from FileProvider is used. Its authority,
                         // package name plus ".provider", must match the provider declared in the
@@ -287,21 +287,21 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 return;
             case R.id.tvRename:
 
-                String str = renameInput.getText().toString();
+                String newName = renameInput.getText().toString();
                 String path = mediaItems.get(viewPager.getCurrentItem()).path;
                 // Name and directory are split at the last "/". For "/a/b/c.jpg", oldName is
-                // "c.jpg" and newPath is "/a/b/", keeping the trailing slash that later
+                // "c.jpg" and folderPath is "/a/b/", keeping the trailing slash that later
                 // concatenation relies on.
                 String oldName = path.substring(path.lastIndexOf("/") + 1);
-                String newPath = path.substring(0, path.lastIndexOf("/") + 1);
-                File directory = new File(newPath);
+                String folderPath = path.substring(0, path.lastIndexOf("/") + 1);
+                File directory = new File(folderPath);
                 if (directory.exists()) {
                     File from = new File(directory, oldName);
-                    File to = new File(directory, str);
+                    File to = new File(directory, newName);
                     // The same-name check runs only after the parent directory exists. A name
                     // another file already has, or a failed File.renameTo, falls through to the
                     // failure toast.
-                    if (str.equals(originalName)) {
+                    if (newName.equals(originalName)) {
                         Toast.makeText(this, "Name looking same, please change the name and try again.", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -310,20 +310,20 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                         // The media type decides whether the image or the video MediaStore table
                         // is updated; both write the same path and title.
                         if (MediaTypes.getMediaType(new File(mediaItems.get(viewPager.getCurrentItem()).path)) == 0) {
-                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(newPath)).append(str).toString());
-                            this.pendingValues.put("title", str);
+                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(folderPath)).append(newName).toString());
+                            this.pendingValues.put("title", newName);
                             // The MediaStore row is matched on the old path in "_data". This
                             // update must run before mediaItems.set below, which replaces the
                             // entry the selection argument reads from.
                             getContentResolver().update(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.pendingValues, "_data=?", new String[]{mediaItems.get(viewPager.getCurrentItem()).path});
                         } else {
-                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(newPath)).append(str).toString());
-                            this.pendingValues.put("title", str);
+                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(folderPath)).append(newName).toString());
+                            this.pendingValues.put("title", newName);
                             getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.pendingValues, "_data=?", new String[]{mediaItems.get(viewPager.getCurrentItem()).path});
                         }
                         MediaItem mediaItem = new MediaItem();
-                        mediaItem.path = newPath + str;
-                        mediaItem.name = str;
+                        mediaItem.path = folderPath + newName;
+                        mediaItem.name = newName;
                         try {
                             // Sizes are truncated by integer division. 1536 KB shows as "1 MB",
                             // and a file under 1024 bytes shows as "0 KB".
@@ -525,7 +525,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                     layoutParams.gravity = 17;
                     renameDialog.getWindow().setAttributes(layoutParams);
                     break;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     break;
                 }
             case R.id.actionDetails:
@@ -556,8 +556,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                                 // viewPager.getCurrentItem(). The size check guards against an
                                 // index past the end.
                                 if (mediaItems != null && mediaItems.size() > currentPosition) {
-                                    ArrayList<MediaItem> toDeletedItems = new ArrayList<>();
-                                    toDeletedItems.add(mediaItems.get(currentPosition));
+                                    ArrayList<MediaItem> toDelete = new ArrayList<>();
+                                    toDelete.add(mediaItems.get(currentPosition));
                                     // The deleting flag allows one delete task at a time. It is
                                     // set after execute() and cleared on the UI thread once the
                                     // callback has updated the pager.
@@ -590,7 +590,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                                                 });
                                                 return null;
                                             }
-                                        }, toDeletedItems, mediaItems);
+                                        }, toDelete, mediaItems);
                                         deleteFilesTask.execute();
                                         deleting = true;
                                     }
@@ -723,9 +723,9 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
         public RelativeLayout videoLayout;
         public ImageView playButton;
 
-        public SlidePagerAdapter(Context context, ArrayList<MediaItem> arrayList) {
+        public SlidePagerAdapter(Context context, ArrayList<MediaItem> mediaItems) {
             this.context = context;
-            this.mediaItems = arrayList;
+            this.mediaItems = mediaItems;
         }
 
         @Override
@@ -745,13 +745,13 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View inflate = LayoutInflater.from(lllfffggg_SlideShowActivity.this).inflate(R.layout.lllfffggg_layout_pager, container, false);
-            this.gestureImageView = (GestureImageView) inflate.findViewById(R.id.imgDisplay);
+            View page = LayoutInflater.from(lllfffggg_SlideShowActivity.this).inflate(R.layout.lllfffggg_layout_pager, container, false);
+            this.gestureImageView = (GestureImageView) page.findViewById(R.id.imgDisplay);
 
 
-            this.imageView = (ImageView) inflate.findViewById(R.id.ivImage);
-            this.videoLayout = (RelativeLayout) inflate.findViewById(R.id.rlVideo);
-            this.playButton = (ImageView) inflate.findViewById(R.id.ivPlay);
+            this.imageView = (ImageView) page.findViewById(R.id.ivImage);
+            this.videoLayout = (RelativeLayout) page.findViewById(R.id.rlVideo);
+            this.playButton = (ImageView) page.findViewById(R.id.ivPlay);
 
             if (MediaTypes.getMediaType(new File(this.mediaItems.get(position).path)) == 0) {
                 this.gestureImageView.setVisibility(View.VISIBLE);
@@ -838,8 +838,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                 }
             });
-            container.addView(inflate);
-            return inflate;
+            container.addView(page);
+            return page;
         }
 
         @Override
