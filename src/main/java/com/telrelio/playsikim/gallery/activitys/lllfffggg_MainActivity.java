@@ -3,6 +3,7 @@ package com.telrelio.playsikim.gallery.activitys;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -117,15 +118,9 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         }
 
         //ViewPager Setup--------------------------------------------
-        int cnt;
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            cnt = 1;
-        } else {
-            cnt = 0;
-        }
         // Without the write permission, the request is sent and building the pager waits for its
         // result; with it, the pager is built right away.
-        if (cnt == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             setupViewPager();
@@ -202,17 +197,17 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
                     }
                 }, AdManager.interstitialPlacement, "");
                 // Finish the first action mode that is active
-                ActionMode _actionMode = PhotoAlbumAdapter.actionMode;
-                if (_actionMode == null) {
-                    _actionMode = VideoAdapter.actionMode;
-                    if (_actionMode == null) {
-                        _actionMode = FolderAdapter.actionMode;
-                        if (_actionMode == null) {
+                ActionMode actionMode = PhotoAlbumAdapter.actionMode;
+                if (actionMode == null) {
+                    actionMode = VideoAdapter.actionMode;
+                    if (actionMode == null) {
+                        actionMode = FolderAdapter.actionMode;
+                        if (actionMode == null) {
                             return;
                         }
                     }
                 }
-                _actionMode.finish();
+                actionMode.finish();
 
             }
         });
@@ -233,13 +228,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         // An empty result array is ignored. Only the first entry, the read permission, decides
         // whether the pager is built.
         if (requestCode == 1 && grantResults.length > 0) {
-            int i2;
-            if (grantResults[0] == 0) {
-                i2 = 1;
-            } else {
-                i2 = 0;
-            }
-            if (i2 != 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Granted, Now you can access data.", Toast.LENGTH_SHORT).show();
                 // The pager is built here only after the grant, since onCreate skipped it.
                 setupViewPager();
