@@ -91,7 +91,7 @@ public class PhotoActionCallback implements ActionMode.Callback {
                             File file = new File(item.path);
                             // an album can hold videos too
                             if (MediaTypes.getMediaType(file) != 0) intent.setType("*/*");
-                            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
+                            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
                             arrayList.add((Object)uri);
                         }
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);

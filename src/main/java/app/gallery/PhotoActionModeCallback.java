@@ -98,7 +98,7 @@ public class PhotoActionModeCallback implements ActionMode.Callback {
                     ArrayList<Uri> uris = new ArrayList<>();
                     for (int i = 0; i < adapter.selectedItems.size(); i++) {
                         File file = new File(adapter.selectedItems.get(i).path);
-                        Uri uri = Build.VERSION.SDK_INT >= 24
+                        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                 ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file)
                                 : Uri.fromFile(file);
                         uris.add(uri);

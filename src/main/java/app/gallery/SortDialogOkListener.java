@@ -25,14 +25,14 @@ public class SortDialogOkListener implements android.view.View.OnClickListener {
         // Without an adapter nothing is saved, yet the dialog still closes and the choice is lost.
         if (fragment.adapter != null) {
             Context context = fragment.activity;
-            // Mode 0 is MODE_PRIVATE; keys "Filter" and "Asc" match those the dialog reads back
+            // Keys "Filter" and "Asc" match those the dialog reads back
             // through PrefsHelper.getString.
-            SharedPreferences.Editor filterEditor = context.getSharedPreferences("photgallerydb", 0).edit();
+            SharedPreferences.Editor filterEditor = context.getSharedPreferences("photgallerydb", Context.MODE_PRIVATE).edit();
             filterEditor.putString("Filter", filterValues[0]);
             // commit writes synchronously, so the values are stored before sortFolders runs.
             filterEditor.commit();
             Context orderContext = fragment.activity;
-            SharedPreferences.Editor orderEditor = orderContext.getSharedPreferences("photgallerydb", 0).edit();
+            SharedPreferences.Editor orderEditor = orderContext.getSharedPreferences("photgallerydb", Context.MODE_PRIVATE).edit();
             orderEditor.putString("Asc", orderValues[0]);
             orderEditor.commit();
             fragment.adapter.sortFolders();

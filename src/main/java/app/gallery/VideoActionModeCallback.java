@@ -101,7 +101,7 @@ public class VideoActionModeCallback implements ActionMode.Callback {
                     it = adapter.selectedItems.iterator();
                     while (it.hasNext()) {
                         File file = new File(((MediaItem) it.next()).path);
-                        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
+                        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
                         uris.add(uri);
                     }
                     shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);

@@ -113,7 +113,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         toolbar.setNavigationIcon(R.drawable.lllfffggg_ic_menu_black_24dp);
         navigationView.setCheckedItem(R.id.nav_gallery);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             new OreoSetup(this);
         }
 
@@ -238,7 +238,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
             // The dialog appears only while the platform still lets the app ask again. OK asks
             // again with code 1, and Cancel closes the activity. Otherwise nothing more happens
             // and the pager stays unbuilt.
-            if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 new AlertDialog.Builder(this).setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -19,11 +19,13 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -145,9 +147,9 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. 69 and 96 are uCrop's request code and error result code. The error
+        // 69 is uCrop's request code. The error
         // branch assumes uCrop put a Throwable under its error key.
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             AdManager.getInstance(this.activityRef).showInterstitial(this.activityRef, new AdManager.AdCallback() {
 
                 public void onComplete() {
@@ -156,7 +158,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             // resultUri is read here, but only a toast reports the save location.
             Toast.makeText(this, "Image edited and store in \"Photo Gallery\" folder.", Toast.LENGTH_SHORT).show();
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCropActivity.RESULT_ERROR) {
             // The error is logged only; the user gets a short retry message.
             Log.e("TAG", ((Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error")).getMessage());
             Toast.makeText(this, "Image edit fail, please try again...!", Toast.LENGTH_SHORT).show();
@@ -196,8 +198,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 return;
             case R.id.llSlideShow:
                 slideDialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE, requested before the content view is set.
-                slideDialog.requestWindowFeature(1);
+                // The title is dropped before the content view is set.
+                slideDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 slideDialog.setContentView(R.layout.lllfffggg_layout_transform_time);
                 // The dialog cannot be dismissed by back or outside taps. It closes only through
                 // the Apply or Cancel listeners.
@@ -249,7 +251,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                         // From API 23 a content Uri from FileProvider is used. Its authority,
                         // package name plus ".provider", must match the provider declared in the
                         // manifest.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                         } else {
                             uri = Uri.fromFile(file);
@@ -472,7 +474,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                             Uri imageUri = null;
                             // Same Uri rule as sharing. Read permission is granted so the
                             // receiving app can open the content Uri.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                             } else {
                                 imageUri = Uri.fromFile(file);
@@ -502,8 +504,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 try {
                     renameDialog = new Dialog(this);
                     // requestFeature must come before setContentView; once content is set the
-                    // window no longer accepts features. 1 is FEATURE_NO_TITLE.
-                    renameDialog.getWindow().requestFeature(1);
+                    // window no longer accepts features.
+                    renameDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
                     renameDialog.setContentView(R.layout.lllfffggg_layout_rename);
 
@@ -518,11 +520,11 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                     renameDialog.show();
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(renameDialog.getWindow().getAttributes());
-                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Gravity 17 is CENTER. These
-                    // attributes are applied after show() so they override the dialog's defaults.
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
-                    layoutParams.gravity = 17;
+                    // These attributes are applied after show() so they override the dialog's
+                    // defaults.
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.CENTER;
                     renameDialog.getWindow().setAttributes(layoutParams);
                     break;
                 } catch (Exception e) {
@@ -850,9 +852,9 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. Every notifyDataSetChanged therefore destroys and
+            // With POSITION_NONE every notifyDataSetChanged destroys and
             // rebuilds all live pages, so renamed or deleted items never keep a stale view.
-            return -2;
+            return POSITION_NONE;
         }
     }
 }

@@ -33,7 +33,7 @@ public class lllfffggg_PhotoAlbumService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // startForegroundService requires the service to go to the foreground at once
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification notification = new NotificationCompat.Builder(this, OreoSetup.CHANNEL_ID)
                     .setSmallIcon(android.R.drawable.ic_menu_gallery)
                     .setContentTitle("Loading photos and videos")
