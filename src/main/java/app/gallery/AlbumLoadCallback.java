@@ -19,7 +19,6 @@ public class AlbumLoadCallback implements android.os.Handler.Callback {
         // adapter exists.
         fragment.progressLayout.setVisibility(View.GONE);
         if (message.what == 100 && fragment.adapter != null) {
-            fragment.albumMap = new java.util.HashMap<>();
             fragment.albumMap = (java.util.HashMap<String, java.util.ArrayList<media.MediaItem>>) message.obj;
 
             if (fragment.albumMap != null && fragment.albumMap.size() > 0) {

@@ -63,15 +63,14 @@ implements SectionTitleProvider {
         if (folderPhotos.get(folderPath) == null || folderPhotos.get(folderPath).size() <= 0) {
             return;
         }
-        ArrayList<String> list = this.selectedFolders;
-        if (list != null && list.size() > 0 && this.selectedFolders.contains(this.folderPaths[position])) {
+        if (this.selectedFolders != null && this.selectedFolders.size() > 0 && this.selectedFolders.contains(this.folderPaths[position])) {
             folderViewHolder.selectionView.setVisibility(View.VISIBLE);
         } else {
             folderViewHolder.selectionView.setVisibility(View.GONE);
         }
         Glide.with(this.activity).load(folderPhotos.get(folderPath).get(0).path).placeholder(R.drawable.lllfffggg_place_holder).into(folderViewHolder.folderImage);
-        folderViewHolder.folderName.setText((CharSequence)folderPath);
-        folderViewHolder.folderTotal.setText((CharSequence)("" + folderPhotos.get(folderPath).size()));
+        folderViewHolder.folderName.setText(folderPath);
+        folderViewHolder.folderTotal.setText("" + folderPhotos.get(folderPath).size());
         // New listeners are made on every bind, so they capture this row's current position and
         // path.
         folderViewHolder.folderLayout.setOnClickListener(new FolderClickListener(this, folderViewHolder, position, folderPath));
@@ -106,18 +105,18 @@ implements SectionTitleProvider {
             try {
                 int n;
                 if (folderPhotos != null && folderPhotos.size() > 0) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList folderCounts = new ArrayList();
                     for (String path : this.folderPaths) {
                         FolderCount folderCount = new FolderCount();
                         folderCount.folderPath = path;
-                        folderCount.count = folderPhotos.get((Object)path).size();
-                        arrayList.add((Object)folderCount);
+                        folderCount.count = folderPhotos.get(path).size();
+                        folderCounts.add(folderCount);
                     }
-                    Collections.sort(arrayList, new CountComparator(this, sortOrder));
-                    // arrayList has one entry per path, so this rewrites folderPaths in place. For
+                    Collections.sort(folderCounts, new CountComparator(this, sortOrder));
+                    // folderCounts has one entry per path, so this rewrites folderPaths in place. For
                     // example, counts {A:3, B:9} sorted descending give [B, A].
-                    for (n = 0; n < arrayList.size(); ++n) {
-                        this.folderPaths[n] = ((FolderCount)arrayList.get((int)n)).folderPath;
+                    for (n = 0; n < folderCounts.size(); ++n) {
+                        this.folderPaths[n] = ((FolderCount)folderCounts.get(n)).folderPath;
                     }
                 }
                 this.notifyDataSetChanged();

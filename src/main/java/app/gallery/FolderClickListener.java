@@ -7,10 +7,6 @@ import com.pesonal.adsdk.AdManager;
 import com.telrelio.playsikim.gallery.activitys.lllfffggg_InnerPhotoAlubActivity;
 import com.telrelio.playsikim.gallery.activitys.lllfffggg_SlideShowActivity;
 
-import java.util.ArrayList;
-
-import media.MediaItem;
-
 /**
  * Opens a folder, or toggles its selection while the adapter is in selection mode.
  */
@@ -37,14 +33,12 @@ public class FolderClickListener implements View.OnClickListener {
             // These static fields are set before the ad is shown. The next screen starts only from
             // onComplete, so it reads whatever the fields hold at that moment.
             lllfffggg_InnerPhotoAlubActivity.mediaItems = FolderAdapter.folderPhotos.get(this.folderPath);
-            ArrayList<MediaItem> mediaItems = lllfffggg_InnerPhotoAlubActivity.mediaItems;
-            int index = this.position;
-            lllfffggg_SlideShowActivity.mediaItems = mediaItems;
-            lllfffggg_SlideShowActivity.currentPosition = index;
+            lllfffggg_SlideShowActivity.mediaItems = lllfffggg_InnerPhotoAlubActivity.mediaItems;
+            lllfffggg_SlideShowActivity.currentPosition = this.position;
             AdManager.getInstance(this.adapter.activity).showAd(this.adapter.activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {
-                    Intent intent = new Intent(FolderClickListener.this.adapter.activity, (Class<?>) lllfffggg_InnerPhotoAlubActivity.class);
+                    Intent intent = new Intent(FolderClickListener.this.adapter.activity, lllfffggg_InnerPhotoAlubActivity.class);
                     FolderClickListener.this.adapter.activity.startActivity(intent);
                 }
             }, AdManager.adOption, "");

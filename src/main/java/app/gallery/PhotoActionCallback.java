@@ -86,15 +86,15 @@ public class PhotoActionCallback implements ActionMode.Callback {
                         intent.setAction("android.intent.action.SEND_MULTIPLE");
                         intent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
                         intent.setType("image/jpeg");
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList uris = new ArrayList();
                         for (MediaItem item : this.adapter.selectedPhotos) {
                             File file = new File(item.path);
                             // an album can hold videos too
                             if (MediaTypes.getMediaType(file) != 0) intent.setType("*/*");
                             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
-                            arrayList.add((Object)uri);
+                            uris.add(uri);
                         }
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                         this.adapter.activity.startActivity(intent);
                     } else {
                         Toast.makeText(this.adapter.activity, "Select Photos", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.telrelio.playsikim.R;
 
 import java.io.File;
@@ -46,23 +44,21 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
-        ArrayList<MediaItem> list = this.selectedPhotos;
-        if (list != null && list.size() > 0 && this.selectedPhotos.contains(this.photos.get(position))) {
+        if (this.selectedPhotos != null && this.selectedPhotos.size() > 0 && this.selectedPhotos.contains(this.photos.get(position))) {
             photoViewHolder.selectionView.setVisibility(View.VISIBLE);
         } else {
             photoViewHolder.selectionView.setVisibility(View.GONE);
         }
         // The video badge shows only for names ending in .mp4, .3gp or .mkv. The match is
         // case-sensitive, so "CLIP.MP4" shows no badge.
-        if (!new File(this.photos.get((int)position).path).getName().endsWith(".mp4") && !new File(this.photos.get((int)position).path).getName().endsWith(".3gp") && !new File(this.photos.get((int)position).path).getName().endsWith(".mkv")) {
+        if (!new File(this.photos.get(position).path).getName().endsWith(".mp4") && !new File(this.photos.get(position).path).getName().endsWith(".3gp") && !new File(this.photos.get(position).path).getName().endsWith(".mkv")) {
             photoViewHolder.videoIcon.setVisibility(View.GONE);
         } else {
             photoViewHolder.videoIcon.setVisibility(View.VISIBLE);
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.with(this.activity).load(this.photos.get(position).path).placeholder(R.drawable.lllfffggg_place_holder);
-        requestBuilder.into(photoViewHolder.photoImage);
+        Glide.with(this.activity).load(this.photos.get(position).path).placeholder(R.drawable.lllfffggg_place_holder).into(photoViewHolder.photoImage);
         // The tag carries the position for PhotoClickListener, which reads it back as an Integer.
-        photoViewHolder.folderLayout.setTag((Object)position);
+        photoViewHolder.folderLayout.setTag(position);
         photoViewHolder.folderLayout.setOnClickListener(new PhotoClickListener(this, photoViewHolder, position));
         photoViewHolder.folderLayout.setOnLongClickListener(new PhotoLongClickListener(this, photoViewHolder, position));
     }
@@ -75,8 +71,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         // A null or empty list gives 0 rows.
-        ArrayList<MediaItem> arrayList = this.photos;
-        if (arrayList != null && arrayList.size() > 0) {
+        if (this.photos != null && this.photos.size() > 0) {
             return this.photos.size();
         }
         return 0;
@@ -91,14 +86,14 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             if (this.selectedPhotos != null && this.selectedPhotos.size() > 0) {
                 if (this.selectedPhotos.contains(this.photos.get(position))) {
-                    this.selectedPhotos.remove(this.photos.get((int)position));
+                    this.selectedPhotos.remove(this.photos.get(position));
                     photoViewHolder.selectionView.setVisibility(View.GONE);
                 } else {
-                    this.selectedPhotos.add(this.photos.get((int)position));
+                    this.selectedPhotos.add(this.photos.get(position));
                     photoViewHolder.selectionView.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.selectedPhotos.add(this.photos.get((int)position));
+                this.selectedPhotos.add(this.photos.get(position));
                 photoViewHolder.selectionView.setVisibility(View.VISIBLE);
             }
             if (this.selectedPhotos != null && this.selectedPhotos.size() <= 0) {

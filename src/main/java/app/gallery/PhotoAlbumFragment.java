@@ -47,7 +47,7 @@ public class PhotoAlbumFragment extends Fragment {
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container),AdManager.primaryBannerIds[0],AdManager.secondaryBannerIds[0]);
 
         setHasOptionsMenu(true);
-        android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery.AlbumRefreshCallback((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this));
+        android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery.AlbumRefreshCallback(PhotoAlbumFragment.this));
 
         progressLayout = view.findViewById(R.id.progressLayout);
         emptyLayout = view.findViewById(R.id.noItemFoundLayout);
@@ -169,9 +169,9 @@ public class PhotoAlbumFragment extends Fragment {
         } else {
             descRadioButton.setChecked(true);
         }
-        filterGroup.setOnCheckedChangeListener(new app.gallery.SortFilterListener((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter));
-        sortGroup.setOnCheckedChangeListener(new app.gallery.SortOrderListener((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedOrder));
-        tvSelect.setOnClickListener(new app.gallery.SortDialogOkListener((app.gallery.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter, selectedOrder, dialog));
+        filterGroup.setOnCheckedChangeListener(new app.gallery.SortFilterListener(PhotoAlbumFragment.this, selectedFilter));
+        sortGroup.setOnCheckedChangeListener(new app.gallery.SortOrderListener(PhotoAlbumFragment.this, selectedOrder));
+        tvSelect.setOnClickListener(new app.gallery.SortDialogOkListener(PhotoAlbumFragment.this, selectedFilter, selectedOrder, dialog));
         dialog.show();
     }
 

@@ -79,10 +79,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     // The list and start index go into the slideshow's static fields first. The
                     // activity starts only once onComplete fires.
-                    ArrayList<MediaItem> items = VideoAdapter.allItems;
-                    int pos = position;
-                    lllfffggg_SlideShowActivity.mediaItems = items;
-                    lllfffggg_SlideShowActivity.currentPosition = pos;
+                    lllfffggg_SlideShowActivity.mediaItems = VideoAdapter.allItems;
+                    lllfffggg_SlideShowActivity.currentPosition = position;
                     AdManager.getInstance(activity).showAd(activity, new AdManager.AdCallback() {
                         @Override
                         public void onComplete() {
@@ -105,8 +103,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 VideoAdapter.this.selectedItems.clear();
                 toggleSelection(holder, position);
                 VideoAdapter.this.selectionMode = true;
-                VideoAdapter videoAdapter = VideoAdapter.this;
-                VideoAdapter.actionMode = ((lllfffggg_MainActivity) videoAdapter.activity).startSupportActionMode(videoAdapter.actionModeCallback);
+                VideoAdapter.actionMode = ((lllfffggg_MainActivity) VideoAdapter.this.activity).startSupportActionMode(VideoAdapter.this.actionModeCallback);
                 return true;
             }
         });
@@ -167,9 +164,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (selectedItems != null) {
             selectedItems = new ArrayList<>();
             selectedItems.clear();
-            ActionMode actionMode2 = actionMode;
-            if (actionMode2 != null) {
-                actionMode2.finish();
+            if (actionMode != null) {
+                actionMode.finish();
             }
             notifyDataSetChanged();
         }

@@ -155,7 +155,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 public void onComplete() {
                 }
             }, AdManager.clickAdId, "");
-            Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             // resultUri is read here, but only a toast reports the save location.
             Toast.makeText(this, "Image edited and store in \"Photo Gallery\" folder.", Toast.LENGTH_SHORT).show();
         } else if (resultCode == UCropActivity.RESULT_ERROR) {
@@ -689,7 +689,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
      * position after the animation.
      */
     public void slideDown(View view) {
-        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) view.getHeight());
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, 0.0f, view.getHeight());
         animate.setDuration(500);
         animate.setFillAfter(true);
         view.startAnimation(animate);
@@ -702,7 +702,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
      */
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, (float) view.getHeight(), 0.0f);
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, view.getHeight(), 0.0f);
         animate.setDuration(500);
         animate.setFillAfter(true);
         view.startAnimation(animate);
