@@ -28,10 +28,10 @@ public class AnimatedRecyclerView extends RecyclerView {
 
     public AnimatedRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AnimatedRecyclerView);
-        int type = a.getInt(R.styleable.AnimatedRecyclerView_layoutManagerType, 0);
-        int columns = a.getInt(R.styleable.AnimatedRecyclerView_gridLayoutManagerColumns, 2);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AnimatedRecyclerView);
+        int type = attributes.getInt(R.styleable.AnimatedRecyclerView_layoutManagerType, 0);
+        int columns = attributes.getInt(R.styleable.AnimatedRecyclerView_gridLayoutManagerColumns, 2);
+        attributes.recycle();
         setLayoutManager(type == 1 ? new GridLayoutManager(context, columns) : new LinearLayoutManager(context));
 
         AnimationSet rowAnimation = new AnimationSet(true);

@@ -20,7 +20,7 @@ public class AlbumDeleteListener implements DeleteFoldersTask.DeleteCallback {
      * that are left, sorted, or shows the empty view when none is.
      */
     @Override
-    public String onDeleteFinished(String result) {
+    public String onDeleteFinished(String error) {
         this.adapter.selectionMode = false;
         this.adapter.selectedFolders = new ArrayList<>();
         if (FolderAdapter.actionMode != null) {

@@ -10,8 +10,8 @@ public class CountComparator
 implements Comparator {
     public final String sortOrder;
 
-    public CountComparator(FolderAdapter folderAdapter, String string) {
-        this.sortOrder = string;
+    public CountComparator(FolderAdapter folderAdapter, String sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
     /**
@@ -20,9 +20,9 @@ implements Comparator {
      */
     @SuppressLint(value={"NewApi"})
     @Override
-    public int compare(Object object, Object object2) {
-        FolderCount first = (FolderCount)object;
-        FolderCount second = (FolderCount)object2;
+    public int compare(Object o1, Object o2) {
+        FolderCount first = (FolderCount)o1;
+        FolderCount second = (FolderCount)o2;
         if (this.sortOrder.equalsIgnoreCase("Ascending")) {
             return Integer.compare(first.count, second.count);
         }

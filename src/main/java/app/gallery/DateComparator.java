@@ -13,14 +13,14 @@ implements Comparator {
      * as 0 and sorts last.
      */
     @Override
-    public int compare(Object object, Object object2) {
-        MediaItem first = (MediaItem) object;
-        MediaItem second = (MediaItem) object2;
-        File file = new File(second.path);
-        Date date = new Date(file.lastModified());
-        File file2 = new File(first.path);
-        Date date2 = new Date(file2.lastModified());
-        return date.compareTo(date2);
+    public int compare(Object o1, Object o2) {
+        MediaItem first = (MediaItem) o1;
+        MediaItem second = (MediaItem) o2;
+        File secondFile = new File(second.path);
+        Date secondDate = new Date(secondFile.lastModified());
+        File firstFile = new File(first.path);
+        Date firstDate = new Date(firstFile.lastModified());
+        return secondDate.compareTo(firstDate);
     }
 
     public DateComparator(PhotoAdapter photoAdapter) {

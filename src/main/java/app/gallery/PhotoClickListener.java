@@ -21,14 +21,14 @@ public class PhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The start index comes from the tag set in onBindViewHolder, which holds the same bound
         // position.
-        int intValue = (Integer) v.getTag();
+        int startIndex = (Integer) v.getTag();
         if (this.adapter.selectionMode) {
             this.adapter.togglePhotoSelection(holder, position);
         } else {
             // The slideshow gets the adapter's photos list itself, not a copy. The activity starts
             // only from onComplete, after the ad.
             lllfffggg_SlideShowActivity.mediaItems = this.adapter.photos;
-            lllfffggg_SlideShowActivity.currentPosition = intValue;
+            lllfffggg_SlideShowActivity.currentPosition = startIndex;
             AdManager.getInstance(this.adapter.activity).showAd(this.adapter.activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

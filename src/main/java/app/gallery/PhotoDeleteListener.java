@@ -22,7 +22,7 @@ implements DeleteFilesTask.DeleteCallback {
      * photos, the same list that was handed to DeleteFilesTask.
      */
     @Override
-    public String onDeleteFinished(String result) {
+    public String onDeleteFinished(String error) {
         this.adapter.selectionMode = false;
         this.adapter.selectedPhotos = new ArrayList();
         this.adapter.selectedPhotos.clear();

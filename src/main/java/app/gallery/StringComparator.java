@@ -10,8 +10,8 @@ public
 class StringComparator
 implements Comparator {
     @Override
-    public int compare(Object object, Object object2) {
-        return ((String)object).compareTo((String)object2);
+    public int compare(Object o1, Object o2) {
+        return ((String)o1).compareTo((String)o2);
     }
 
     public StringComparator(FolderAdapter folderAdapter) {

@@ -567,7 +567,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                                         DeleteFilesTask deleteFilesTask = new DeleteFilesTask(lllfffggg_SlideShowActivity.this, new DeleteFilesTask.DeleteCallback() {
                                             @Override
-                                            public String onDeleteFinished(String result) {
+                                            public String onDeleteFinished(String error) {
 
                                                 if (adapter == null) return null;
 
