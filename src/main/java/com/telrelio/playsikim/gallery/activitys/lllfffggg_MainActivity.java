@@ -3,6 +3,7 @@ package com.telrelio.playsikim.gallery.activitys;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,9 +30,9 @@ import app.gallery.FolderAdapter;
 import app.gallery.PhotoAlbumAdapter;
 import app.gallery.VideoAdapter;
 
-import app.gallery2.PhotoAlbumFragment;
-import app.gallery2.PhotoGridFragment;
-import app.gallery2.VideoGridFragment;
+import app.gallery.PhotoAlbumFragment;
+import app.gallery.PhotoGridFragment;
+import app.gallery.VideoGridFragment;
 
 import navigation.NavigationHelper;
 import setup.OreoSetup;
@@ -112,20 +113,14 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         toolbar.setNavigationIcon(R.drawable.lllfffggg_ic_menu_black_24dp);
         navigationView.setCheckedItem(R.id.nav_gallery);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             new OreoSetup(this);
         }
 
         //ViewPager Setup--------------------------------------------
-        int cnt;
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            cnt = 1;
-        } else {
-            cnt = 0;
-        }
         // Without the write permission, the request is sent and building the pager waits for its
         // result; with it, the pager is built right away.
-        if (cnt == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             setupViewPager();
@@ -202,17 +197,17 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
                     }
                 }, AdManager.interstitialPlacement, "");
                 // Finish the first action mode that is active
-                ActionMode _actionMode = PhotoAlbumAdapter.actionMode;
-                if (_actionMode == null) {
-                    _actionMode = VideoAdapter.actionMode;
-                    if (_actionMode == null) {
-                        _actionMode = FolderAdapter.actionMode;
-                        if (_actionMode == null) {
+                ActionMode actionMode = PhotoAlbumAdapter.actionMode;
+                if (actionMode == null) {
+                    actionMode = VideoAdapter.actionMode;
+                    if (actionMode == null) {
+                        actionMode = FolderAdapter.actionMode;
+                        if (actionMode == null) {
                             return;
                         }
                     }
                 }
-                _actionMode.finish();
+                actionMode.finish();
 
             }
         });
@@ -233,13 +228,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
         // An empty result array is ignored. Only the first entry, the read permission, decides
         // whether the pager is built.
         if (requestCode == 1 && grantResults.length > 0) {
-            int i2;
-            if (grantResults[0] == 0) {
-                i2 = 1;
-            } else {
-                i2 = 0;
-            }
-            if (i2 != 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Granted, Now you can access data.", Toast.LENGTH_SHORT).show();
                 // The pager is built here only after the grant, since onCreate skipped it.
                 setupViewPager();
@@ -249,7 +238,7 @@ public class lllfffggg_MainActivity extends lllfffggg_BaseActivity {
             // The dialog appears only while the platform still lets the app ask again. OK asks
             // again with code 1, and Cancel closes the activity. Otherwise nothing more happens
             // and the pager stays unbuilt.
-            if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 new AlertDialog.Builder(this).setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -19,11 +19,13 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -57,17 +59,17 @@ import com.yalantis.ucrop.UCropActivity;
 import media.DeleteFilesTask;
 import media.MediaItem;
 
-import effects.CubeEffect;
-import effects.DepthEffect;
-import effects.DirectionalSlideEffect;
 import effects.FadeEffect;
 import effects.FlipEffect;
-import util.MediaTypes;
 import effects.NoneEffect;
-import util.PrefsHelper;
-import effects.RotateEffect;
+import effects.SlideEffect;
 import effects.StackEffect;
+import effects.ZoomCenterEffect;
 import effects.ZoomEffect;
+import effects.ZoomFadeEffect;
+import effects.ZoomStackEffect;
+import util.MediaTypes;
+import util.PrefsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,18 +147,18 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. 69 and 96 are uCrop's request code and error result code. The error
+        // 69 is uCrop's request code. The error
         // branch assumes uCrop put a Throwable under its error key.
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             AdManager.getInstance(this.activityRef).showInterstitial(this.activityRef, new AdManager.AdCallback() {
 
                 public void onComplete() {
                 }
             }, AdManager.clickAdId, "");
-            Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             // resultUri is read here, but only a toast reports the save location.
             Toast.makeText(this, "Image edited and store in \"Photo Gallery\" folder.", Toast.LENGTH_SHORT).show();
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCropActivity.RESULT_ERROR) {
             // The error is logged only; the user gets a short retry message.
             Log.e("TAG", ((Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error")).getMessage());
             Toast.makeText(this, "Image edit fail, please try again...!", Toast.LENGTH_SHORT).show();
@@ -170,14 +172,14 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                 // Crop output goes to a folder named after app_name at the root of external
                 // storage. The folder is created on first use.
-                File fphoto = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append(File.separator).append(getResources().getString(R.string.app_name)).append(File.separator).toString());
-                if (!fphoto.exists()) {
-                    fphoto.mkdirs();
+                File cropFolder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append(File.separator).append(getResources().getString(R.string.app_name)).append(File.separator).toString());
+                if (!cropFolder.exists()) {
+                    cropFolder.mkdirs();
                 }
                 Calendar calendar = Calendar.getInstance();
                 // The current time in milliseconds keeps each output file name distinct between
                 // crops.
-                this.cropOutputUri = Uri.fromFile(new File(fphoto, new StringBuilder("image").append(calendar.getTimeInMillis()).append(".png").toString()));
+                this.cropOutputUri = Uri.fromFile(new File(cropFolder, new StringBuilder("image").append(calendar.getTimeInMillis()).append(".png").toString()));
                 // Media type 0 is treated as an image here. Every other type gets the video
                 // message and no crop.
                 if (MediaTypes.getMediaType(new File(mediaItems.get(viewPager.getCurrentItem()).path)) == 0) {
@@ -196,8 +198,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 return;
             case R.id.llSlideShow:
                 slideDialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE, requested before the content view is set.
-                slideDialog.requestWindowFeature(1);
+                // The title is dropped before the content view is set.
+                slideDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 slideDialog.setContentView(R.layout.lllfffggg_layout_transform_time);
                 // The dialog cannot be dismissed by back or outside taps. It closes only through
                 // the Apply or Cancel listeners.
@@ -236,7 +238,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 try {
                     if (mediaItems != null && mediaItems.size() > 0) {
 
-                        String curUrl = mediaItems.get(viewPager.getCurrentItem()).path;
+                        String currentPath = mediaItems.get(viewPager.getCurrentItem()).path;
 
                         final Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -244,12 +246,12 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                         shareIntent.setType("*/*");
                         ArrayList<Uri> imageUris = new ArrayList<>();
 
-                        File file = new File(curUrl);
+                        File file = new File(currentPath);
                         Uri uri = null;
                         // From API 23 a content Uri from FileProvider is used. Its authority,
                         // package name plus ".provider", must match the provider declared in the
                         // manifest.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                         } else {
                             uri = Uri.fromFile(file);
@@ -287,21 +289,21 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 return;
             case R.id.tvRename:
 
-                String str = renameInput.getText().toString();
+                String newName = renameInput.getText().toString();
                 String path = mediaItems.get(viewPager.getCurrentItem()).path;
                 // Name and directory are split at the last "/". For "/a/b/c.jpg", oldName is
-                // "c.jpg" and newPath is "/a/b/", keeping the trailing slash that later
+                // "c.jpg" and folderPath is "/a/b/", keeping the trailing slash that later
                 // concatenation relies on.
                 String oldName = path.substring(path.lastIndexOf("/") + 1);
-                String newPath = path.substring(0, path.lastIndexOf("/") + 1);
-                File directory = new File(newPath);
+                String folderPath = path.substring(0, path.lastIndexOf("/") + 1);
+                File directory = new File(folderPath);
                 if (directory.exists()) {
                     File from = new File(directory, oldName);
-                    File to = new File(directory, str);
+                    File to = new File(directory, newName);
                     // The same-name check runs only after the parent directory exists. A name
                     // another file already has, or a failed File.renameTo, falls through to the
                     // failure toast.
-                    if (str.equals(originalName)) {
+                    if (newName.equals(originalName)) {
                         Toast.makeText(this, "Name looking same, please change the name and try again.", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -310,20 +312,20 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                         // The media type decides whether the image or the video MediaStore table
                         // is updated; both write the same path and title.
                         if (MediaTypes.getMediaType(new File(mediaItems.get(viewPager.getCurrentItem()).path)) == 0) {
-                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(newPath)).append(str).toString());
-                            this.pendingValues.put("title", str);
+                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(folderPath)).append(newName).toString());
+                            this.pendingValues.put("title", newName);
                             // The MediaStore row is matched on the old path in "_data". This
                             // update must run before mediaItems.set below, which replaces the
                             // entry the selection argument reads from.
                             getContentResolver().update(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.pendingValues, "_data=?", new String[]{mediaItems.get(viewPager.getCurrentItem()).path});
                         } else {
-                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(newPath)).append(str).toString());
-                            this.pendingValues.put("title", str);
+                            this.pendingValues.put("_data", new StringBuilder(String.valueOf(folderPath)).append(newName).toString());
+                            this.pendingValues.put("title", newName);
                             getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.pendingValues, "_data=?", new String[]{mediaItems.get(viewPager.getCurrentItem()).path});
                         }
                         MediaItem mediaItem = new MediaItem();
-                        mediaItem.path = newPath + str;
-                        mediaItem.name = str;
+                        mediaItem.path = folderPath + newName;
+                        mediaItem.name = newName;
                         try {
                             // Sizes are truncated by integer division. 1536 KB shows as "1 MB",
                             // and a file under 1024 bytes shows as "0 KB".
@@ -415,37 +417,37 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 viewPager.setPageTransformer(true, new NoneEffect());
                 break;
             case 1:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(0));
+                viewPager.setPageTransformer(true, new SlideEffect(0));
                 break;
             case 2:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(1));
+                viewPager.setPageTransformer(true, new SlideEffect(1));
                 break;
             case 3:
-                viewPager.setPageTransformer(true, new ZoomEffect());
-                break;
-            case 4:
                 viewPager.setPageTransformer(true, new FadeEffect());
                 break;
-            case 5:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(2));
-                break;
-            case 6:
-                viewPager.setPageTransformer(true, new DirectionalSlideEffect(3));
-                break;
-            case 7:
-                viewPager.setPageTransformer(true, new RotateEffect());
-                break;
-            case 8:
-                viewPager.setPageTransformer(true, new StackEffect());
-                break;
-            case 9:
-                viewPager.setPageTransformer(true, new CubeEffect());
-                break;
-            case 10:
+            case 4:
                 viewPager.setPageTransformer(true, new FlipEffect());
                 break;
+            case 5:
+                viewPager.setPageTransformer(true, new SlideEffect(2));
+                break;
+            case 6:
+                viewPager.setPageTransformer(true, new SlideEffect(3));
+                break;
+            case 7:
+                viewPager.setPageTransformer(true, new StackEffect());
+                break;
+            case 8:
+                viewPager.setPageTransformer(true, new ZoomEffect());
+                break;
+            case 9:
+                viewPager.setPageTransformer(true, new ZoomCenterEffect());
+                break;
+            case 10:
+                viewPager.setPageTransformer(true, new ZoomFadeEffect());
+                break;
             case 11:
-                viewPager.setPageTransformer(true, new DepthEffect());
+                viewPager.setPageTransformer(true, new ZoomStackEffect());
                 break;
             case 12:
                 viewPager.setPageTransformer(false, scaleTransformer);
@@ -472,7 +474,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                             Uri imageUri = null;
                             // Same Uri rule as sharing. Read permission is granted so the
                             // receiving app can open the content Uri.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                             } else {
                                 imageUri = Uri.fromFile(file);
@@ -502,8 +504,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                 try {
                     renameDialog = new Dialog(this);
                     // requestFeature must come before setContentView; once content is set the
-                    // window no longer accepts features. 1 is FEATURE_NO_TITLE.
-                    renameDialog.getWindow().requestFeature(1);
+                    // window no longer accepts features.
+                    renameDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
                     renameDialog.setContentView(R.layout.lllfffggg_layout_rename);
 
@@ -518,14 +520,14 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                     renameDialog.show();
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(renameDialog.getWindow().getAttributes());
-                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Gravity 17 is CENTER. These
-                    // attributes are applied after show() so they override the dialog's defaults.
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
-                    layoutParams.gravity = 17;
+                    // These attributes are applied after show() so they override the dialog's
+                    // defaults.
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.CENTER;
                     renameDialog.getWindow().setAttributes(layoutParams);
                     break;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     break;
                 }
             case R.id.actionDetails:
@@ -556,8 +558,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                                 // viewPager.getCurrentItem(). The size check guards against an
                                 // index past the end.
                                 if (mediaItems != null && mediaItems.size() > currentPosition) {
-                                    ArrayList<MediaItem> toDeletedItems = new ArrayList<>();
-                                    toDeletedItems.add(mediaItems.get(currentPosition));
+                                    ArrayList<MediaItem> toDelete = new ArrayList<>();
+                                    toDelete.add(mediaItems.get(currentPosition));
                                     // The deleting flag allows one delete task at a time. It is
                                     // set after execute() and cleared on the UI thread once the
                                     // callback has updated the pager.
@@ -565,14 +567,14 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                                         DeleteFilesTask deleteFilesTask = new DeleteFilesTask(lllfffggg_SlideShowActivity.this, new DeleteFilesTask.DeleteCallback() {
                                             @Override
-                                            public String onDeleteFinished(String result) {
+                                            public String onDeleteFinished(String error) {
 
                                                 if (adapter == null) return null;
 
                                                 Toast.makeText(lllfffggg_SlideShowActivity.this, "Delete Successfully.", Toast.LENGTH_SHORT).show();
                                                 // The pager work is wrapped in runOnUiThread so it
                                                 // runs on the main thread whichever thread calls
-                                                // onResult. An empty list closes the screen because
+                                                // onDeleteFinished. An empty list closes the screen because
                                                 // there is nothing left to show.
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -590,7 +592,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
                                                 });
                                                 return null;
                                             }
-                                        }, toDeletedItems, mediaItems);
+                                        }, toDelete, mediaItems);
                                         deleteFilesTask.execute();
                                         deleting = true;
                                     }
@@ -687,7 +689,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
      * position after the animation.
      */
     public void slideDown(View view) {
-        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) view.getHeight());
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, 0.0f, view.getHeight());
         animate.setDuration(500);
         animate.setFillAfter(true);
         view.startAnimation(animate);
@@ -700,7 +702,7 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
      */
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, (float) view.getHeight(), 0.0f);
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, view.getHeight(), 0.0f);
         animate.setDuration(500);
         animate.setFillAfter(true);
         view.startAnimation(animate);
@@ -723,9 +725,9 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
         public RelativeLayout videoLayout;
         public ImageView playButton;
 
-        public SlidePagerAdapter(Context context, ArrayList<MediaItem> arrayList) {
+        public SlidePagerAdapter(Context context, ArrayList<MediaItem> mediaItems) {
             this.context = context;
-            this.mediaItems = arrayList;
+            this.mediaItems = mediaItems;
         }
 
         @Override
@@ -745,13 +747,13 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View inflate = LayoutInflater.from(lllfffggg_SlideShowActivity.this).inflate(R.layout.lllfffggg_layout_pager, container, false);
-            this.gestureImageView = (GestureImageView) inflate.findViewById(R.id.imgDisplay);
+            View page = LayoutInflater.from(lllfffggg_SlideShowActivity.this).inflate(R.layout.lllfffggg_layout_pager, container, false);
+            this.gestureImageView = (GestureImageView) page.findViewById(R.id.imgDisplay);
 
 
-            this.imageView = (ImageView) inflate.findViewById(R.id.ivImage);
-            this.videoLayout = (RelativeLayout) inflate.findViewById(R.id.rlVideo);
-            this.playButton = (ImageView) inflate.findViewById(R.id.ivPlay);
+            this.imageView = (ImageView) page.findViewById(R.id.ivImage);
+            this.videoLayout = (RelativeLayout) page.findViewById(R.id.rlVideo);
+            this.playButton = (ImageView) page.findViewById(R.id.ivPlay);
 
             if (MediaTypes.getMediaType(new File(this.mediaItems.get(position).path)) == 0) {
                 this.gestureImageView.setVisibility(View.VISIBLE);
@@ -838,8 +840,8 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
                 }
             });
-            container.addView(inflate);
-            return inflate;
+            container.addView(page);
+            return page;
         }
 
         @Override
@@ -850,9 +852,9 @@ public class lllfffggg_SlideShowActivity extends AppCompatActivity implements Vi
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. Every notifyDataSetChanged therefore destroys and
+            // With POSITION_NONE every notifyDataSetChanged destroys and
             // rebuilds all live pages, so renamed or deleted items never keep a stale view.
-            return -2;
+            return POSITION_NONE;
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.gallery2;
+package app.gallery;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,12 +28,12 @@ public class PhotoAlbumFragment extends Fragment {
     public java.util.HashMap<String, java.util.ArrayList<media.MediaItem>> albumMap = null;
     public app.gallery.FolderAdapter adapter;
     /**
-     * Static flag consumed once by a0, which clears it before pruning empty albums.
+     * Static flag consumed once by onResume, which clears it before pruning empty albums.
      */
     public static boolean needsReload = false;
     /**
-     * Static and reassigned on each T call, so messages reach only the newest fragment's callback;
-     * null until T has run.
+     * Static and reassigned on each onCreateView call, so messages reach only the newest
+     * fragment's callback; null until onCreateView has run.
      */
     public static android.os.Handler handler=null;
     public com.futuremind.recyclerviewfastscroll.FastScroller fastScroller;
@@ -42,12 +42,12 @@ public class PhotoAlbumFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
         android.view.View view = inflater.inflate(R.layout.lllfffggg_fargment_photoalbum_layout, viewGroup, false);
 
-        // Relies on activity having been set in Q before T runs.
+        // Relies on activity having been set in onAttach before onCreateView runs.
         AdManager.getInstance(activity).loadAd(activity, AdManager.primaryAdIds[0],AdManager.secondaryAdIds[0]);
         AdManager.getInstance(activity).showBanner((android.view.ViewGroup) view.findViewById(R.id.banner_container),AdManager.primaryBannerIds[0],AdManager.secondaryBannerIds[0]);
 
         setHasOptionsMenu(true);
-        android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery2.AlbumRefreshCallback((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this));
+        android.os.Handler photoAlbumCallBack = new android.os.Handler(new app.gallery.AlbumRefreshCallback(PhotoAlbumFragment.this));
 
         progressLayout = view.findViewById(R.id.progressLayout);
         emptyLayout = view.findViewById(R.id.noItemFoundLayout);
@@ -60,7 +60,7 @@ public class PhotoAlbumFragment extends Fragment {
         fastScroller.setRecyclerView(recyclerView);
         // handler is set before the service starts below, so it already points at this fragment
         // when the service is running.
-        handler = new android.os.Handler(new app.gallery2.AlbumLoadCallback(PhotoAlbumFragment.this));
+        handler = new android.os.Handler(new app.gallery.AlbumLoadCallback(PhotoAlbumFragment.this));
         // From API 26 startForegroundService is used, and the started service must then call
         // startForeground promptly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -76,7 +76,7 @@ public class PhotoAlbumFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clearing the flag first means a later a0 prunes again only if the flag is set anew.
+        // Clearing the flag first means a later onResume prunes again only if the flag is set anew.
         if (needsReload) {
             needsReload = false;
             removeEmptyAlbums();
@@ -94,7 +94,7 @@ public class PhotoAlbumFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the tab becomes visible, empty albums are dropped before adapter.a.b is
+        // Each time the tab becomes visible, empty albums are dropped before notifyDataSetChanged is
         // called.
         if (isVisibleToUser) {
             removeEmptyAlbums();
@@ -169,9 +169,9 @@ public class PhotoAlbumFragment extends Fragment {
         } else {
             descRadioButton.setChecked(true);
         }
-        filterGroup.setOnCheckedChangeListener(new app.gallery2.SortFilterListener((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter));
-        sortGroup.setOnCheckedChangeListener(new app.gallery2.SortOrderListener((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedOrder));
-        tvSelect.setOnClickListener(new app.gallery2.SortDialogOkListener((app.gallery2.PhotoAlbumFragment) PhotoAlbumFragment.this, selectedFilter, selectedOrder, dialog));
+        filterGroup.setOnCheckedChangeListener(new app.gallery.SortFilterListener(PhotoAlbumFragment.this, selectedFilter));
+        sortGroup.setOnCheckedChangeListener(new app.gallery.SortOrderListener(PhotoAlbumFragment.this, selectedOrder));
+        tvSelect.setOnClickListener(new app.gallery.SortDialogOkListener(PhotoAlbumFragment.this, selectedFilter, selectedOrder, dialog));
         dialog.show();
     }
 
