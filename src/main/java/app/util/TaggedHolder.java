@@ -32,10 +32,10 @@ import androidx.core.util.Pair;
 
 import runtime.AppGlobals;
 
-import search.LongSearch;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.text.Cue;
-import subtitle.CueSource;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import tasks.Subscription;
 
@@ -112,7 +112,7 @@ import ads.Wrapper;
  * second hold and which overrides apply. A method used with a kind it was not built for fails on
  * the first cast.
  */
-public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emitter,
+public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitter,
 		com.google.android.gms.ads.mediation.b_2, Notifier, Requester, Reporter, Subscriber, Consumer, Provider {
 	
 	public T first;
@@ -265,7 +265,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	@Override
 	public List<Cue> getCues(long startedAt) {
 		// A miss (-1) or an empty slot in the cue array yields no cue.
-		int cueIndex = LongSearch.floor((long[]) second, startedAt, true, false);
+		int cueIndex = Util.binarySearchFloor((long[]) second, startedAt, true, false);
 		if (cueIndex != -1 && ((Cue[]) first)[cueIndex] != null) {
 			return Collections.singletonList(((Cue[]) first)[cueIndex]);
 		} else {
@@ -273,19 +273,19 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
 	}
 	@Override
-	public long getOffsetAt(int periodIndex) {
+	public long getEventTime(int periodIndex) {
 		// periodIndex must lie in [0, length).
 		Checks.require(periodIndex >= 0);
 		Checks.require(periodIndex < ((long[]) second).length);
 		return ((long[]) second)[periodIndex];
 	}
 	@Override
-	public int getCount() {
+	public int getEventTimeCount() {
 		return ((long[]) second).length;
 	}
 	@Override
-	public int findIndex(long durationUs) {
-		int index = LongSearch.ceil((long[]) second, durationUs, false, false);
+	public int getNextEventTimeIndex(long durationUs) {
+		int index = Util.binarySearchCeil((long[]) second, durationUs, false, false);
 		// A result equal to the array length means no entry qualifies and is reported as -1.
 		return index < ((long[]) second).length ? index : -1;
 	}
