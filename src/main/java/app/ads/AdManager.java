@@ -20,12 +20,4 @@ public class AdManager {
     public EventTracker getTracker() {
         return tracker;
     }
-
-    public EventTracker getEventTracker() {
-        return tracker;
-    }
-
-    public EventTracker d() {
-        return tracker;
-    }
 }

@@ -99,7 +99,7 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
      * lllfffggg_Main_application.
      */
     public static void logEvent(String category, String value) {
-        ((lllfffggg_Main_application)lllfffggg_Main_application.appContext).adManager.getEventTracker().trackEvent(category, value);
+        ((lllfffggg_Main_application)lllfffggg_Main_application.appContext).adManager.getTracker().logEvent(category, value);
     }
 
     @Override
