@@ -18,10 +18,10 @@ public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // The listener is removed first, so the size is captured only once, on the first layout
         // pass.
         playerService.playerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        // pendingIndex receives the measured width and pendingFlag the measured height, both in
+        // playerWidth receives the measured width and playerHeight the measured height, both in
         // pixels.
-        playerService.pendingIndex = playerService.playerView.getMeasuredWidth();
-        playerService.pendingFlag = playerService.playerView.getMeasuredHeight();
-        Log.d("Player W and H ", playerService.pendingIndex + " " + playerService.pendingFlag);
+        playerService.playerWidth = playerService.playerView.getMeasuredWidth();
+        playerService.playerHeight = playerService.playerView.getMeasuredHeight();
+        Log.d("Player W and H ", playerService.playerWidth + " " + playerService.playerHeight);
     }
 }

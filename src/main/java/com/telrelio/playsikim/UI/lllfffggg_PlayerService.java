@@ -4,7 +4,7 @@ import app.player.MediaInfo;
 import app.player.PlayerLayoutListener;
 import app.player.PlayerServiceClickListener;
 import app.player.PlayerTouchListener;
-import app.player.PlaylistLoader;
+import app.player.VideoListTypeToken;
 import app.player.VideoItem;
 
 import data.VideoListStore;
@@ -99,8 +99,8 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
 
     public static Context appContext;
     public static lllfffggg_PlayerService instance;
-    public int pendingIndex;
-    public int pendingFlag;
+    public int playerWidth;
+    public int playerHeight;
 
 
     /**
@@ -225,7 +225,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
     public int onStartCommand(Intent intent, int flags, int startId) {
         instance = this;
         lllfffggg_Main_application application = ((lllfffggg_Main_application) lllfffggg_Main_application.instance);
-        videoList = (ArrayList) new Gson().fromJson(VideoListStore.readVideoList(application.getApplicationContext()), new PlaylistLoader(this).getType());
+        videoList = new Gson().fromJson(VideoListStore.readVideoList(application.getApplicationContext()), new VideoListTypeToken(this).getType());
         currentIndex = intent.getIntExtra("key_current", 0);
         videoAlbum = intent.getParcelableExtra("intent_video_album");
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -255,10 +255,10 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         popupView = li.inflate(R.layout.lllfffggg_popup_video_view, null, false);
         playerView = popupView.findViewById(R.id.player);
 
-        DefaultRenderersFactory builder = new DefaultRenderersFactory(this, 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, 2);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        player = new SimpleExoPlayer.Builder(this, builder).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+        player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         PlayerEventListener eventListener = new PlayerEventListener();
         player.addListener(eventListener);
 
@@ -347,8 +347,8 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
     }
 
     /**
-     * Only q does work here: it copies player.t() into currentIndex, so the index saved on full
-     * screen follows the player.
+     * Only onTracksChanged does work here: it copies the player's window index into currentIndex,
+     * so the index saved on full screen follows the player.
      */
     public class PlayerEventListener implements Player.EventListener {
 
@@ -366,7 +366,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         }
 
         @Override
-        public void onRepeatModeChanged(int playbackState) {
+        public void onRepeatModeChanged(int repeatMode) {
         }
 
         @Override
@@ -378,7 +378,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters error) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 /**
  * Typed for a result of ArrayList<VideoItem>; the service argument is not stored.
  */
-public class PlaylistLoader extends TypeToken<ArrayList<VideoItem>> {
+public class VideoListTypeToken extends TypeToken<ArrayList<VideoItem>> {
 
-    public PlaylistLoader(lllfffggg_PlayerService service) {
+    public VideoListTypeToken(lllfffggg_PlayerService service) {
     }
 }
