@@ -19,8 +19,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     public boolean storageReady;
 
     @Override
-    public void setSupportActionBar(Toolbar x) {
-        super.setSupportActionBar(x);
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
     }
 
     @Override
@@ -43,15 +43,15 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean storageReady2 = shouldShowToolbar();
-        // storageReady is copied from shouldShowToolbar on every resume; with the default true it
+        boolean hasStoragePermission = hasStoragePermission();
+        // storageReady is copied from hasStoragePermission on each resume; with the default true it
         // stays true.
-        if (storageReady2 != storageReady) {
-            storageReady = storageReady2;
+        if (hasStoragePermission != storageReady) {
+            storageReady = hasStoragePermission;
         }
     }
 
-    public boolean shouldShowToolbar() {
+    public boolean hasStoragePermission() {
         return true;
     }
 
@@ -59,7 +59,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        shouldShowToolbar();
+        hasStoragePermission();
     }
 
     @Override
