@@ -13,9 +13,8 @@ public final class BrightnessAnimatorListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-         BrightnessAnimation animation = this.animation;
-        Float f = (Float) valueAnimator.getAnimatedValue();
+        Float brightness = (Float) valueAnimator.getAnimatedValue();
 
-       animation.target.applyBrightness(f);
+       animation.target.applyBrightness(brightness);
     }
 }

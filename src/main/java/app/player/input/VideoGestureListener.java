@@ -39,13 +39,13 @@ public class VideoGestureListener
   public PlayerHost playerHost;
   public float seekDelta = -1;
 
-  public VideoGestureListener(Context c, PlayerHost v) {
-    context = c;
-    gestureDetector = new GestureDetector(c, this);
+  public VideoGestureListener(Context context, PlayerHost playerHost) {
+    this.context = context;
+    gestureDetector = new GestureDetector(context, this);
     // With long press off, a finger held still and then dragged is still reported through
     // onScroll.
     gestureDetector.setIsLongpressEnabled(false);
-    playerHost = v;
+    this.playerHost = playerHost;
   }
 
   @Override
@@ -89,11 +89,11 @@ public class VideoGestureListener
           },  2000);
 
     }
-    boolean controlsloggined= false;
+    boolean controlsVisible= false;
     if(((VideoPlayerView) playerHost).playerView.getUseController()) {
-      controlsloggined = ((VideoPlayerView) playerHost).playerView.isControllerVisible();
+      controlsVisible = ((VideoPlayerView) playerHost).playerView.isControllerVisible();
     }
-    if (controlsloggined) {
+    if (controlsVisible) {
       new Handler().postDelayed(new DelayedHideTask((VideoPlayerView) playerHost), 0);
     } else {
       ((VideoPlayerView) playerHost).playerView.showController();
@@ -124,10 +124,10 @@ public class VideoGestureListener
         ((VideoPlayerView) playerHost).refreshControls();
         if (((VideoPlayerView) playerHost).volumeLayout.getVisibility() == View.VISIBLE) {
           // Any overlay still showing fades out on release.
-          ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).volumeLayout, 2, false, 200, 200, null);
+          ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).volumeLayout, ViewAnimator.TYPE_FADE, false, 200, 200, null);
         }
         if (((VideoPlayerView) playerHost).brightnessLayout.getVisibility() == View.VISIBLE) {
-          ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).brightnessLayout, 2, false, 200, 200, null);
+          ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).brightnessLayout, ViewAnimator.TYPE_FADE, false, 200, 200, null);
         }
         new Handler().postDelayed(new DelayedHideTask((VideoPlayerView) playerHost), 2000);
       }
@@ -195,7 +195,7 @@ public class VideoGestureListener
         ((VideoPlayerView) playerHost).muteIcon.setColorFilter(ThemeHelper.resolveColor(((VideoPlayerView) playerHost).context), PorterDuff.Mode.SRC_IN);
       }
       if (((VideoPlayerView) playerHost).volumeLayout.getVisibility() != View.VISIBLE) {
-        ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).volumeLayout, 2, true, 200, 0, null);
+        ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).volumeLayout, ViewAnimator.TYPE_FADE, true, 200, 0, null);
       }
       // Only one of the volume and brightness overlays is visible at a time.
       if (((VideoPlayerView) playerHost).brightnessLayout.getVisibility() == View.VISIBLE) {
@@ -210,7 +210,7 @@ public class VideoGestureListener
       float percent = (float) ((VideoPlayerView) playerHost).brightnessProgressBar.getProgress() / (float) ((VideoPlayerView) playerHost).progressMax;
       // commit() writes synchronously on every scroll step, so the last value is kept even if the
       // app stops mid-drag.
-      RecentVideoStore.getInstance(((lllfffggg_Main_application) lllfffggg_Main_application.instance).getApplicationContext()).preferences.edit().putFloat("last_brightness", (float) percent).commit();
+      RecentVideoStore.getInstance(lllfffggg_Main_application.instance.getApplicationContext()).preferences.edit().putFloat("last_brightness", percent).commit();
       ((VideoPlayerView) playerHost).setBrightness(percent);
       int drawable;
       if (percent < 0.25) {
@@ -222,7 +222,7 @@ public class VideoGestureListener
       }
       ((VideoPlayerView) playerHost).brightnessIcon.setImageDrawable(ContextCompat.getDrawable(context, drawable));
       if (((VideoPlayerView) playerHost).brightnessLayout.getVisibility() != View.VISIBLE) {
-        ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).brightnessLayout, 2, true, 200, 0, null);
+        ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).brightnessLayout, ViewAnimator.TYPE_FADE, true, 200, 0, null);
       }
       if (((VideoPlayerView) playerHost).volumeLayout.getVisibility() == View.VISIBLE) {
         ((VideoPlayerView) playerHost).volumeLayout.setVisibility(View.GONE);
