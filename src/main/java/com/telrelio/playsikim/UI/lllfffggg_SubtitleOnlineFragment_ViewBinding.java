@@ -17,11 +17,11 @@ import butterknife.internal.Utils;
  * tv_ok and tv_cancel are the ids that onClick compares against.
  */
 public class lllfffggg_SubtitleOnlineFragment_ViewBinding implements Unbinder {
-    public lllfffggg_SubtitleOnlineFragment_ViewBinding(lllfffggg_SubtitleOnlineFragment myClass, View view) {
-        myClass.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        myClass.rvDirectory = Utils.findRequiredViewAsType(view, R.id.rv_directory_path, "field 'rvDirectory'", RecyclerView.class);
-        myClass.tvCancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        myClass.tvOk = Utils.findRequiredViewAsType(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    public lllfffggg_SubtitleOnlineFragment_ViewBinding(lllfffggg_SubtitleOnlineFragment target, View source) {
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.rvDirectory = Utils.findRequiredViewAsType(source, R.id.rv_directory_path, "field 'rvDirectory'", RecyclerView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
     }
 
     @Override

@@ -16,14 +16,14 @@ import butterknife.internal.Utils;
  * iv_video_view and linear_video_content are the two ids the holder's onClick accepts.
  */
 public class lllfffggg_VideoBrowseViewHolder_ViewBinding implements Unbinder {
-    public lllfffggg_VideoBrowseViewHolder_ViewBinding(lllfffggg_VideoBrowseViewHolder myClass, View view) {
-        myClass.ivVideoLink = Utils.findRequiredViewAsType(view, R.id.iv_video_view, "field 'ivVideoLink'", ImageView.class);
-        myClass.linear_video_content = Utils.findRequiredViewAsType(view, R.id.linear_video_content, "field 'linear_video_content'", LinearLayout.class);
-        myClass.tvDimension = Utils.findRequiredViewAsType(view, R.id.tv_dimension, "field 'tvDimension'", TextView.class);
-        myClass.tvVideoDuration = Utils.findRequiredViewAsType(view, R.id.tv_video_duration, "field 'tvVideoDuration'", TextView.class);
-        myClass.tvVideoModified = Utils.findRequiredViewAsType(view, R.id.tv_modified, "field 'tvVideoModified'", TextView.class);
-        myClass.tvVideoSize = Utils.findRequiredViewAsType(view, R.id.tv_size, "field 'tvVideoSize'", TextView.class);
-        myClass.tvVideoTitle = Utils.findRequiredViewAsType(view, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    public lllfffggg_VideoBrowseViewHolder_ViewBinding(lllfffggg_VideoBrowseViewHolder target, View source) {
+        target.ivVideoLink = Utils.findRequiredViewAsType(source, R.id.iv_video_view, "field 'ivVideoLink'", ImageView.class);
+        target.linear_video_content = Utils.findRequiredViewAsType(source, R.id.linear_video_content, "field 'linear_video_content'", LinearLayout.class);
+        target.tvDimension = Utils.findRequiredViewAsType(source, R.id.tv_dimension, "field 'tvDimension'", TextView.class);
+        target.tvVideoDuration = Utils.findRequiredViewAsType(source, R.id.tv_video_duration, "field 'tvVideoDuration'", TextView.class);
+        target.tvVideoModified = Utils.findRequiredViewAsType(source, R.id.tv_modified, "field 'tvVideoModified'", TextView.class);
+        target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvVideoSize'", TextView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     @BindView(R.id.tv_ok)
     public TextView tvOk;
     @BindView(R.id.browswrtxt)
-    public TextView browswrtxt;
+    public TextView browseText;
     public DataSource.Factory dataSourceFactory;
     public MediaSource mediaSource;
     @BindView(R.id.subtile_view)
@@ -315,9 +315,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             lockButton.setVisibility(View.VISIBLE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            int color22 = ContextCompat.getColor(getApplicationContext(), R.color.video_overlay_color);
-            getWindow().setStatusBarColor(color22);
-            getWindow().setNavigationBarColor(color22);
+            int overlayColor = ContextCompat.getColor(getApplicationContext(), R.color.video_overlay_color);
+            getWindow().setStatusBarColor(overlayColor);
+            getWindow().setNavigationBarColor(overlayColor);
             return;
         }
         // Hidden controls add HIDE_NAVIGATION, FULLSCREEN and IMMERSIVE_STICKY. The bars then
@@ -489,8 +489,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * Called when open the player activity.
      **/
     @Override
-    public void onCreate(Bundle p1) {
-        super.onCreate(p1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(
 
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -512,7 +512,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     }.getType());
             videoAlbum = getIntent().getParcelableExtra("intent_video_album");
             ivBrowse.setVisibility(View.VISIBLE);
-            browswrtxt.setVisibility(View.VISIBLE);
+            browseText.setVisibility(View.VISIBLE);
         } else {
             final Uri data = getIntent().getData();
             VideoItem videoItem = new VideoItem();
@@ -522,7 +522,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             saveVideoList(new Gson().toJson(videoList));
             isFromDeepLink = true;
             ivBrowse.setVisibility(View.GONE);
-            browswrtxt.setVisibility(View.GONE);
+            browseText.setVisibility(View.GONE);
         }
         titleText = findViewById(R.id.tv_title);
         requestedOrientation = getResources().getConfiguration().orientation;
@@ -748,7 +748,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         if (videoAlbum != null && videoAlbum.enabled) {
             pendingRequestType = REQUEST_TYPE_NETWORK;
             ivBrowse.setVisibility(View.GONE);
-            browswrtxt.setVisibility(View.GONE);
+            browseText.setVisibility(View.GONE);
             if (videoList != null && !videoList.isEmpty()) {
                 VideoItem currentVideo = videoList.get(currentIndex);
                 if (currentVideo != null) {
@@ -756,11 +756,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 }
             }
         }
-        EventTracker trackerClass = ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+        EventTracker tracker = ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
                 .adManager.getTracker();
-        Objects.requireNonNull(trackerClass);
+        Objects.requireNonNull(tracker);
         // The tracker's params are replaced with an empty Bundle each time this screen is created.
-        trackerClass.params = new Bundle();
+        tracker.params = new Bundle();
         tintCheckBox(cbLoopOne);
         audioTrackButton.setOnClickListener(v -> {
 
@@ -777,8 +777,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     Iterator<String> keySetIterator = keySet.iterator();
                     int i = 0;
                     while (keySetIterator.hasNext()) {
-                        final Object k = keySetIterator.next();
-                        charSequences[i] = k.toString();
+                        final Object key = keySetIterator.next();
+                        charSequences[i] = key.toString();
                         i++;
                     }
                     builderSingle.items(charSequences);
@@ -797,10 +797,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 builderSingle.negativeText(R.string.cancel);
                 builderSingle.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public final void onClick(MaterialDialog dialog1, DialogAction which) {
+                        public final void onClick(MaterialDialog dialog, DialogAction which) {
                             // The chosen index is read back only when a single-choice callback is
                             // set; otherwise it becomes -1.
-                            selectedAudioTrack = dialog1.getSelectedIndex();
+                            selectedAudioTrack = dialog.getSelectedIndex();
                             if(audioTracks.values().size() >0) {
                                 // The dialog index is used directly against the values list. This
                                 // works because keys and values of the LinkedHashMap share one
@@ -817,12 +817,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, false));
                                             DefaultTrackSelector selector = trackSelector;
                                             DefaultTrackSelector.Parameters parameters = selector.getParameters();
-                                            String selLang=Util.normalizeLanguageCode(selectedTrack);
+                                            String language=Util.normalizeLanguageCode(selectedTrack);
                                             // The parameters are rebuilt only when the language
                                             // from w_2.z differs from the current one. They are
                                             // applied either way.
-                                            if (!parameters.preferredAudioLanguages.contains(selLang)) {
-                                                parameters = selector.buildUponParameters().setPreferredAudioLanguage(selLang).build();
+                                            if (!parameters.preferredAudioLanguages.contains(language)) {
+                                                parameters = selector.buildUponParameters().setPreferredAudioLanguage(language).build();
                                                 Log.e("sssssssssssss", "::::::bVar2:::::::::"+parameters);
                                             }
                                             selector.setParameters(parameters);
@@ -836,8 +836,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 });
                 builderSingle.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public final void onClick(MaterialDialog p1, DialogAction p2) {
-                        p1.dismiss();
+                    public final void onClick(MaterialDialog dialog, DialogAction which) {
+                        dialog.dismiss();
                     }
                 });
                 builderSingle.show();
@@ -971,16 +971,16 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
     }
 
-    public final void showNetworkInput(String requestCode, String path) {
+    public final void showNetworkInput(String prompt, String text) {
         EditText editText = (AppCompatEditText) networkStreamView.findViewById(R.id.ed_network_stream);
         TextView dialogTitle = networkStreamView.findViewById(R.id.tv_dialog_title);
         // The prompt is rendered as HTML with link movement, so links in it can be tapped. The
-        // edit text is prefilled with path.
-        dialogTitle.setText(Html.fromHtml(requestCode));
+        // edit text is prefilled with text.
+        dialogTitle.setText(Html.fromHtml(prompt));
         dialogTitle.setMovementMethod(LinkMovementMethod.getInstance());
         editText.setCursorVisible(true);
         editText.requestFocus();
-        editText.setText(path);
+        editText.setText(text);
         networkStreamView.setVisibility(View.VISIBLE);
         player.setPlayWhenReady(false);
     }
@@ -994,7 +994,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             // dialog lists the keys by position, and the chosen position indexes the values in the
             // same order.
             audioTracks = new LinkedHashMap<>();
-            int rendererIndex = 0;
+            int audioTrackNumber = 0;
             for (int i = 0; i < trackGroups.length; i++) {
                 // A group whose first format's m does not contain "audio" adds the "Disabled"
                 // entry. Because keys are unique, it appears once however many such groups there
@@ -1016,35 +1016,35 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     }
                     audioTracks.put("Disabled", "Disabled");
                 } else {
-                    String audio_track = "unknown";
+                    String languageName = "unknown";
                     if (trackGroups.get(i).getFormat(0).language != null) {
                         Log.d("VideoPlayActivity", "Track :- Audio : " +
                                 trackGroups.get(i).getFormat(0).language);
                         Locale audioLocale = new Locale(trackGroups.get(i).getFormat(0).language);
-                        audio_track = audioLocale.getDisplayLanguage();
+                        languageName = audioLocale.getDisplayLanguage();
                     }
                     // The language "und" is always labelled "unknown", whatever Locale returns for
                     // it.
                     if (trackGroups.get(i).getFormat(0).language != null && trackGroups.get(i).getFormat(0).language.equalsIgnoreCase("und")) {
-                        audio_track = "unknown";
+                        languageName = "unknown";
                     }
                     // Only labels made of ASCII letters are kept, so a name such as "Français" is
                     // skipped. Skipped tracks don't advance the "#n" counter, which means labels
                     // run "Audio track #1 - English", "Audio track #2 - Spanish" with the language
                     // string as the value.
-                    if (audio_track.matches("^[a-zA-Z]*$")) {
+                    if (languageName.matches("^[a-zA-Z]*$")) {
                         audioTracks.put(
-                                "Audio track #" + (rendererIndex + 1) + " - " + audio_track,
+                                "Audio track #" + (audioTrackNumber + 1) + " - " + languageName,
                                 trackGroups.get(i).getFormat(0).language);
-                        rendererIndex++;
+                        audioTrackNumber++;
                     }
                 }
             }
         }
 
         @Override
-        public void onLoadingChanged(final boolean z) {
-            Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + z);
+        public void onLoadingChanged(final boolean isLoading) {
+            Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + isLoading);
         }
 
         @Override
@@ -1088,9 +1088,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                             ThemeHelper.getDialogActionColor(lllfffggg_VideoPlayActivity.this)));
                     // The dialog's positive action is handled by VideoExitListener.
                     builder.onPositive(new VideoExitListener(lllfffggg_VideoPlayActivity.this));
-                    MaterialDialog dialog1 = builder.build();
-                    dialog1.setCancelable(true);
-                    dialog1.show();
+                    MaterialDialog dialog = builder.build();
+                    dialog.setCancelable(true);
+                    dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
