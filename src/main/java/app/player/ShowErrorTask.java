@@ -8,8 +8,8 @@ import com.telrelio.playsikim.UI.lllfffggg_VideoPlayActivity;
 import java.net.UnknownHostException;
 
 /**
- * Runs on the UI thread to report a subtitle failure. It hides the progress bar, calls z0(false,
- * false) on subtitleDialog when one exists, and shows a message.
+ * Runs on the UI thread to report a subtitle failure. It hides the progress bar, dismisses
+ * subtitleDialog when one exists, and shows a message.
  */
 public class ShowErrorTask implements Runnable {
     public final lllfffggg_VideoPlayActivity activity;

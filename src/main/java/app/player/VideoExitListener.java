@@ -17,7 +17,7 @@ public class VideoExitListener implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         Objects.requireNonNull(activity);
-        // The order is: dismiss the dialog, call M(false) on the static player, then finish the
+        // The order is: dismiss the dialog, stop the static player, then finish the
         // activity.
         dialog.dismiss();
         lllfffggg_VideoPlayActivity.player.stop(false);

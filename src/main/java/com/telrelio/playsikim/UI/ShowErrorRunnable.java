@@ -39,7 +39,7 @@ public class ShowErrorRunnable implements Runnable {
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
-        // The player is resumed and z0 called only while a host activity is attached.
+        // The player is resumed and the dialog dismissed only while a host activity is attached.
         if (fragment.subtitleFragment.dismissCallback != null) {
             ((lllfffggg_VideoPlayActivity) fragment.subtitleFragment.dismissCallback).resumePlayer();
             fragment.subtitleFragment.dismiss();

@@ -260,7 +260,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      **/
     @Override
     public void setPlaybackSpeed(float speed, boolean isNormal) {
-        // playbackSpeedSet records isNormal, and J reads it to decide whether the speed panel
+        // playbackSpeedSet keeps isNormal; onVisibilityChange reads it to decide if the speed panel
         // stays open when the controls toggle. Any exception is logged and the speed call is
         // abandoned.
         try {
@@ -277,7 +277,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      **/
     @Override
     public void onVisibilityChange(int visibility) {
-        // Nothing is adjusted while player is null or player.h() returns false.
+        // Nothing is adjusted while player is null or not set to play when ready.
         if (player == null || !player.getPlayWhenReady())
             return;
         Log.d("MainActivity", "onVisibilityChange: " + visibility);
@@ -339,8 +339,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             final int uriCount = items.size();
             final MediaSource[] mediaSources = new MediaSource[uriCount];
             for (int i = 0; i < items.size(); i++) {
-                // w_2.u picks a source type from 0 to 3 per item. Any other result shows a toast
-                // and leaves that slot of the array null.
+                // inferContentType picks a source type from 0 to 3 per item. Any other result
+                // shows a toast and gets an empty source.
                 final int type = Util.inferContentType(items.get(i).path);
                 Uri videoUri = Uri.parse(items.get(i).path);
                 if (type == 0) {
@@ -562,7 +562,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 Log.d("MainActivity", "onTouch: " + motionEvent.getAction());
-                // Action 2 is MotionEvent.ACTION_MOVE, so playerView.i() runs on every move of a
+                // On MotionEvent.ACTION_MOVE the controller is shown again on every move of a
                 // drag. Any other action sets the controller timeout to 5000 ms. Returning false
                 // leaves the time bar's own touch handling in place.
                 if (motionEvent.getAction() == 2) {
@@ -808,8 +808,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                 String selectedTrack = new ArrayList<>(audioTracks.values()).get(selectedAudioTrack);
                                 if (audioTracks.size() > 0 && selectedTrack != null) {
                                     if ( audioTracks.containsValue(selectedTrack)) {
-                                        // The "Disabled" value takes trackSelector.k(1, true). Any
-                                        // language value takes k(1, false) and then sets new
+                                        // The "Disabled" value disables renderer 1. Any
+                                        // language value enables it and then sets new
                                         // parameters.
                                         if(selectedTrack.equalsIgnoreCase("Disabled")){
                                             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, true));
@@ -819,7 +819,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                             DefaultTrackSelector.Parameters parameters = selector.getParameters();
                                             String language=Util.normalizeLanguageCode(selectedTrack);
                                             // The parameters are rebuilt only when the language
-                                            // from w_2.z differs from the current one. They are
+                                            // is not yet a preferred one. They are
                                             // applied either way.
                                             if (!parameters.preferredAudioLanguages.contains(language)) {
                                                 parameters = selector.buildUponParameters().setPreferredAudioLanguage(language).build();
@@ -996,10 +996,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             audioTracks = new LinkedHashMap<>();
             int audioTrackNumber = 0;
             for (int i = 0; i < trackGroups.length; i++) {
-                // A group whose first format's m does not contain "audio" adds the "Disabled"
+                // A group whose first format's sampleMimeType lacks "audio" adds the "Disabled"
                 // entry. Because keys are unique, it appears once however many such groups there
                 // are. On the first such group, before any entry exists, currentIndex is resynced
-                // from player.t() and the matching item is marked as selected.
+                // from the player's window index and the matching item is marked as selected.
                 if (!(trackGroups.get(i).getFormat(0).sampleMimeType.contains("audio"))) {
                     if (audioTracks.size() <= 0) {
                         currentIndex = player.getCurrentWindowIndex();
@@ -1055,7 +1055,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         @Override
         public void onPlayerError(final ExoPlaybackException error) {
             // An error is reported only while a list exists. The message and the URI of the item
-            // at player.t() are logged for each of types 0, 1 and 2 before the alert is shown.
+            // playing are logged for each of types 0, 1 and 2 before the alert is shown.
             if (videoList != null) {
                 Uri uri =
                         Uri.parse(videoList.get(player.getCurrentWindowIndex()).path);
@@ -1159,7 +1159,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         } else if (networkStreamView.isShown()) {
             networkStreamView.setVisibility(View.GONE);
         } else {
-            // For normal playback, the item at player.t() is saved with its duration and position,
+            // For normal playback, the current window's item is saved with its duration and position,
             // and the whole list is saved too. prepareMediaSources later seeks to that position.
             if (videoList != null && !videoList.isEmpty() && !isFromDeepLink) {
                 VideoItem currentVideo = videoList.get(player.getCurrentWindowIndex());
