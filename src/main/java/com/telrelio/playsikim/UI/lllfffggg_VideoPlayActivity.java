@@ -50,7 +50,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -507,16 +506,15 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         if (intentUri == null) {
             final String videoListJson = VideoListStore.readVideoList(
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext());
-            videoList = (ArrayList<VideoItem>) new Gson().fromJson(videoListJson,
+            videoList = new Gson().fromJson(videoListJson,
                     new TypeToken<ArrayList<VideoItem>>() {
                     }.getType());
             videoAlbum = getIntent().getParcelableExtra("intent_video_album");
             ivBrowse.setVisibility(View.VISIBLE);
             browseText.setVisibility(View.VISIBLE);
         } else {
-            final Uri data = getIntent().getData();
             VideoItem videoItem = new VideoItem();
-            videoItem.path = data.toString();
+            videoItem.path = intentUri.toString();
             videoList = new ArrayList<>();
             videoList.add(videoItem);
             saveVideoList(new Gson().toJson(videoList));
@@ -601,7 +599,6 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // Only a true extra reaches this block, so it always shows the enabled toast and the
         // accent tint.
         if (backgroundPlay) {
-            backgroundPlay = backgroundPlay;
             if (backgroundPlay) {
                 showToast("Background play is enabled");
                 ibBackgroundPlay.setColorFilter(ThemeHelper.getAccentColor(this),
@@ -613,7 +610,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
 
         final HorizontalScrollView allFunLayout = findViewById(R.id.allfunlayout);
-        ImageButton allFunButton = (ImageButton) findViewById(R.id.allfuncti);
+        ImageButton allFunButton = findViewById(R.id.allfuncti);
 
         allFunButton.setOnClickListener(new View.OnClickListener() {
 
@@ -633,7 +630,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         });
 
         final RelativeLayout nightModeLayout = findViewById(R.id.nightmodebtn);
-        final ImageButton darkModeButton = (ImageButton) findViewById(R.id.darkmode);
+        final ImageButton darkModeButton = findViewById(R.id.darkmode);
         darkModeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -815,17 +812,16 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, true));
                                         }else{
                                             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, false));
-                                            DefaultTrackSelector selector = trackSelector;
-                                            DefaultTrackSelector.Parameters parameters = selector.getParameters();
+                                            DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
                                             String language=Util.normalizeLanguageCode(selectedTrack);
                                             // The parameters are rebuilt only when the language
                                             // is not yet a preferred one. They are
                                             // applied either way.
                                             if (!parameters.preferredAudioLanguages.contains(language)) {
-                                                parameters = selector.buildUponParameters().setPreferredAudioLanguage(language).build();
+                                                parameters = trackSelector.buildUponParameters().setPreferredAudioLanguage(language).build();
                                                 Log.e("sssssssssssss", "::::::bVar2:::::::::"+parameters);
                                             }
-                                            selector.setParameters(parameters);
+                                            trackSelector.setParameters(parameters);
                                         }
                                     }
                                 }
@@ -972,7 +968,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     }
 
     public final void showNetworkInput(String prompt, String text) {
-        EditText editText = (AppCompatEditText) networkStreamView.findViewById(R.id.ed_network_stream);
+        EditText editText = networkStreamView.findViewById(R.id.ed_network_stream);
         TextView dialogTitle = networkStreamView.findViewById(R.id.tv_dialog_title);
         // The prompt is rendered as HTML with link movement, so links in it can be tapped. The
         // edit text is prefilled with text.
@@ -1286,8 +1282,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             case R.id.iv_lock_unlock:
             case R.id.iv_lock_visible:
                 boolean isLocked = screenLocked;
-                Handler handler;
-                handler = new Handler();
+                Handler handler = new Handler();
                 lockButton.setImageDrawable(ContextCompat.getDrawable(this, screenLocked ? R.drawable.lllfffggg_ic_unlock : R.drawable.lllfffggg_ic_lock));
                 // When screenLocked is true, the controller and gesture listener are active. When
                 // false, both are removed.
@@ -1384,12 +1379,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 // all read it.
                 panel.panelView = panel.activity.findViewById(R.id.video_browse_layout);
                 panel.animatePanel(AnimationUtils.loadAnimation(
-                        (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_up_in), true);
+                        lllfffggg_Main_application.appContext, R.anim.push_up_in), true);
                 panel.panelView.findViewById(R.id.iv_close).setOnClickListener(panel);
                 ((TextView) panel.panelView.findViewById(R.id.tv_folder_name))
                         .setText(panel.mediaInfo != null && panel.items != null
                                 ? panel.mediaInfo.path + " ( " + panel.items.size() + " )" : "All Videos");
-                RecyclerView browseList = (RecyclerView) panel.activity.findViewById(R.id.browse_list);
+                RecyclerView browseList = panel.activity.findViewById(R.id.browse_list);
                 panel.adapter = new VideoBrowseAdapter(panel.items);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(panel.activity);
                 browseList.setLayoutManager(layoutManager);
@@ -1398,7 +1393,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 layoutManager.scrollToPosition(panel.selectedIndex);
                 // This animation is stored for onBackPressed to close the panel with.
                 panel.slideAnimation = AnimationUtils.loadAnimation(
-                        (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_down_out);
+                        lllfffggg_Main_application.appContext, R.anim.push_down_out);
                 break;
             case R.id.iv_orientation:
                 // portraitOrientation starts true, so the first tap requests landscape (0) and the
