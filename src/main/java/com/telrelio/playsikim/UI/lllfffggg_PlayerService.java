@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.TypedValue;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.lllfffggg_Main_application;
@@ -127,15 +128,15 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
                 // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 4 other
                 int type = Util.inferContentType(videos.get(i).path);
                 Uri mediaUri = Uri.parse(videos.get(i).path);
-                if (type == 0) {
+                if (type == C.TYPE_DASH) {
                     DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
                     mediaSources[i] = new DashMediaSource.Factory(chunkSourceFactory, buildDataSourceFactory(false)).setManifestParser(new DashManifestParser())
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setLivePresentationDelayMs(30000L, false).createMediaSource(MediaItem.fromUri(mediaUri));
-                } else if (type == 1) {
+                } else if (type == C.TYPE_SS) {
                     DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(mediaDataSourceFactory);
                     mediaSources[i] = new SsMediaSource.Factory(chunkSourceFactory, buildDataSourceFactory(false)).setManifestParser(new SsManifestParser())
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setLivePresentationDelayMs(30000L).createMediaSource(MediaItem.fromUri(mediaUri));
-                } else if (type == 2) {
+                } else if (type == C.TYPE_HLS) {
                     DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(mediaDataSourceFactory);
                     DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                     mediaSources[i] = new HlsMediaSource.Factory(hlsDataSourceFactory).setExtractorFactory(HlsExtractorFactory.DEFAULT).setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
@@ -255,7 +256,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         popupView = li.inflate(R.layout.lllfffggg_popup_video_view, null, false);
         playerView = popupView.findViewById(R.id.player);
 
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         DefaultLoadControl loadControl = new DefaultLoadControl();
         player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
@@ -266,7 +267,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         mediaDataSourceFactory = new DefaultDataSourceFactory(this, "beats", new DefaultBandwidthMeter());
         windowManager.addView(popupView, layoutParams);
         playerView.setPlayer(player);
-        playerView.setResizeMode(0);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         playerView.showController();
 
         // Runs only after player and mediaDataSourceFactory exist, because both are used inside.

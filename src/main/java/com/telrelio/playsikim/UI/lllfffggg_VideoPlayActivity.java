@@ -34,6 +34,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -58,6 +59,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telrelio.playsikim.AllVideoActictivity.activity.lllfffggg_FolderListingActivity;
@@ -102,6 +104,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.RepeatModeUtil;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -211,7 +214,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR. onCreate overwrites it with the
      * configuration orientation before any use.
      */
-    public int requestedOrientation = 10;
+    public int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
     public LinkedHashMap<String, String> audioTracks;
     public lllfffggg_SubtiteDialogFragment subtitleDialog;
     public int selectedSubtitleIndex = -1;
@@ -338,11 +341,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             final int uriCount = items.size();
             final MediaSource[] mediaSources = new MediaSource[uriCount];
             for (int i = 0; i < items.size(); i++) {
-                // inferContentType picks a source type from 0 to 3 per item. Any other result
-                // shows a toast and gets an empty source.
+                // inferContentType picks the source type per item. A type with no branch here
+                // (RTSP) shows a toast and gets an empty source.
                 final int type = Util.inferContentType(items.get(i).path);
                 Uri videoUri = Uri.parse(items.get(i).path);
-                if (type == 0) {
+                if (type == C.TYPE_DASH) {
                     mediaSources[i] = new DashMediaSource.Factory(
                             new DefaultDashChunkSource.Factory(dataSourceFactory),
                             buildDataSourceFactory(false))
@@ -350,7 +353,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
                             .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
                             .setLivePresentationDelayMs(30000, false).createMediaSource(MediaItem.fromUri(videoUri));
-                } else if (type == 1) {
+                } else if (type == C.TYPE_SS) {
                     mediaSources[i] = new SsMediaSource.Factory(
                             new DefaultSsChunkSource.Factory(dataSourceFactory),
                             buildDataSourceFactory(false))
@@ -358,7 +361,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
                             .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
                             .setLivePresentationDelayMs(30000).createMediaSource(MediaItem.fromUri(videoUri));
-                } else if (type == 2) {
+                } else if (type == C.TYPE_HLS) {
                     DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
                     DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                     mediaSources[i] = new HlsMediaSource.Factory(
@@ -422,7 +425,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             RelativeLayout.LayoutParams paralayoutParams = (RelativeLayout.LayoutParams) settingsView.getLayoutParams();
             // 0 and 6 are ActivityInfo landscape and sensor-landscape. Only they get the weight
             // sum of 7 with forward and rewind shown; every other value gets 5 with both hidden.
-            if (orientation == 0 || orientation == 6) {
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
                 controlLayout.setBackground(
                         ContextCompat.getDrawable(this, R.drawable.lllfffggg_player_controller_bkg_landscape));
                 layoutParams.setMargins(0, 0, 0, dpToPx(5.0F));
@@ -457,7 +460,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 exoForwardNew.setVisibility(View.GONE);
                 exoRewindNew.setVisibility(View.GONE);
             }
-        } else if (orientation == 0 || orientation == 6) {
+        } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             actionControl.setWeightSum(7f);
             exoForwardNew.setVisibility(View.VISIBLE);
             exoRewindNew.setVisibility(View.VISIBLE);
@@ -527,7 +530,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // The index defaults to 0 when "key_current" is absent.
         currentIndex = getIntent().getIntExtra("key_current",
                 0);
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         trackSelector =
                 new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         final DefaultLoadControl loadControl = new DefaultLoadControl();
@@ -563,7 +566,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 // On MotionEvent.ACTION_MOVE the controller is shown again on every move of a
                 // drag. Any other action sets the controller timeout to 5000 ms. Returning false
                 // leaves the time bar's own touch handling in place.
-                if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     playerView.showController();
                 } else {
                     playerView.setControllerShowTimeoutMs(5000);
@@ -577,7 +580,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         exoNext.setOnClickListener(this);
         playerView.requestFocus();
         networkStreamView.setOnClickListener(this);
-        playerView.setRepeatToggleModes(1);
+        playerView.setRepeatToggleModes(RepeatModeUtil.REPEAT_TOGGLE_MODE_ONE);
         playerView.setPlayer(player);
         backgroundPlay = getIntent()
                 .getBooleanExtra("background_play", false);
@@ -686,11 +689,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         final float streamVolume = ((VideoPlayerView) controller)
                                 .volumeController
                                 .audioManager
-                                .getStreamVolume(3);
+                                .getStreamVolume(AudioManager.STREAM_MUSIC);
                         final float streamMaxVolume = ((VideoPlayerView) controller)
                                 .volumeController
                                 .audioManager
-                                .getStreamMaxVolume(3);
+                                .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         ((VideoPlayerView) controller).volumeProgressBar.setProgress((int) (streamVolume /
                                 streamMaxVolume * max));
                     }
@@ -721,17 +724,17 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // the display rotation: rotation 1 becomes 0 (landscape) and rotation 0 becomes 1
         // (portrait). Rotations 2 and 3 are kept as they are, and updateControlLayout handles them
         // like portrait.
-        if (requestedOrientation == 2) {
+        if (requestedOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             Display display =
                     ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
             int rotation = display
                     .getOrientation();
             switch (rotation) {
-                case 1:
-                    requestedOrientation = 0;
+                case Surface.ROTATION_90:
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     break;
-                case 0:
-                    requestedOrientation = 1;
+                case Surface.ROTATION_0:
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
                 default:
                     requestedOrientation = rotation;
@@ -871,17 +874,17 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 if (isAutoRotateEnabled()) {
-                    requestedOrientation = 6;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 } else {
-                    requestedOrientation = 0;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 }
                 updateControlLayout(requestedOrientation);
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 if (isAutoRotateEnabled()) {
-                    requestedOrientation = 7;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                 } else {
-                    requestedOrientation = 1;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 updateControlLayout(requestedOrientation);
                 break;
@@ -1055,19 +1058,19 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             if (videoList != null) {
                 Uri uri =
                         Uri.parse(videoList.get(player.getCurrentWindowIndex()).path);
-                if (error.type == 0) {
+                if (error.type == ExoPlaybackException.TYPE_SOURCE) {
                     Log.e("MainActivity", "TYPE_SOURCE: " +
                             error.getSourceException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
                             .logEvent("Video Screen", error.getSourceException().getMessage() + " FILE Name "
                                     + uri);
-                } else if (error.type == 1) {
+                } else if (error.type == ExoPlaybackException.TYPE_RENDERER) {
                     Log.e("MainActivity", "TYPE_RENDERER: " +
                             error.getRendererException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
                             .logEvent("Video Screen", error.getRendererException().getMessage() + " FILE Name "
                                     + uri);
-                } else if (error.type == 2) {
+                } else if (error.type == ExoPlaybackException.TYPE_UNEXPECTED) {
                     Log.e("MainActivity", "TYPE_UNEXPECTED: " +
                             error.getUnexpectedException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).adManager.getTracker()
@@ -1095,13 +1098,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
 
         @Override
         public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
-            if (playbackState == 1)
+            if (playbackState == Player.STATE_IDLE)
                 Log.v("MainActivity", "Listener-STATE_IDLE..." + playbackState);
-            else if (playbackState == 2)
+            else if (playbackState == Player.STATE_BUFFERING)
                 Log.v("MainActivity", "Listener-STATE_BUFFERING..." + playbackState);
-            else if (playbackState == 3) {
+            else if (playbackState == Player.STATE_READY) {
                 Log.v("MainActivity", "Listener-STATE_READY..." + playbackState);
-            } else if (playbackState == 4) {
+            } else if (playbackState == Player.STATE_ENDED) {
                 Log.v("MainActivity", "Listener-STATE_ENDED..." + playbackState);
             }
         }
@@ -1322,11 +1325,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 if (cropFill) {
                     // These are ExoPlayer resize modes: 4 is zoom and 0 is fit. cropFill records
                     // which one is active for the next tap.
-                    playerView.setResizeMode(4);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                     btn.setImageResource(R.drawable.lllfffggg_ic_crop_free);
                     cropFill = false;
                 } else {
-                    playerView.setResizeMode(0);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     btn.setImageResource(R.drawable.lllfffggg_ic_crop);
                     cropFill = true;
                 }
@@ -1400,10 +1403,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 // next requests portrait (1).
                 if (portraitOrientation) {
                     portraitOrientation = false;
-                    setRequestedOrientation(0);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
                     portraitOrientation = true;
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 break;
             case R.id.iv_pip:
