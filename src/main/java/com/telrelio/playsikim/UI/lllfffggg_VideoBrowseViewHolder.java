@@ -2,7 +2,6 @@ package com.telrelio.playsikim.UI;
 
 import app.player.BaseViewHolder;
 import app.player.VideoItem;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -47,13 +46,12 @@ public class lllfffggg_VideoBrowseViewHolder extends BaseViewHolder<VideoItem> i
         if (id == R.id.iv_video_view || id == R.id.linear_video_content) {
             // The index comes from the view's tag, so whatever binds the row must tag both
             // clickable views with an Integer under this key.
-            int intValue = ((Integer) view.getTag(2131296543)).intValue();
-            DefaultBandwidthMeter bandwidthMeter = lllfffggg_VideoPlayActivity.BANDWIDTH_METER;
+            int index = (Integer) view.getTag(R.id.tag_video_position);
 
             // currentIndex is set before the player and the browse list are updated, so
             // updateTitle reads the new index.
-            lllfffggg_VideoPlayActivity.currentIndex = intValue;
-            lllfffggg_VideoPlayActivity.player.seekTo(intValue, 0);
+            lllfffggg_VideoPlayActivity.currentIndex = index;
+            lllfffggg_VideoPlayActivity.player.seekTo(index, 0);
 
             lllfffggg_VideoPlayActivity.browseController.selectItem(lllfffggg_VideoPlayActivity.currentIndex);
 
@@ -66,12 +64,12 @@ public class lllfffggg_VideoBrowseViewHolder extends BaseViewHolder<VideoItem> i
      * the view. Non-empty text is shown with VISIBLE (0).
      */
     public final void setTextOrHide(String str, TextView textView) {
-        int i5 = 0;
+        int visibility = View.VISIBLE;
         if (!TextUtils.isEmpty(str)) {
             textView.setText(str);
         } else {
-            i5 = 8;
+            visibility = View.GONE;
         }
-        textView.setVisibility(i5);
+        textView.setVisibility(visibility);
     }
 }
