@@ -13,39 +13,39 @@ import java.util.Objects;
  */
 public class ShowErrorRunnable implements Runnable {
 
-    public final lllfffggg_SubtitleOnlineFragment.SubtitleSearchTask fragment;
+    public final lllfffggg_SubtitleOnlineFragment.SubtitleSearchTask task;
 
     public final Exception error;
 
-    public ShowErrorRunnable(lllfffggg_SubtitleOnlineFragment.SubtitleSearchTask fragment, Exception error) {
-        this.fragment = fragment;
+    public ShowErrorRunnable(lllfffggg_SubtitleOnlineFragment.SubtitleSearchTask task, Exception error) {
+        this.task = task;
         this.error = error;
     }
 
     @Override
     public void run() {
-        Objects.requireNonNull(fragment);
+        Objects.requireNonNull(task);
 
         Context context;
         String message;
         // An unresolved host is treated as no connection and gets its own message; every other
         // exception gets the generic one.
         if (error instanceof UnknownHostException) {
-            context = fragment.subtitleFragment.getContext();
+            context = task.subtitleFragment.getContext();
             message = "\"Internet is not working please check your connection settings\"";
         } else {
-            context = fragment.subtitleFragment.getContext();
+            context = task.subtitleFragment.getContext();
             message = "Something went wrong please try again after sometime";
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
         // The player is resumed and the dialog dismissed only while a host activity is attached.
-        if (fragment.subtitleFragment.dismissCallback != null) {
-            ((lllfffggg_VideoPlayActivity) fragment.subtitleFragment.dismissCallback).resumePlayer();
-            fragment.subtitleFragment.dismiss();
+        if (task.subtitleFragment.dismissCallback != null) {
+            ((lllfffggg_VideoPlayActivity) task.subtitleFragment.dismissCallback).resumePlayer();
+            task.subtitleFragment.dismiss();
         }
 
         // The progress bar is hidden in every case.
-        fragment.subtitleFragment.progressBar.setVisibility(View.GONE);
+        task.subtitleFragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -69,17 +69,16 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
         int id = view.getId();
         if (id == R.id.tv_cancel) {
             dismiss();
-            lllfffggg_VideoPlayActivity lllfffgggVideoPlayActivity = (lllfffggg_VideoPlayActivity) this.dismissCallback;
-            lllfffgggVideoPlayActivity.resumePlayer();
+            lllfffggg_VideoPlayActivity videoPlayActivity = (lllfffggg_VideoPlayActivity) this.dismissCallback;
+            videoPlayActivity.resumePlayer();
         } else if (id == R.id.tv_ok) {
             if (subtitleSource != null) {
                 dismiss();
-                com.telrelio.playsikim.UI.DismissCallback dismissCallback = this.dismissCallback;
                 Objects.requireNonNull(subtitleSource);
                 lllfffggg_VideoPlayActivity videoPlayActivity = (lllfffggg_VideoPlayActivity) dismissCallback;
                 videoPlayActivity.selectedSubtitleIndex = 101;
                 videoPlayActivity.subTitleView.setCaptionsViewLoadListener(videoPlayActivity);
-                videoPlayActivity.progressBar.setVisibility(0);
+                videoPlayActivity.progressBar.setVisibility(View.VISIBLE);
                 videoPlayActivity.subTitleView.setCaptionsSource(Uri.parse(subtitleSource.subDownloadLink),
                         "vtt".equalsIgnoreCase(lllfffggg_SubtiteDialogFragment.getFileExtension(subtitleSource.subFileName)) ? 2 : 1,
                         subtitleSource.subFileName.replaceFirst("\\.[^.]*$", ""));
@@ -104,12 +103,11 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
         this.tvOk.setOnClickListener(new SubtitleOnlineClickListener(this));
         this.tvCancel.setOnClickListener(new SubtitleOnlineClickListener(this));
         this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeHelper.getAccentColor(getContext())));
-        String str = this.searchQuery;
         this.progressBar.setVisibility(View.VISIBLE);
         // A failure to start the search is logged, not rethrown, so the inflated view is still
         // returned.
         try {
-            new SubtitleSearchTask().execute(new String[]{str});
+            new SubtitleSearchTask().execute(new String[]{searchQuery});
         } catch (Exception e) {
             dismiss();
             e.printStackTrace();
@@ -154,29 +152,25 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
             // toast. A null list only shows the toast.
             List list = (List) obj;
             lllfffggg_SubtitleOnlineFragment.this.progressBar.setVisibility(View.GONE);
-            lllfffggg_SubtitleOnlineFragment subtileDialogFragment = lllfffggg_SubtitleOnlineFragment.this;
-            Exception e = subtileDialogFragment.error;
+            Exception e = error;
             if (e == null) {
                 if (list != null) {
                     if (!list.isEmpty()) {
                         lllfffggg_SubtitleOnlineFragment.this.tvOk.setVisibility(View.VISIBLE);
                         lllfffggg_SubtitleOnlineFragment.this.tvCancel.setVisibility(View.VISIBLE);
                         lllfffggg_SubtitleOnlineFragment.subtitleAdapter = new SubtitleInfoAdapter(list);
-                        lllfffggg_SubtitleOnlineFragment fragment = lllfffggg_SubtitleOnlineFragment.this;
-                        fragment.rvDirectory.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-                        lllfffggg_SubtitleOnlineFragment fragment2 = lllfffggg_SubtitleOnlineFragment.this;
-                        fragment2.rvDirectory.setAdapter(lllfffggg_SubtitleOnlineFragment.subtitleAdapter);
+                        rvDirectory.setLayoutManager(new LinearLayoutManager(getContext()));
+                        rvDirectory.setAdapter(lllfffggg_SubtitleOnlineFragment.subtitleAdapter);
                         return;
                     }
-                    lllfffggg_SubtitleOnlineFragment subtileDialogFragment2 = lllfffggg_SubtitleOnlineFragment.this;
-                    if (subtileDialogFragment2.dismissCallback != null) {
-                        subtileDialogFragment2.dismiss();
+                    if (dismissCallback != null) {
+                        dismiss();
                         ((lllfffggg_VideoPlayActivity) lllfffggg_SubtitleOnlineFragment.this.dismissCallback).resumePlayer();
                     }
                     if (lllfffggg_SubtitleOnlineFragment.this.getContext() == null) {
                         return;
                     }
-                } else if (subtileDialogFragment.getContext() == null) {
+                } else if (getContext() == null) {
                     return;
                 }
                 Toast.makeText(lllfffggg_SubtitleOnlineFragment.this.getContext(), "Subtitle not found", Toast.LENGTH_SHORT).show();
@@ -207,14 +201,13 @@ public class lllfffggg_SubtitleOnlineFragment extends DialogFragment implements 
             } catch (Exception e) {
 
                 Log.e("ffffffffffffffffff","videoBrowse:::::eeeeeeeee:::::::" + e);
-                lllfffggg_SubtitleOnlineFragment subtitleOnlineFragment = lllfffggg_SubtitleOnlineFragment.this;
                 // This is written on the worker thread and read in onPostExecute; AsyncTask makes
                 // the write visible there. Because error is then non-null, the empty list returned
                 // below does not trigger the "Subtitle not found" toast.
-                subtitleOnlineFragment.error = e;
+                error = e;
                 // The error runnable is posted only while the hosting activity exists and is not
                 // finishing. Either way an empty list is returned.
-                if (subtitleOnlineFragment.getActivity() != null && !lllfffggg_SubtitleOnlineFragment.this.getActivity().isFinishing()) {
+                if (lllfffggg_SubtitleOnlineFragment.this.getActivity() != null && !lllfffggg_SubtitleOnlineFragment.this.getActivity().isFinishing()) {
                     lllfffggg_SubtitleOnlineFragment.this.getActivity().runOnUiThread(new ShowErrorRunnable(this, e));
                     e.printStackTrace();
                     return Collections.emptyList();
