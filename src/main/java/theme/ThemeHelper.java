@@ -23,15 +23,6 @@ public class ThemeHelper {
         return resolveAttr(context, androidx.appcompat.R.attr.colorPrimary);
     }
 
-    /** The tint of active icons. */
-    public static int resolveColor(Context context) {
-        return getAccentColor(context);
-    }
-
-    public static int getDialogActionColor(Context context) {
-        return getAccentColor(context);
-    }
-
     /** Gives the status bar the theme's dark primary colour. */
     public static void applyTheme(Activity activity) {
         activity.getWindow().setStatusBarColor(resolveAttr(activity, androidx.appcompat.R.attr.colorPrimaryDark));

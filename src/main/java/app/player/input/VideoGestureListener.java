@@ -192,7 +192,7 @@ public class VideoGestureListener
         ((VideoPlayerView) playerHost).muteIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
       } else {
         ((VideoPlayerView) playerHost).muteIcon.setImageResource(R.drawable.lllfffggg_ic_volume_off_toolbar);
-        ((VideoPlayerView) playerHost).muteIcon.setColorFilter(ThemeHelper.resolveColor(((VideoPlayerView) playerHost).context), PorterDuff.Mode.SRC_IN);
+        ((VideoPlayerView) playerHost).muteIcon.setColorFilter(ThemeHelper.getAccentColor(((VideoPlayerView) playerHost).context), PorterDuff.Mode.SRC_IN);
       }
       if (((VideoPlayerView) playerHost).volumeLayout.getVisibility() != View.VISIBLE) {
         ViewAnimator.animateVisibility(((VideoPlayerView) playerHost).volumeLayout, ViewAnimator.TYPE_FADE, true, 200, 0, null);

@@ -1084,7 +1084,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     builder.canceledOnTouchOutside(false);
                     builder.positiveText("OK");
                     builder.positiveColor(DialogUtils.getActionTextStateList(lllfffggg_VideoPlayActivity.this,
-                            ThemeHelper.getDialogActionColor(lllfffggg_VideoPlayActivity.this)));
+                            ThemeHelper.getAccentColor(lllfffggg_VideoPlayActivity.this)));
                     // The dialog's positive action is handled by VideoExitListener.
                     builder.onPositive(new VideoExitListener(lllfffggg_VideoPlayActivity.this));
                     MaterialDialog dialog = builder.build();
