@@ -26,13 +26,13 @@ public class DirectoryClickListener implements View.OnClickListener {
         DirectoryAdapter adapter = lllfffggg_SubtiteDialogFragment.adapter;
         String subTitlePath = item.path;
         if (subTitlePath == null) return;
-        File f = new File(subTitlePath);
+        File file = new File(subTitlePath);
         // Anything that is not an existing directory, including a missing path or an empty name,
         // is loaded as a subtitle file.
-        if (f.getName().isEmpty() || !f.isDirectory()) {
-            com.telrelio.playsikim.UI.DismissCallback mCallBack = lllfffggg_SubtiteDialogFragment.dismissCallback;
+        if (file.getName().isEmpty() || !file.isDirectory()) {
+            com.telrelio.playsikim.UI.DismissCallback dismissCallback = lllfffggg_SubtiteDialogFragment.dismissCallback;
             // The cast requires the dismiss callback to be a lllfffggg_VideoPlayActivity.
-            lllfffggg_VideoPlayActivity videoPlayActivity = (lllfffggg_VideoPlayActivity) mCallBack;
+            lllfffggg_VideoPlayActivity videoPlayActivity = (lllfffggg_VideoPlayActivity) dismissCallback;
             videoPlayActivity.selectedSubtitleIndex = -1;
             videoPlayActivity.subTitleView.setCaptionsViewLoadListener(videoPlayActivity);
             // The extension test ignores case, so .VTT also selects source type 2; every other
@@ -45,9 +45,9 @@ public class DirectoryClickListener implements View.OnClickListener {
             videoPlayActivity.showSubtitles();
         } else {
             // Opening a folder replaces the list contents in place and redraws the whole list.
-            List<DirectoryItem> d = lllfffggg_SubtiteDialogFragment.listDirectory(item.path);
+            List<DirectoryItem> items = lllfffggg_SubtiteDialogFragment.listDirectory(item.path);
             adapter.items.clear();
-            adapter.items.addAll(d);
+            adapter.items.addAll(items);
             adapter.notifyDataSetChanged();
         }
     }

@@ -45,19 +45,19 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
         int count;
         try {
             URL urlSrt = new URL(url[0]);
-            URLConnection conection = urlSrt.openConnection();
+            URLConnection connection = urlSrt.openConnection();
             // The response body is read as gzip; a body without a gzip header throws here and goes
             // to the catch.
-            InputSource inputSource = new InputSource(new GZIPInputStream(conection.getInputStream()));
+            InputSource inputSource = new InputSource(new GZIPInputStream(connection.getInputStream()));
             InputStream inStream = inputSource.getByteStream();
             BufferedInputStream inbuff = new BufferedInputStream(inStream);
             // An existing file with the same name is overwritten.
             file = new File(Environment.getExternalStorageDirectory() + "/Download", fileName + ".srt");
-            int lenghtOfFile = conection.getContentLength();
+            int lengthOfFile = connection.getContentLength();
             // Closing inbuff also closes the gzip stream and the connection's stream under it.
             try (inbuff; FileOutputStream output = new FileOutputStream(file)) {
                 // the server may send no usable length, so fall back to a fixed buffer
-                byte data[] = new byte[lenghtOfFile > 0 ? lenghtOfFile : 8192];
+                byte data[] = new byte[lengthOfFile > 0 ? lengthOfFile : 8192];
                 // The loop reads until end of stream whatever the buffer size, so a small
                 // Content-Length only means more reads.
                 while ((count = inbuff.read(data)) != -1) {
@@ -69,19 +69,18 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
             // A partly written file is not parsed.
             file = null;
             Log.e("Error: ", String.valueOf(e.getMessage()));
-            CaptionsCallback bCallBack = listener;
+            CaptionsCallback callback = listener;
             // The listener must be a CaptionsViewCallbackImpl; its captions view supplies the load
             // listener used for reporting.
-            com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionCallBack = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) bCallBack;
-            Objects.requireNonNull(captionCallBack);
+            com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionsCallback = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) callback;
+            Objects.requireNonNull(captionsCallback);
             Log.d("SubtitleView", String.valueOf(e.getMessage()));
-            lllfffggg_CaptionsView.CaptionsViewLoadListener mCallBack = captionCallBack.captionsView.loadListener;
+            lllfffggg_CaptionsView.CaptionsViewLoadListener loadListener = captionsCallback.captionsView.loadListener;
             // With no load listener, the error is only logged.
-            if (null == mCallBack) {
+            if (null == loadListener) {
                 return null;
             }
-            captionCallBack.source.toString();
-            lllfffggg_VideoPlayActivity activity = (lllfffggg_VideoPlayActivity) mCallBack;
+            lllfffggg_VideoPlayActivity activity = (lllfffggg_VideoPlayActivity) loadListener;
             // This runs on the background thread, so the error message is posted to the UI thread.
             activity.runOnUiThread(new ShowErrorTask(activity, e));
         }
@@ -95,21 +94,19 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
 
     @Override
     public void onPostExecute(String fileName) {
-        CaptionsCallback mCallBack = listener;
+        CaptionsCallback callback = listener;
         // After a failed download file is null; doInBackground has already reported the error.
-        if (null == mCallBack || null == file) {
+        if (null == callback || null == file) {
             return;
         }
-        File file = this.file;
-        com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionCallBack = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) mCallBack;
+        com.telrelio.playsikim.UI.CaptionsViewCallbackImpl captionsCallback = (com.telrelio.playsikim.UI.CaptionsViewCallbackImpl) callback;
         try {
-            lllfffggg_CaptionsView captionsView = captionCallBack.captionsView;
+            lllfffggg_CaptionsView captionsView = captionsCallback.captionsView;
             // The previous captions are replaced only if parsing succeeds.
             captionsView.captions = captionsView.parseCaptions(file.getPath());
         } catch (Exception e) {
-            lllfffggg_CaptionsView.CaptionsViewLoadListener loadListener = captionCallBack.captionsView.loadListener;
+            lllfffggg_CaptionsView.CaptionsViewLoadListener loadListener = captionsCallback.captionsView.loadListener;
             if (loadListener != null) {
-                captionCallBack.source.toString();
                 lllfffggg_VideoPlayActivity activity = (lllfffggg_VideoPlayActivity) loadListener;
                 activity.runOnUiThread(new ShowErrorTask(activity, e));
             }

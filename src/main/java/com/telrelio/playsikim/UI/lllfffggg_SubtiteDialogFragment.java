@@ -164,7 +164,4 @@ public class lllfffggg_SubtiteDialogFragment extends DialogFragment implements V
         super.onDismiss(dialog);
         ((lllfffggg_VideoPlayActivity) dismissCallback).resumePlayer();
     }
-
-    public interface DismissCallback {
-    }
 }
