@@ -20,4 +20,12 @@ public class AdManager {
     public EventTracker getTracker() {
         return tracker;
     }
+
+    public EventTracker getEventTracker() {
+        return tracker;
+    }
+
+    public EventTracker d() {
+        return tracker;
+    }
 }
