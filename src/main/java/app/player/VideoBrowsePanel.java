@@ -58,14 +58,13 @@ public class VideoBrowsePanel implements View.OnClickListener {
     // marks the item at index as the selected one in the adapter
     public void selectItem(int index) {
         selectedIndex = index;
-        VideoBrowseAdapter fileInfo = adapter;
         // All flags are cleared first, so exactly one item ends up selected.
-        Iterator<VideoItem> iterator = fileInfo.items.iterator();
+        Iterator<VideoItem> iterator = adapter.items.iterator();
         while (iterator.hasNext()) {
             iterator.next().selected = false;
         }
         // index must be within adapter.items, or get throws.
-        fileInfo.items.get(index).selected = true;
+        adapter.items.get(index).selected = true;
         adapter.notifyDataSetChanged();
     }
 

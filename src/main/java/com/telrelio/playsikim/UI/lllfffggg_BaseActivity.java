@@ -134,13 +134,13 @@ public abstract class lllfffggg_BaseActivity extends ToolbarActivity {
 
         // Below API 22 the status bar is translucent and neither view fits system windows; API 22
         // itself takes neither branch.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             this.drawerLayout.setFitsSystemWindows(false);
             this.navigationView.setFitsSystemWindows(false);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Insets go to the navigation view and are then returned as zero, so the rest of the
             // layout does not apply them again.
             this.drawerLayout.setOnApplyWindowInsetsListener((v, insets) -> {

@@ -37,7 +37,7 @@ public class lllfffggg_GetPermission extends ToolbarActivity {
         if (requestCode == 12345) {
             boolean permission = false;
             // Below API 23 a result is ignored and the activity stays open.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     Intent intent = new Intent(this, lllfffggg_PlayerService.class);
                     // With no key_current extra the service is started at index 0.
