@@ -16,8 +16,6 @@ import java.net.URLConnection;
 import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 
-import org.xml.sax.InputSource;
-
 /**
  * Downloads a gzip-compressed subtitle from url[0] to Download/<fileName>.srt on external storage,
  * then parses it into the captions view on the UI thread. Failures are reported through the play
@@ -48,8 +46,7 @@ public class SubtitleDownloadTask extends AsyncTask<String, String, String> {
             URLConnection connection = urlSrt.openConnection();
             // The response body is read as gzip; a body without a gzip header throws here and goes
             // to the catch.
-            InputSource inputSource = new InputSource(new GZIPInputStream(connection.getInputStream()));
-            InputStream inStream = inputSource.getByteStream();
+            InputStream inStream = new GZIPInputStream(connection.getInputStream());
             BufferedInputStream inbuff = new BufferedInputStream(inStream);
             // An existing file with the same name is overwritten.
             file = new File(Environment.getExternalStorageDirectory() + "/Download", fileName + ".srt");

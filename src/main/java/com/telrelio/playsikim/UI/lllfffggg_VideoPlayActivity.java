@@ -252,9 +252,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * useBandwidthMeter is true, and null otherwise.
      */
     public final DataSource.Factory buildDataSourceFactory(final boolean useBandwidthMeter) {
-        lllfffggg_Main_application objectApplication = (lllfffggg_Main_application) getApplication();
+        lllfffggg_Main_application application = (lllfffggg_Main_application) getApplication();
         DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
-        return new DefaultDataSourceFactory(objectApplication, bandwidthMeter, new DefaultHttpDataSourceFactory("beats", bandwidthMeter));
+        return new DefaultDataSourceFactory(application, bandwidthMeter, new DefaultHttpDataSourceFactory("beats", bandwidthMeter));
     }
 
     /**
@@ -769,7 +769,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         lllfffggg_VideoPlayActivity.this);
                 builderSingle.cancelable(true);
                 builderSingle.canceledOnTouchOutside(true);
-                Log.e("sssssssssssss", "f17587q::f17587q::::::::::::::::::::"+audioTracks.keySet());
+                Log.e("sssssssssssss", "audioTracks::::::::::::::::::::"+audioTracks.keySet());
                 builderSingle.title(getText(R.string.audio));
                 Collection<String> keySet = audioTracks.keySet();
                 if(keySet.size()>0) {
@@ -822,7 +822,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                             // applied either way.
                                             if (!parameters.preferredAudioLanguages.contains(language)) {
                                                 parameters = trackSelector.buildUponParameters().setPreferredAudioLanguage(language).build();
-                                                Log.e("sssssssssssss", "::::::bVar2:::::::::"+parameters);
+                                                Log.e("sssssssssssss", "::::::parameters:::::::::"+parameters);
                                             }
                                             trackSelector.setParameters(parameters);
                                         }
