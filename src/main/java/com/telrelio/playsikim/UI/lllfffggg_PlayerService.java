@@ -4,7 +4,7 @@ import app.player.MediaInfo;
 import app.player.PlayerLayoutListener;
 import app.player.PlayerServiceClickListener;
 import app.player.PlayerTouchListener;
-import app.player.PlaylistLoader;
+import app.player.VideoListTypeToken;
 import app.player.VideoItem;
 
 import data.VideoListStore;
@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.TypedValue;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telrelio.playsikim.R;
 import com.telrelio.playsikim.lllfffggg_Main_application;
@@ -99,8 +100,8 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
 
     public static Context appContext;
     public static lllfffggg_PlayerService instance;
-    public int pendingIndex;
-    public int pendingFlag;
+    public int playerWidth;
+    public int playerHeight;
 
 
     /**
@@ -127,15 +128,15 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
                 // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 4 other
                 int type = Util.inferContentType(videos.get(i).path);
                 Uri mediaUri = Uri.parse(videos.get(i).path);
-                if (type == 0) {
+                if (type == C.TYPE_DASH) {
                     DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
                     mediaSources[i] = new DashMediaSource.Factory(chunkSourceFactory, buildDataSourceFactory(false)).setManifestParser(new DashManifestParser())
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setLivePresentationDelayMs(30000L, false).createMediaSource(MediaItem.fromUri(mediaUri));
-                } else if (type == 1) {
+                } else if (type == C.TYPE_SS) {
                     DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(mediaDataSourceFactory);
                     mediaSources[i] = new SsMediaSource.Factory(chunkSourceFactory, buildDataSourceFactory(false)).setManifestParser(new SsManifestParser())
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setLivePresentationDelayMs(30000L).createMediaSource(MediaItem.fromUri(mediaUri));
-                } else if (type == 2) {
+                } else if (type == C.TYPE_HLS) {
                     DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(mediaDataSourceFactory);
                     DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                     mediaSources[i] = new HlsMediaSource.Factory(hlsDataSourceFactory).setExtractorFactory(HlsExtractorFactory.DEFAULT).setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
@@ -164,10 +165,10 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
                     player.setPlayWhenReady(true);
                 }
             } else {
-                ((lllfffggg_Main_application) lllfffggg_Main_application.instance).services.getTracker().g("Video Screen", "media source is null");
+                ((lllfffggg_Main_application) lllfffggg_Main_application.instance).services.getTracker().logEvent("Video Screen", "media source is null");
             }
         } else
-            ((lllfffggg_Main_application) lllfffggg_Main_application.instance).services.getTracker().g("Video Screen", "Video list is null");
+            ((lllfffggg_Main_application) lllfffggg_Main_application.instance).services.getTracker().logEvent("Video Screen", "Video list is null");
     }
 
     /**
@@ -225,7 +226,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
     public int onStartCommand(Intent intent, int flags, int startId) {
         instance = this;
         lllfffggg_Main_application application = ((lllfffggg_Main_application) lllfffggg_Main_application.instance);
-        videoList = (ArrayList) new Gson().fromJson(VideoListStore.readVideoList(application.getApplicationContext()), new PlaylistLoader(this).getType());
+        videoList = new Gson().fromJson(VideoListStore.readVideoList(application.getApplicationContext()), new VideoListTypeToken(this).getType());
         currentIndex = intent.getIntExtra("key_current", 0);
         videoAlbum = intent.getParcelableExtra("intent_video_album");
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -255,10 +256,10 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         popupView = li.inflate(R.layout.lllfffggg_popup_video_view, null, false);
         playerView = popupView.findViewById(R.id.player);
 
-        DefaultRenderersFactory builder = new DefaultRenderersFactory(this, 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        player = new SimpleExoPlayer.Builder(this, builder).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+        player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         PlayerEventListener eventListener = new PlayerEventListener();
         player.addListener(eventListener);
 
@@ -266,7 +267,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         mediaDataSourceFactory = new DefaultDataSourceFactory(this, "beats", new DefaultBandwidthMeter());
         windowManager.addView(popupView, layoutParams);
         playerView.setPlayer(player);
-        playerView.setResizeMode(0);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         playerView.showController();
 
         // Runs only after player and mediaDataSourceFactory exist, because both are used inside.
@@ -347,8 +348,8 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
     }
 
     /**
-     * Only q does work here: it copies player.t() into currentIndex, so the index saved on full
-     * screen follows the player.
+     * Only onTracksChanged does work here: it copies the player's window index into currentIndex,
+     * so the index saved on full screen follows the player.
      */
     public class PlayerEventListener implements Player.EventListener {
 
@@ -366,7 +367,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         }
 
         @Override
-        public void onRepeatModeChanged(int playbackState) {
+        public void onRepeatModeChanged(int repeatMode) {
         }
 
         @Override
@@ -378,7 +379,7 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters error) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override

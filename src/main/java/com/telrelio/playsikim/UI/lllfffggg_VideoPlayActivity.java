@@ -34,6 +34,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -50,7 +51,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,6 +59,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telrelio.playsikim.AllVideoActictivity.activity.lllfffggg_FolderListingActivity;
@@ -103,6 +104,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.RepeatModeUtil;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -186,7 +188,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
     @BindView(R.id.tv_ok)
     public TextView tvOk;
     @BindView(R.id.browswrtxt)
-    public TextView browswrtxt;
+    public TextView browseText;
     public DataSource.Factory dataSourceFactory;
     public MediaSource mediaSource;
     @BindView(R.id.subtile_view)
@@ -212,7 +214,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR. onCreate overwrites it with the
      * configuration orientation before any use.
      */
-    public int requestedOrientation = 10;
+    public int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
     public LinkedHashMap<String, String> audioTracks;
     public lllfffggg_SubtiteDialogFragment subtitleDialog;
     public int selectedSubtitleIndex = -1;
@@ -250,9 +252,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * useBandwidthMeter is true, and null otherwise.
      */
     public final DataSource.Factory buildDataSourceFactory(final boolean useBandwidthMeter) {
-        lllfffggg_Main_application objectApplication = (lllfffggg_Main_application) getApplication();
+        lllfffggg_Main_application application = (lllfffggg_Main_application) getApplication();
         DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
-        return new DefaultDataSourceFactory(objectApplication, bandwidthMeter, new DefaultHttpDataSourceFactory("beats", bandwidthMeter));
+        return new DefaultDataSourceFactory(application, bandwidthMeter, new DefaultHttpDataSourceFactory("beats", bandwidthMeter));
     }
 
     /**
@@ -260,7 +262,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      **/
     @Override
     public void setPlaybackSpeed(float speed, boolean isNormal) {
-        // playbackSpeedSet records isNormal, and J reads it to decide whether the speed panel
+        // playbackSpeedSet keeps isNormal; onVisibilityChange reads it to decide if the speed panel
         // stays open when the controls toggle. Any exception is logged and the speed call is
         // abandoned.
         try {
@@ -277,7 +279,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      **/
     @Override
     public void onVisibilityChange(int visibility) {
-        // Nothing is adjusted while player is null or player.h() returns false.
+        // Nothing is adjusted while player is null or not set to play when ready.
         if (player == null || !player.getPlayWhenReady())
             return;
         Log.d("MainActivity", "onVisibilityChange: " + visibility);
@@ -315,9 +317,9 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             lockButton.setVisibility(View.VISIBLE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            int color22 = ContextCompat.getColor(getApplicationContext(), R.color.video_overlay_color);
-            getWindow().setStatusBarColor(color22);
-            getWindow().setNavigationBarColor(color22);
+            int overlayColor = ContextCompat.getColor(getApplicationContext(), R.color.video_overlay_color);
+            getWindow().setStatusBarColor(overlayColor);
+            getWindow().setNavigationBarColor(overlayColor);
             return;
         }
         // Hidden controls add HIDE_NAVIGATION, FULLSCREEN and IMMERSIVE_STICKY. The bars then
@@ -339,11 +341,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             final int uriCount = items.size();
             final MediaSource[] mediaSources = new MediaSource[uriCount];
             for (int i = 0; i < items.size(); i++) {
-                // w_2.u picks a source type from 0 to 3 per item. Any other result shows a toast
-                // and leaves that slot of the array null.
+                // inferContentType picks the source type per item. A type with no branch here
+                // (RTSP) shows a toast and gets an empty source.
                 final int type = Util.inferContentType(items.get(i).path);
                 Uri videoUri = Uri.parse(items.get(i).path);
-                if (type == 0) {
+                if (type == C.TYPE_DASH) {
                     mediaSources[i] = new DashMediaSource.Factory(
                             new DefaultDashChunkSource.Factory(dataSourceFactory),
                             buildDataSourceFactory(false))
@@ -351,7 +353,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
                             .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
                             .setLivePresentationDelayMs(30000, false).createMediaSource(MediaItem.fromUri(videoUri));
-                } else if (type == 1) {
+                } else if (type == C.TYPE_SS) {
                     mediaSources[i] = new SsMediaSource.Factory(
                             new DefaultSsChunkSource.Factory(dataSourceFactory),
                             buildDataSourceFactory(false))
@@ -359,7 +361,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                             .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
                             .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
                             .setLivePresentationDelayMs(30000).createMediaSource(MediaItem.fromUri(videoUri));
-                } else if (type == 2) {
+                } else if (type == C.TYPE_HLS) {
                     DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
                     DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                     mediaSources[i] = new HlsMediaSource.Factory(
@@ -423,7 +425,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             RelativeLayout.LayoutParams paralayoutParams = (RelativeLayout.LayoutParams) settingsView.getLayoutParams();
             // 0 and 6 are ActivityInfo landscape and sensor-landscape. Only they get the weight
             // sum of 7 with forward and rewind shown; every other value gets 5 with both hidden.
-            if (orientation == 0 || orientation == 6) {
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
                 controlLayout.setBackground(
                         ContextCompat.getDrawable(this, R.drawable.lllfffggg_player_controller_bkg_landscape));
                 layoutParams.setMargins(0, 0, 0, dpToPx(5.0F));
@@ -458,7 +460,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 exoForwardNew.setVisibility(View.GONE);
                 exoRewindNew.setVisibility(View.GONE);
             }
-        } else if (orientation == 0 || orientation == 6) {
+        } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             actionControl.setWeightSum(7f);
             exoForwardNew.setVisibility(View.VISIBLE);
             exoRewindNew.setVisibility(View.VISIBLE);
@@ -489,8 +491,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
      * Called when open the player activity.
      **/
     @Override
-    public void onCreate(Bundle p1) {
-        super.onCreate(p1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(
 
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -507,29 +509,28 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         if (intentUri == null) {
             final String videoListJson = VideoListStore.readVideoList(
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).getApplicationContext());
-            videoList = (ArrayList<VideoItem>) new Gson().fromJson(videoListJson,
+            videoList = new Gson().fromJson(videoListJson,
                     new TypeToken<ArrayList<VideoItem>>() {
                     }.getType());
             videoAlbum = getIntent().getParcelableExtra("intent_video_album");
             ivBrowse.setVisibility(View.VISIBLE);
-            browswrtxt.setVisibility(View.VISIBLE);
+            browseText.setVisibility(View.VISIBLE);
         } else {
-            final Uri data = getIntent().getData();
             VideoItem videoItem = new VideoItem();
-            videoItem.path = data.toString();
+            videoItem.path = intentUri.toString();
             videoList = new ArrayList<>();
             videoList.add(videoItem);
             saveVideoList(new Gson().toJson(videoList));
             isFromDeepLink = true;
             ivBrowse.setVisibility(View.GONE);
-            browswrtxt.setVisibility(View.GONE);
+            browseText.setVisibility(View.GONE);
         }
         titleText = findViewById(R.id.tv_title);
         requestedOrientation = getResources().getConfiguration().orientation;
         // The index defaults to 0 when "key_current" is absent.
         currentIndex = getIntent().getIntExtra("key_current",
                 0);
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, 2);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         trackSelector =
                 new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         final DefaultLoadControl loadControl = new DefaultLoadControl();
@@ -562,10 +563,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 Log.d("MainActivity", "onTouch: " + motionEvent.getAction());
-                // Action 2 is MotionEvent.ACTION_MOVE, so playerView.i() runs on every move of a
+                // On MotionEvent.ACTION_MOVE the controller is shown again on every move of a
                 // drag. Any other action sets the controller timeout to 5000 ms. Returning false
                 // leaves the time bar's own touch handling in place.
-                if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     playerView.showController();
                 } else {
                     playerView.setControllerShowTimeoutMs(5000);
@@ -579,7 +580,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         exoNext.setOnClickListener(this);
         playerView.requestFocus();
         networkStreamView.setOnClickListener(this);
-        playerView.setRepeatToggleModes(1);
+        playerView.setRepeatToggleModes(RepeatModeUtil.REPEAT_TOGGLE_MODE_ONE);
         playerView.setPlayer(player);
         backgroundPlay = getIntent()
                 .getBooleanExtra("background_play", false);
@@ -601,7 +602,6 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // Only a true extra reaches this block, so it always shows the enabled toast and the
         // accent tint.
         if (backgroundPlay) {
-            backgroundPlay = backgroundPlay;
             if (backgroundPlay) {
                 showToast("Background play is enabled");
                 ibBackgroundPlay.setColorFilter(ThemeHelper.getAccentColor(this),
@@ -613,7 +613,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
 
         final HorizontalScrollView allFunLayout = findViewById(R.id.allfunlayout);
-        ImageButton allFunButton = (ImageButton) findViewById(R.id.allfuncti);
+        ImageButton allFunButton = findViewById(R.id.allfuncti);
 
         allFunButton.setOnClickListener(new View.OnClickListener() {
 
@@ -633,7 +633,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         });
 
         final RelativeLayout nightModeLayout = findViewById(R.id.nightmodebtn);
-        final ImageButton darkModeButton = (ImageButton) findViewById(R.id.darkmode);
+        final ImageButton darkModeButton = findViewById(R.id.darkmode);
         darkModeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -689,11 +689,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         final float streamVolume = ((VideoPlayerView) controller)
                                 .volumeController
                                 .audioManager
-                                .getStreamVolume(3);
+                                .getStreamVolume(AudioManager.STREAM_MUSIC);
                         final float streamMaxVolume = ((VideoPlayerView) controller)
                                 .volumeController
                                 .audioManager
-                                .getStreamMaxVolume(3);
+                                .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         ((VideoPlayerView) controller).volumeProgressBar.setProgress((int) (streamVolume /
                                 streamMaxVolume * max));
                     }
@@ -724,17 +724,17 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         // the display rotation: rotation 1 becomes 0 (landscape) and rotation 0 becomes 1
         // (portrait). Rotations 2 and 3 are kept as they are, and updateControlLayout handles them
         // like portrait.
-        if (requestedOrientation == 2) {
+        if (requestedOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             Display display =
                     ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
             int rotation = display
                     .getOrientation();
             switch (rotation) {
-                case 1:
-                    requestedOrientation = 0;
+                case Surface.ROTATION_90:
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     break;
-                case 0:
-                    requestedOrientation = 1;
+                case Surface.ROTATION_0:
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
                 default:
                     requestedOrientation = rotation;
@@ -748,7 +748,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         if (videoAlbum != null && videoAlbum.enabled) {
             pendingRequestType = REQUEST_TYPE_NETWORK;
             ivBrowse.setVisibility(View.GONE);
-            browswrtxt.setVisibility(View.GONE);
+            browseText.setVisibility(View.GONE);
             if (videoList != null && !videoList.isEmpty()) {
                 VideoItem currentVideo = videoList.get(currentIndex);
                 if (currentVideo != null) {
@@ -756,11 +756,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 }
             }
         }
-        EventTracker trackerClass = ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
+        EventTracker tracker = ((lllfffggg_Main_application) lllfffggg_Main_application.appContext)
                 .services.getTracker();
-        Objects.requireNonNull(trackerClass);
+        Objects.requireNonNull(tracker);
         // The tracker's params are replaced with an empty Bundle each time this screen is created.
-        trackerClass.params = new Bundle();
+        tracker.params = new Bundle();
         tintCheckBox(cbLoopOne);
         audioTrackButton.setOnClickListener(v -> {
 
@@ -769,7 +769,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                         lllfffggg_VideoPlayActivity.this);
                 builderSingle.cancelable(true);
                 builderSingle.canceledOnTouchOutside(true);
-                Log.e("sssssssssssss", "f17587q::f17587q::::::::::::::::::::"+audioTracks.keySet());
+                Log.e("sssssssssssss", "audioTracks::::::::::::::::::::"+audioTracks.keySet());
                 builderSingle.title(getText(R.string.audio));
                 Collection<String> keySet = audioTracks.keySet();
                 if(keySet.size()>0) {
@@ -777,8 +777,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     Iterator<String> keySetIterator = keySet.iterator();
                     int i = 0;
                     while (keySetIterator.hasNext()) {
-                        final Object k = keySetIterator.next();
-                        charSequences[i] = k.toString();
+                        final Object key = keySetIterator.next();
+                        charSequences[i] = key.toString();
                         i++;
                     }
                     builderSingle.items(charSequences);
@@ -797,10 +797,10 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 builderSingle.negativeText(R.string.cancel);
                 builderSingle.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public final void onClick(MaterialDialog dialog1, DialogAction which) {
+                        public final void onClick(MaterialDialog dialog, DialogAction which) {
                             // The chosen index is read back only when a single-choice callback is
                             // set; otherwise it becomes -1.
-                            selectedAudioTrack = dialog1.getSelectedIndex();
+                            selectedAudioTrack = dialog.getSelectedIndex();
                             if(audioTracks.values().size() >0) {
                                 // The dialog index is used directly against the values list. This
                                 // works because keys and values of the LinkedHashMap share one
@@ -808,24 +808,23 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                                 String selectedTrack = new ArrayList<>(audioTracks.values()).get(selectedAudioTrack);
                                 if (audioTracks.size() > 0 && selectedTrack != null) {
                                     if ( audioTracks.containsValue(selectedTrack)) {
-                                        // The "Disabled" value takes trackSelector.k(1, true). Any
-                                        // language value takes k(1, false) and then sets new
+                                        // The "Disabled" value disables renderer 1. Any
+                                        // language value enables it and then sets new
                                         // parameters.
                                         if(selectedTrack.equalsIgnoreCase("Disabled")){
                                             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, true));
                                         }else{
                                             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(1, false));
-                                            DefaultTrackSelector selector = trackSelector;
-                                            DefaultTrackSelector.Parameters parameters = selector.getParameters();
-                                            String selLang=Util.normalizeLanguageCode(selectedTrack);
+                                            DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+                                            String language=Util.normalizeLanguageCode(selectedTrack);
                                             // The parameters are rebuilt only when the language
-                                            // from w_2.z differs from the current one. They are
+                                            // is not yet a preferred one. They are
                                             // applied either way.
-                                            if (!parameters.preferredAudioLanguages.contains(selLang)) {
-                                                parameters = selector.buildUponParameters().setPreferredAudioLanguage(selLang).build();
-                                                Log.e("sssssssssssss", "::::::bVar2:::::::::"+parameters);
+                                            if (!parameters.preferredAudioLanguages.contains(language)) {
+                                                parameters = trackSelector.buildUponParameters().setPreferredAudioLanguage(language).build();
+                                                Log.e("sssssssssssss", "::::::parameters:::::::::"+parameters);
                                             }
-                                            selector.setParameters(parameters);
+                                            trackSelector.setParameters(parameters);
                                         }
                                     }
                                 }
@@ -836,8 +835,8 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 });
                 builderSingle.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public final void onClick(MaterialDialog p1, DialogAction p2) {
-                        p1.dismiss();
+                    public final void onClick(MaterialDialog dialog, DialogAction which) {
+                        dialog.dismiss();
                     }
                 });
                 builderSingle.show();
@@ -875,17 +874,17 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 if (isAutoRotateEnabled()) {
-                    requestedOrientation = 6;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 } else {
-                    requestedOrientation = 0;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 }
                 updateControlLayout(requestedOrientation);
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 if (isAutoRotateEnabled()) {
-                    requestedOrientation = 7;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                 } else {
-                    requestedOrientation = 1;
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 updateControlLayout(requestedOrientation);
                 break;
@@ -971,16 +970,16 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         }
     }
 
-    public final void showNetworkInput(String requestCode, String path) {
-        EditText editText = (AppCompatEditText) networkStreamView.findViewById(R.id.ed_network_stream);
+    public final void showNetworkInput(String prompt, String text) {
+        EditText editText = networkStreamView.findViewById(R.id.ed_network_stream);
         TextView dialogTitle = networkStreamView.findViewById(R.id.tv_dialog_title);
         // The prompt is rendered as HTML with link movement, so links in it can be tapped. The
-        // edit text is prefilled with path.
-        dialogTitle.setText(Html.fromHtml(requestCode));
+        // edit text is prefilled with text.
+        dialogTitle.setText(Html.fromHtml(prompt));
         dialogTitle.setMovementMethod(LinkMovementMethod.getInstance());
         editText.setCursorVisible(true);
         editText.requestFocus();
-        editText.setText(path);
+        editText.setText(text);
         networkStreamView.setVisibility(View.VISIBLE);
         player.setPlayWhenReady(false);
     }
@@ -994,12 +993,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             // dialog lists the keys by position, and the chosen position indexes the values in the
             // same order.
             audioTracks = new LinkedHashMap<>();
-            int rendererIndex = 0;
+            int audioTrackNumber = 0;
             for (int i = 0; i < trackGroups.length; i++) {
-                // A group whose first format's m does not contain "audio" adds the "Disabled"
+                // A group whose first format's sampleMimeType lacks "audio" adds the "Disabled"
                 // entry. Because keys are unique, it appears once however many such groups there
                 // are. On the first such group, before any entry exists, currentIndex is resynced
-                // from player.t() and the matching item is marked as selected.
+                // from the player's window index and the matching item is marked as selected.
                 if (!(trackGroups.get(i).getFormat(0).sampleMimeType.contains("audio"))) {
                     if (audioTracks.size() <= 0) {
                         currentIndex = player.getCurrentWindowIndex();
@@ -1016,35 +1015,35 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     }
                     audioTracks.put("Disabled", "Disabled");
                 } else {
-                    String audio_track = "unknown";
+                    String languageName = "unknown";
                     if (trackGroups.get(i).getFormat(0).language != null) {
                         Log.d("VideoPlayActivity", "Track :- Audio : " +
                                 trackGroups.get(i).getFormat(0).language);
                         Locale audioLocale = new Locale(trackGroups.get(i).getFormat(0).language);
-                        audio_track = audioLocale.getDisplayLanguage();
+                        languageName = audioLocale.getDisplayLanguage();
                     }
                     // The language "und" is always labelled "unknown", whatever Locale returns for
                     // it.
                     if (trackGroups.get(i).getFormat(0).language != null && trackGroups.get(i).getFormat(0).language.equalsIgnoreCase("und")) {
-                        audio_track = "unknown";
+                        languageName = "unknown";
                     }
                     // Only labels made of ASCII letters are kept, so a name such as "Français" is
                     // skipped. Skipped tracks don't advance the "#n" counter, which means labels
                     // run "Audio track #1 - English", "Audio track #2 - Spanish" with the language
                     // string as the value.
-                    if (audio_track.matches("^[a-zA-Z]*$")) {
+                    if (languageName.matches("^[a-zA-Z]*$")) {
                         audioTracks.put(
-                                "Audio track #" + (rendererIndex + 1) + " - " + audio_track,
+                                "Audio track #" + (audioTrackNumber + 1) + " - " + languageName,
                                 trackGroups.get(i).getFormat(0).language);
-                        rendererIndex++;
+                        audioTrackNumber++;
                     }
                 }
             }
         }
 
         @Override
-        public void onLoadingChanged(final boolean z) {
-            Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + z);
+        public void onLoadingChanged(final boolean isLoading) {
+            Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + isLoading);
         }
 
         @Override
@@ -1055,23 +1054,23 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         @Override
         public void onPlayerError(final ExoPlaybackException error) {
             // An error is reported only while a list exists. The message and the URI of the item
-            // at player.t() are logged for each of types 0, 1 and 2 before the alert is shown.
+            // playing are logged for each of types 0, 1 and 2 before the alert is shown.
             if (videoList != null) {
                 Uri uri =
                         Uri.parse(videoList.get(player.getCurrentWindowIndex()).path);
-                if (error.type == 0) {
+                if (error.type == ExoPlaybackException.TYPE_SOURCE) {
                     Log.e("MainActivity", "TYPE_SOURCE: " +
                             error.getSourceException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                             .logEvent("Video Screen", error.getSourceException().getMessage() + " FILE Name "
                                     + uri);
-                } else if (error.type == 1) {
+                } else if (error.type == ExoPlaybackException.TYPE_RENDERER) {
                     Log.e("MainActivity", "TYPE_RENDERER: " +
                             error.getRendererException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
                             .logEvent("Video Screen", error.getRendererException().getMessage() + " FILE Name "
                                     + uri);
-                } else if (error.type == 2) {
+                } else if (error.type == ExoPlaybackException.TYPE_UNEXPECTED) {
                     Log.e("MainActivity", "TYPE_UNEXPECTED: " +
                             error.getUnexpectedException().getMessage());
                     ((lllfffggg_Main_application) lllfffggg_Main_application.appContext).services.getTracker()
@@ -1085,12 +1084,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                     builder.canceledOnTouchOutside(false);
                     builder.positiveText("OK");
                     builder.positiveColor(DialogUtils.getActionTextStateList(lllfffggg_VideoPlayActivity.this,
-                            ThemeHelper.getDialogActionColor(lllfffggg_VideoPlayActivity.this)));
+                            ThemeHelper.getAccentColor(lllfffggg_VideoPlayActivity.this)));
                     // The dialog's positive action is handled by VideoExitListener.
                     builder.onPositive(new VideoExitListener(lllfffggg_VideoPlayActivity.this));
-                    MaterialDialog dialog1 = builder.build();
-                    dialog1.setCancelable(true);
-                    dialog1.show();
+                    MaterialDialog dialog = builder.build();
+                    dialog.setCancelable(true);
+                    dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1099,13 +1098,13 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
 
         @Override
         public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
-            if (playbackState == 1)
+            if (playbackState == Player.STATE_IDLE)
                 Log.v("MainActivity", "Listener-STATE_IDLE..." + playbackState);
-            else if (playbackState == 2)
+            else if (playbackState == Player.STATE_BUFFERING)
                 Log.v("MainActivity", "Listener-STATE_BUFFERING..." + playbackState);
-            else if (playbackState == 3) {
+            else if (playbackState == Player.STATE_READY) {
                 Log.v("MainActivity", "Listener-STATE_READY..." + playbackState);
-            } else if (playbackState == 4) {
+            } else if (playbackState == Player.STATE_ENDED) {
                 Log.v("MainActivity", "Listener-STATE_ENDED..." + playbackState);
             }
         }
@@ -1159,7 +1158,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
         } else if (networkStreamView.isShown()) {
             networkStreamView.setVisibility(View.GONE);
         } else {
-            // For normal playback, the item at player.t() is saved with its duration and position,
+            // For normal playback, the current window's item is saved with its duration and position,
             // and the whole list is saved too. prepareMediaSources later seeks to that position.
             if (videoList != null && !videoList.isEmpty() && !isFromDeepLink) {
                 VideoItem currentVideo = videoList.get(player.getCurrentWindowIndex());
@@ -1286,8 +1285,7 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
             case R.id.iv_lock_unlock:
             case R.id.iv_lock_visible:
                 boolean isLocked = screenLocked;
-                Handler handler;
-                handler = new Handler();
+                Handler handler = new Handler();
                 lockButton.setImageDrawable(ContextCompat.getDrawable(this, screenLocked ? R.drawable.lllfffggg_ic_unlock : R.drawable.lllfffggg_ic_lock));
                 // When screenLocked is true, the controller and gesture listener are active. When
                 // false, both are removed.
@@ -1327,11 +1325,11 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 if (cropFill) {
                     // These are ExoPlayer resize modes: 4 is zoom and 0 is fit. cropFill records
                     // which one is active for the next tap.
-                    playerView.setResizeMode(4);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                     btn.setImageResource(R.drawable.lllfffggg_ic_crop_free);
                     cropFill = false;
                 } else {
-                    playerView.setResizeMode(0);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     btn.setImageResource(R.drawable.lllfffggg_ic_crop);
                     cropFill = true;
                 }
@@ -1384,12 +1382,12 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 // all read it.
                 panel.panelView = panel.activity.findViewById(R.id.video_browse_layout);
                 panel.animatePanel(AnimationUtils.loadAnimation(
-                        (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_up_in), true);
+                        lllfffggg_Main_application.appContext, R.anim.push_up_in), true);
                 panel.panelView.findViewById(R.id.iv_close).setOnClickListener(panel);
                 ((TextView) panel.panelView.findViewById(R.id.tv_folder_name))
                         .setText(panel.mediaInfo != null && panel.items != null
                                 ? panel.mediaInfo.path + " ( " + panel.items.size() + " )" : "All Videos");
-                RecyclerView browseList = (RecyclerView) panel.activity.findViewById(R.id.browse_list);
+                RecyclerView browseList = panel.activity.findViewById(R.id.browse_list);
                 panel.adapter = new VideoBrowseAdapter(panel.items);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(panel.activity);
                 browseList.setLayoutManager(layoutManager);
@@ -1398,17 +1396,17 @@ public class lllfffggg_VideoPlayActivity extends AppCompatActivity implements
                 layoutManager.scrollToPosition(panel.selectedIndex);
                 // This animation is stored for onBackPressed to close the panel with.
                 panel.slideAnimation = AnimationUtils.loadAnimation(
-                        (lllfffggg_Main_application) lllfffggg_Main_application.appContext, R.anim.push_down_out);
+                        lllfffggg_Main_application.appContext, R.anim.push_down_out);
                 break;
             case R.id.iv_orientation:
                 // portraitOrientation starts true, so the first tap requests landscape (0) and the
                 // next requests portrait (1).
                 if (portraitOrientation) {
                     portraitOrientation = false;
-                    setRequestedOrientation(0);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
                     portraitOrientation = true;
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 break;
             case R.id.iv_pip:
