@@ -5,6 +5,7 @@ import android.content.Context;
 
 import adcore.AdLoadError;
 import adcore.AdRequestParams;
+import adcore.FullScreenContentCallback;
 
 /**
  * Stand-in for the Google Mobile Ads app-open ad (ads are not rebuilt). A load does nothing, so
@@ -18,20 +19,20 @@ public class OpenAd {
         public abstract void onLoadFailed(AdLoadError error);
     }
 
-    private l6.k_2 contentCallback;
+    private FullScreenContentCallback contentCallback;
 
     public static void load(Context context, String adUnitId, AdRequestParams request, int orientation,
                             LoadCallback callback) {
     }
 
-    public void setContentCallback(l6.k_2 callback) {
+    public void setContentCallback(FullScreenContentCallback callback) {
         this.contentCallback = callback;
     }
 
     public void show(Activity activity) {
         if (contentCallback != null) {
-            contentCallback.c();
-            contentCallback.a();
+            contentCallback.onAdShowedFullScreenContent();
+            contentCallback.onAdDismissedFullScreenContent();
         }
     }
 }

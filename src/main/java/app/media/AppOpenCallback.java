@@ -4,7 +4,10 @@ import android.util.Log;
 
 import com.telrelio.playsikim.AdMobAppOpenManager;
 
-public class AppOpenCallback extends l6.k_2 {
+import adcore.FullScreenContentCallback;
+import adsapi.AdError;
+
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AdMobAppOpenManager appOpenManager;
 
     public AppOpenCallback(AdMobAppOpenManager appOpenManager) {
@@ -12,7 +15,7 @@ public class AppOpenCallback extends l6.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the finished ad and clears the static showing flag before loading the next one.
         appOpenManager.appOpenAd = null;
         AdMobAppOpenManager.isShowingAd = false;
@@ -20,12 +23,12 @@ public class AppOpenCallback extends l6.k_2 {
     }
 
     @Override
-    public void b(l6.a_2 adError) {
-        Log.e("AppOpenManager", adError.b);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("AppOpenManager", adError.message);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Static flag, so it is shared by every manager instance.
         AdMobAppOpenManager.isShowingAd = true;
     }

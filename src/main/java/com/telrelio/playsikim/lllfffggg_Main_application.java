@@ -7,9 +7,10 @@ import android.content.SharedPreferences;
 
 import android.app.Application;
 
-import l6.n_2;
+import adcore.MobileAds;
 
-import q6.c_2;
+import adcore.InitializationStatus;
+import adcore.OnInitializationCompleteListener;
 
 /**
  * Application entry that stores itself and its context in static fields so other code can reach
@@ -30,9 +31,9 @@ public class lllfffggg_Main_application extends Application  {
         // constructors trigger can already read them.
         appContext = this;
         instance = this;
-        n_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(q6.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -1,4 +1,4 @@
-package l6;
+package adcore;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for the Google Mobile Ads entry point (MobileAds, not served by any registry; ads are
  * not rebuilt). Initialising loads nothing and reports nothing.
  */
-public class n_2 {
-    public static void a(Context context, q6.c_2 listener) {
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

@@ -1,7 +1,7 @@
-package q6;
+package adcore;
 
 /**
  * Stand-in for the Google Mobile Ads initialisation status (ads are not rebuilt).
  */
-public interface b_2 {
+public interface InitializationStatus {
 }

@@ -1,0 +1,8 @@
+package adcore;
+
+/**
+ * Stand-in for the Google Mobile Ads initialisation listener (ads are not rebuilt).
+ */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
