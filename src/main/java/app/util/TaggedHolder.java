@@ -648,7 +648,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	 */
 	/** The mediation callback's onFailure (b_2.h) is onFailure above. */
 	@Override
-	public void h(adcore.AdResult error) {
+	public void h(AdError error) {
 		onFailure(error);
 	}
 

@@ -4,14 +4,14 @@ import androidx.annotation.RecentlyNonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import adcore.AdResult;
+import adsapi.AdError;
 
 /**
  * Parameters in this interface default to non-null unless annotated otherwise.
  */
 @ParametersAreNonnullByDefault
 public interface b_2<MediationAdT, MediationAdCallbackT> {
-    void h(@RecentlyNonNull AdResult loadListener);
+    void h(@RecentlyNonNull AdError loadListener);
 
     @RecentlyNonNull
     MediationAdCallbackT k(@RecentlyNonNull MediationAdT presentationAd);

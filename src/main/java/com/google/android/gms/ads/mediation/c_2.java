@@ -8,20 +8,20 @@ import androidx.annotation.RecentlyNonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import adcore.ConfigCallback;
+import adcore.AdSize;
 
 @ParametersAreNonnullByDefault
 public class c_2 extends a_2 {
     /**
      * Set once in the constructor; it is the only state this class adds.
      */
-    public final ConfigCallback f;
+    public final AdSize f;
 
     /**
      * Forwards every request setting except callback to the superclass in the order received, then
      * keeps callback in f.
      */
-    public c_2(@RecentlyNonNull Context context, @RecentlyNonNull String format, @RecentlyNonNull Bundle serverParameters, @RecentlyNonNull Bundle mediationExtras, boolean requestingAdmob, Location location, int taggedForChildDirectedTreatment, int maxAdRating, @RecentlyNonNull String abilityGuide, ConfigCallback callback, @RecentlyNonNull String autoRefreshIntervalKey) {
+    public c_2(@RecentlyNonNull Context context, @RecentlyNonNull String format, @RecentlyNonNull Bundle serverParameters, @RecentlyNonNull Bundle mediationExtras, boolean requestingAdmob, Location location, int taggedForChildDirectedTreatment, int maxAdRating, @RecentlyNonNull String abilityGuide, AdSize callback, @RecentlyNonNull String autoRefreshIntervalKey) {
         super(context,format,serverParameters,mediationExtras,requestingAdmob,location,taggedForChildDirectedTreatment,maxAdRating,abilityGuide,autoRefreshIntervalKey);
         this.f = callback;
     }
