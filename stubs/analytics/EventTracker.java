@@ -22,8 +22,4 @@ public class EventTracker {
     public void trackEvent(String category, String value) {
         logEvent(category, value);
     }
-
-    public void g(String category, String value) {
-        logEvent(category, value);
-    }
 }

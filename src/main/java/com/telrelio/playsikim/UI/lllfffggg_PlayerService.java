@@ -164,10 +164,10 @@ public class lllfffggg_PlayerService extends Service implements View.OnClickList
                     player.setPlayWhenReady(true);
                 }
             } else {
-                ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager.d().g("Video Screen", "media source is null");
+                ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager.d().logEvent("Video Screen", "media source is null");
             }
         } else
-            ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager.d().g("Video Screen", "Video list is null");
+            ((lllfffggg_Main_application) lllfffggg_Main_application.instance).adManager.d().logEvent("Video Screen", "Video list is null");
     }
 
     /**
