@@ -68,16 +68,13 @@ public class AppInfoListener implements Response.Listener<String> {
         editor.apply();
         ADS_SplashActivity.preloadNative = AdManager.prefs.getString("preloadnative", ADS_SplashActivity.preloadNative);
 
-        // One setting, every name the screens read it under
-        String main2 = json.optString("main_activity_2", "off");
-        String main3 = json.optString("main_activity_3", "off");
-        String main4 = json.optString("main_activity_4", "off");
-        AdManager.mainActivity2Enabled = AdManager.mainActivity2Status = AdManager.exitDialogEnabled = AdManager.disableExitAd = main2;
-        AdManager.mainActivity3Enabled = AdManager.mainActivity3Status = AdManager.disableExitAdSecond = main3;
-        AdManager.mainActivity4Enabled = AdManager.mainActivity4Status = AdManager.disableExitAdThird = main4;
-        AdManager.mainActivity5Enabled = AdManager.mainActivity5Status = json.optString("main_activity_5", "off");
-        AdManager.mainActivity6Enabled = AdManager.mainActivity6Status = json.optString("main_activity_6", "off");
-        AdManager.mainActivity7Enabled = AdManager.mainActivity7Status = json.optString("main_activity_7", "off");
+        // Start screens, menu tiles and web links
+        AdManager.mainActivity2Enabled = json.optString("main_activity_2", "off");
+        AdManager.mainActivity3Enabled = json.optString("main_activity_3", "off");
+        AdManager.mainActivity4Enabled = json.optString("main_activity_4", "off");
+        AdManager.mainActivity5Enabled = json.optString("main_activity_5", "off");
+        AdManager.mainActivity6Enabled = json.optString("main_activity_6", "off");
+        AdManager.mainActivity7Enabled = json.optString("main_activity_7", "off");
         AdManager.videoDownloadEnabled = json.optString("video_download", "off");
         AdManager.whatsappEnabled = json.optString("whatsapp", "off");
 
@@ -93,6 +90,7 @@ public class AppInfoListener implements Response.Listener<String> {
         AdManager.webButton10Url = json.optString("web_button10_url", "");
         AdManager.webButton11Url = json.optString("web_button11_url", "");
 
+        // One setting, every name the screens read it under
         int placement = json.optInt("interstitial_placement", 0);
         AdManager.adType = AdManager.interstitialInterval = AdManager.startInterstitialId = AdManager.actionAdId = placement;
         AdManager.adPlacement = AdManager.adOption = AdManager.fullScreenAdId = AdManager.clickAdId = placement;

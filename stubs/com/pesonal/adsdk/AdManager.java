@@ -22,13 +22,9 @@ public class AdManager {
     public static SharedPreferences preferences;
     public static SharedPreferences sharedPreferences;
 
-    // Start screens, and the names the screens' back checks read them under
+    // Start screens
     public static String mainActivity2Enabled = "off", mainActivity3Enabled = "off", mainActivity4Enabled = "off",
             mainActivity5Enabled = "off", mainActivity6Enabled = "off", mainActivity7Enabled = "off";
-    public static String mainActivity2Status = "off", mainActivity3Status = "off", mainActivity4Status = "off",
-            mainActivity5Status = "off", mainActivity6Status = "off", mainActivity7Status = "off";
-    public static String exitDialogEnabled = "off", disableExitAd = "off", disableExitAdSecond = "off",
-            disableExitAdThird = "off";
 
     // Menu tiles and web links
     public static String videoDownloadEnabled = "off", whatsappEnabled = "off";

@@ -40,17 +40,17 @@ public class lllfffggg_ExitActivity extends AppCompatActivity {
 
                 // The first screen whose status is "on" wins, checked from 2 up to 7, otherwise
                 // the video files screen opens. Each status must be non-null.
-                if(AdManager.mainActivity2Status.equals("on")) {
+                if(AdManager.mainActivity2Enabled.equals("on")) {
                     intent = new Intent(activity, lllfffggg_MainActivity2.class);
-                }else if(AdManager.mainActivity3Status.equals("on")) {
+                }else if(AdManager.mainActivity3Enabled.equals("on")) {
                     intent = new Intent(activity, lllfffggg_MainActivity3.class);
-                }else if(AdManager.mainActivity4Status.equals("on")) {
+                }else if(AdManager.mainActivity4Enabled.equals("on")) {
                     intent = new Intent(activity, lllfffggg_MainActivity4.class);
-                }else if(AdManager.mainActivity5Status.equals("on")) {
+                }else if(AdManager.mainActivity5Enabled.equals("on")) {
                     intent = new Intent(activity, lllfffggg_MainActivity5.class);
-                }else if(AdManager.mainActivity6Status.equals("on")) {
+                }else if(AdManager.mainActivity6Enabled.equals("on")) {
                     intent = new Intent(activity, lllfffggg_MainActivity6.class);
-                }else if(AdManager.mainActivity7Status.equals("on")) {
+                }else if(AdManager.mainActivity7Enabled.equals("on")) {
                     intent = new Intent(activity, lllfffggg_MainActivity7.class);
                 }else {
                     intent = new Intent(activity, lllfffggg_VideoFilesButton.class);

@@ -27,7 +27,7 @@ public class lllfffggg_MainActivity3 extends AppCompatActivity {
     public void onBackPressed() {
         // Check which dialog need to show
 
-        if(AdManager.exitDialogEnabled.equals("on")) {
+        if(AdManager.mainActivity2Enabled.equals("on")) {
             AdManager.getInstance(activity).
                     showExitAd(activity, new AdManager.AdCallback() {
                         @Override

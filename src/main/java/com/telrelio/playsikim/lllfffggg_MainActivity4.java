@@ -85,7 +85,7 @@ public class lllfffggg_MainActivity4 extends AppCompatActivity {
     public void onBackPressed() {
         // If either flag is "on", back shows the exit dialog ad, and the screen finishes only
         // after that ad closes.
-        if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on")) {
+        if (AdManager.mainActivity2Enabled.equals("on") || AdManager.mainActivity3Enabled.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

@@ -62,7 +62,7 @@ public class lllfffggg_MainActivity5 extends AppCompatActivity {
     public void onBackPressed() {
         // This adds the third flag to the check used by screen 4. Any one of them set to "on"
         // sends back through the exit dialog ad.
-        if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on") || AdManager.disableExitAdThird.equals("on")) {
+        if (AdManager.mainActivity2Enabled.equals("on") || AdManager.mainActivity3Enabled.equals("on") || AdManager.mainActivity4Enabled.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

@@ -57,9 +57,9 @@ public class lllfffggg_MainActivity6 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Besides the three exit flags, screen 5 being enabled also routes back through the exit
+        // Besides the flags of screens 2 to 4, screen 5 being enabled also routes back through the exit
         // dialog ad. The screen finishes only after that ad closes.
-        if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on") || AdManager.disableExitAdThird.equals("on") || AdManager.mainActivity5Enabled.equals("on")) {
+        if (AdManager.mainActivity2Enabled.equals("on") || AdManager.mainActivity3Enabled.equals("on") || AdManager.mainActivity4Enabled.equals("on") || AdManager.mainActivity5Enabled.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

@@ -71,7 +71,7 @@ public class lllfffggg_MainActivity7 extends AppCompatActivity {
     public void onBackPressed() {
         // Flags for screens 5 and 6 also count here. If any of the five is "on", back shows the
         // exit dialog ad and finishes only after it closes.
-        if (AdManager.disableExitAd.equals("on") || AdManager.disableExitAdSecond.equals("on") || AdManager.disableExitAdThird.equals("on") || AdManager.mainActivity5Enabled.equals("on") || AdManager.mainActivity6Enabled.equals("on")) {
+        if (AdManager.mainActivity2Enabled.equals("on") || AdManager.mainActivity3Enabled.equals("on") || AdManager.mainActivity4Enabled.equals("on") || AdManager.mainActivity5Enabled.equals("on") || AdManager.mainActivity6Enabled.equals("on")) {
             AdManager.getInstance(activity).showExitDialogAd(activity, new AdManager.AdCallback() {
                 @Override
                 public void onComplete() {

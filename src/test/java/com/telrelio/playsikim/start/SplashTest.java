@@ -102,15 +102,14 @@ public class SplashTest {
     }
 
     @Test
-    public void startScreenFlagOn_opensThatScreen_andItsAliasesFollow() throws Exception {
+    public void startScreenFlagOn_opensThatScreen() throws Exception {
         server = serve("main_activity_4", "on", "main_activity_6", "on");
         Intent next = startSplash(Robolectric.buildActivity(lllfffggg_SplashActivity.class));
 
         assertEquals(lllfffggg_MainActivity4.class.getName(), next.getComponent().getClassName());
-        // The back checks of later screens and the exit screen read the same setting
-        assertEquals("on", AdManager.disableExitAdThird);
-        assertEquals("on", AdManager.mainActivity4Status);
-        assertEquals("off", AdManager.exitDialogEnabled);
+        // The later screens' back checks and the exit screen read these flags
+        assertEquals("on", AdManager.mainActivity4Enabled);
+        assertEquals("off", AdManager.mainActivity2Enabled);
     }
 
     @Test
