@@ -16,13 +16,13 @@ public class WebLinksHelper {
 	 * Opens the URL as a custom tab pinned to the Chrome package; the extras use the custom-tabs
 	 * keys, with a null session binder.
 	 */
-	public static void openInChrome(String str, Activity activity) {
+	public static void openInChrome(String url, Activity activity) {
 		CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
 				.setToolbarColor(ContextCompat.getColor(activity, R.color.navweb)).build();
 		// Restricting the package means no other browser can take the intent.
 		customTabsIntent.intent.setPackage("com.android.chrome");
 		// Uri.parse does not validate, so an empty or malformed URL is passed on unchanged.
-		customTabsIntent.launchUrl(activity, Uri.parse(str));
+		customTabsIntent.launchUrl(activity, Uri.parse(url));
 	}
 
 	/**

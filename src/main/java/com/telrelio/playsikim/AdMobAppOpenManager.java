@@ -40,8 +40,8 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
      */
     public long loadTime = 0;
 
-    public AdMobAppOpenManager(lllfffggg_Main_application lFEApplication) {
-        this.application = lFEApplication;
+    public AdMobAppOpenManager(lllfffggg_Main_application application) {
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         loadAd();
         // Observes the process-wide lifecycle, so onStart fires when the app as a whole comes to

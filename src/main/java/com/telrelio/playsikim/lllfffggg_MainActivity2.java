@@ -70,8 +70,8 @@ public class lllfffggg_MainActivity2 extends AppCompatActivity {
 
         LinearLayout rate=findViewById(R.id.rate);
 
-        LinearLayout startwatchinginsta = findViewById(R.id.start);
-        startwatchinginsta.setOnClickListener(new View.OnClickListener() {
+        LinearLayout startButton = findViewById(R.id.start);
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(lllfffggg_MainActivity2.this).showInterstitial(lllfffggg_MainActivity2.this, new AdManager.AdCallback() {

@@ -108,8 +108,8 @@ public class lllfffggg_MainActivity3 extends AppCompatActivity {
             }
         });
 
-        LinearLayout startwatchinginsta = findViewById(R.id.start);
-        startwatchinginsta.setOnClickListener(new View.OnClickListener() {
+        LinearLayout startButton = findViewById(R.id.start);
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -36,19 +36,19 @@ public class lllfffggg_MainActivity7 extends AppCompatActivity {
         // The two images act as a pair. Tapping one shows its selected drawable and resets the
         // other, so only the last one tapped looks selected. The choice is held only in the images
         // shown, not in any field.
-        ImageView imageViewBtn1 = (ImageView) findViewById(R.id.male);
-        ImageView imageViewBtn2 = (ImageView) findViewById(R.id.female);
+        ImageView maleImage = (ImageView) findViewById(R.id.male);
+        ImageView femaleImage = (ImageView) findViewById(R.id.female);
         // The listeners capture these local views, which requires them to stay effectively final.
-        imageViewBtn1.setOnClickListener(new View.OnClickListener() {
+        maleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                imageViewBtn1.setImageResource(R.drawable.lllfffggg_male_selected);
-                imageViewBtn2.setImageResource(R.drawable.lllfffggg_female);
+                maleImage.setImageResource(R.drawable.lllfffggg_male_selected);
+                femaleImage.setImageResource(R.drawable.lllfffggg_female);
             }
         });
-        imageViewBtn2.setOnClickListener(new View.OnClickListener() {
+        femaleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                imageViewBtn2.setImageResource(R.drawable.lllfffggg_female_selected);
-                imageViewBtn1.setImageResource(R.drawable.lllfffggg_male);
+                femaleImage.setImageResource(R.drawable.lllfffggg_female_selected);
+                maleImage.setImageResource(R.drawable.lllfffggg_male);
             }
         });
 

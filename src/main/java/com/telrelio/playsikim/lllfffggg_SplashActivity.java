@@ -252,7 +252,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         TextView button = dialog_layout.findViewById(R.id.retry_buttton);
 
         SharedPreferences adPref = getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = adPref.edit();
+        SharedPreferences.Editor adPrefEditor = adPref.edit();
         // The stored value wins. The field's current value is used only when nothing has been
         // stored yet.
         needInternet = adPref.getBoolean("need_internet", needInternet);
@@ -326,7 +326,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
         requestQueue.start();
 
-        Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, mPrefsEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
+        Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, adPrefEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
         // With shouldCache false, the request goes straight onto the network queue below and never
         // onto the cache queue.
         request.setShouldCache(false);

@@ -60,8 +60,8 @@ public class lllfffggg_VideoFilesButton extends BaseActivity {
                 startActivity(new Intent(activity, lllfffggg_ExitActivity.class));
                 finish();
             } else if (exitWhichAd.equals("open")) {
-                String APP_AppOpenAdUnit = AdManager.prefs.getString("AppOpenID", "");
-                ADS_SplashActivity.showOpenAd(activity, APP_AppOpenAdUnit, new AdCallback() {
+                String appOpenId = AdManager.prefs.getString("AppOpenID", "");
+                ADS_SplashActivity.showOpenAd(activity, appOpenId, new AdCallback() {
                     public void onComplete() {
                         startActivity(new Intent(activity, lllfffggg_ExitActivity.class));
                         finish();
@@ -171,9 +171,9 @@ public class lllfffggg_VideoFilesButton extends BaseActivity {
             // 0 is PERMISSION_GRANTED. Indexes follow the request order: read first, then write.
             // Both must be granted.
             boolean readPermission = (grantResults[0] == 0) ? true : false;
-            boolean writepermission = (grantResults[1] == 0) ? true : false;
+            boolean writePermission = (grantResults[1] == 0) ? true : false;
 
-            if (readPermission && writepermission) {
+            if (readPermission && writePermission) {
                 openFolderListing();
             } else {
                 Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
