@@ -326,7 +326,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
         requestQueue.start();
 
-        Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, adPrefEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
+        Request request = new AppInfoRequest(this, Request.Method.POST, serverUrl, new AppInfoListener(this, adPrefEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
         // With shouldCache false, the request goes straight onto the network queue below and never
         // onto the cache queue.
         request.setShouldCache(false);

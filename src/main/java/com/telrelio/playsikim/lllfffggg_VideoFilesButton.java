@@ -168,10 +168,10 @@ public class lllfffggg_VideoFilesButton extends BaseActivity {
         // 100 matches the request code used by the folder tile. An empty grantResults, from an
         // interrupted request, is ignored.
         if (requestCode == 100 && grantResults.length > 0) {
-            // 0 is PERMISSION_GRANTED. Indexes follow the request order: read first, then write.
+            // Indexes follow the request order: read first, then write.
             // Both must be granted.
-            boolean readPermission = (grantResults[0] == 0) ? true : false;
-            boolean writePermission = (grantResults[1] == 0) ? true : false;
+            boolean readPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
             if (readPermission && writePermission) {
                 openFolderListing();

@@ -3,6 +3,7 @@ package com.telrelio.playsikim;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
 
         // Permissions are requested only on API 23 and up, and only when either storage permission
         // is missing. CAMERA is asked for in the same batch.
-        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) && Build.VERSION.SDK_INT >= 23) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
         }
         this.msg = (EditText) findViewById(R.id.msg);
@@ -56,7 +57,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
         CountryCodePicker countryCodePicker = this.ccp;
         // The country is preselected from the network's ISO code. Without a telephony service,
         // null is passed.
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         countryCodePicker.setCountryForNameCode(telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null);
         this.ccp.setOnCountryChangeListener(new CountryChangeListener());
         // A "number" extra prefills the phone field.
