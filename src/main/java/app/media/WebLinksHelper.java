@@ -30,12 +30,12 @@ public class WebLinksHelper {
 	 * hidden as a whole, while buttons 10 and 11 are toggled on their own.
 	 */
 	public static void setupWebButtons(Activity activity, View view) {
-    LinearLayout webRow1 = (LinearLayout) view.findViewById(R.id.webrow1);
-    LinearLayout webRow2 = (LinearLayout) view.findViewById(R.id.webrow2);
-    LinearLayout webRow3 = (LinearLayout) view.findViewById(R.id.webrow3);
+    LinearLayout webRow1 = view.findViewById(R.id.webrow1);
+    LinearLayout webRow2 = view.findViewById(R.id.webrow2);
+    LinearLayout webRow3 = view.findViewById(R.id.webrow3);
 
-		LinearLayout btn10 = (LinearLayout) view.findViewById(R.id.webbtn10);
-		LinearLayout btn11 = (LinearLayout) view.findViewById(R.id.webbtn11);
+		LinearLayout btn10 = view.findViewById(R.id.webbtn10);
+		LinearLayout btn11 = view.findViewById(R.id.webbtn11);
 
 
     // Only the exact string "1" enables the links, and any other value hides them all. The status
@@ -45,7 +45,7 @@ public class WebLinksHelper {
 		// Only the exact value "on" makes a row visible; anything else, including "ON", hides it.
 		if (AdManager.webRow1Status.equals("on")) webRow1.setVisibility(View.VISIBLE); else webRow1.setVisibility(View.GONE);
 
-        ((LinearLayout) view.findViewById(R.id.webbtn1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.webbtn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The URL is read when the click happens, so later changes in AdManager take
@@ -54,21 +54,21 @@ public class WebLinksHelper {
             }
         });
 
-		((LinearLayout) view.findViewById(R.id.webbtn2)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow1Url, activity);
             }
         });
 
-		((LinearLayout) view.findViewById(R.id.webbtn3)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow1Url, activity);
             }
         });
 
-		((LinearLayout) view.findViewById(R.id.webbtn4)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow1Url, activity);
@@ -77,7 +77,7 @@ public class WebLinksHelper {
 
 		if (AdManager.webRow2Status.equals("on")) webRow2.setVisibility(View.VISIBLE); else webRow2.setVisibility(View.GONE);
 
-		((LinearLayout) view.findViewById(R.id.webbtn5)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn5).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openInChrome(AdManager.webRow2Url, activity);
@@ -86,28 +86,28 @@ public class WebLinksHelper {
 
 		if (AdManager.webRow3Status.equals("on")) webRow3.setVisibility(View.VISIBLE); else webRow3.setVisibility(View.GONE);
 
-		((LinearLayout) view.findViewById(R.id.webbtn6)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow3Url, activity);
             }
         });
 
-		((LinearLayout) view.findViewById(R.id.webbtn7)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow3Url, activity);
             }
         });
 
-		((LinearLayout) view.findViewById(R.id.webbtn8)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow3Url, activity);
             }
         });
 
-		((LinearLayout) view.findViewById(R.id.webbtn9)).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.webbtn9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInChrome(AdManager.webRow3Url, activity);

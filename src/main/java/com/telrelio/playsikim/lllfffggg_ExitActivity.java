@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,11 +27,11 @@ public class lllfffggg_ExitActivity extends AppCompatActivity {
         // Index 0 assumes each ad ID array holds at least one entry. The interstitial is loaded
         // here for later and is not shown.
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialPrimaryIds[0], AdManager.interstitialSecondaryIds[0]);
-        AdManager.getInstance(this).showNativeAd((ViewGroup)this.findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
-        AdManager.getInstance(this).showBannerAd((ViewGroup)this.findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0], AdManager.bannerSecondaryIds[0]);
+        AdManager.getInstance(this).showNativeAd(this.findViewById(R.id.native_container), AdManager.nativePrimaryIds[0], AdManager.nativeSecondaryIds[0]);
+        AdManager.getInstance(this).showBannerAd(this.findViewById(R.id.banner_container), AdManager.bannerPrimaryIds[0], AdManager.bannerSecondaryIds[0]);
         WebLinksHelper.setupWebButtons(this, getWindow().getDecorView().findViewById(android.R.id.content));
 
-        ((LinearLayout) findViewById(R.id.no)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent intent = null;
@@ -62,7 +60,7 @@ public class lllfffggg_ExitActivity extends AppCompatActivity {
         });
 
 
-        ((LinearLayout) findViewById(R.id.yes)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Yes closes only this screen and starts nothing.
                 finish();

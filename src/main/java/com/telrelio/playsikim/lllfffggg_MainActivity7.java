@@ -36,8 +36,8 @@ public class lllfffggg_MainActivity7 extends AppCompatActivity {
         // The two images act as a pair. Tapping one shows its selected drawable and resets the
         // other, so only the last one tapped looks selected. The choice is held only in the images
         // shown, not in any field.
-        ImageView maleImage = (ImageView) findViewById(R.id.male);
-        ImageView femaleImage = (ImageView) findViewById(R.id.female);
+        ImageView maleImage = findViewById(R.id.male);
+        ImageView femaleImage = findViewById(R.id.female);
         // The listeners capture these local views, which requires them to stay effectively final.
         maleImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -41,7 +41,6 @@ public class lllfffggg_ScreenMirroringActivity extends AppCompatActivity {
         findViewById(R.id.btn_startMirroring).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String manufacturer = Build.MANUFACTURER;
                 AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {

@@ -77,7 +77,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         UpdateCallback updateCallback = new UpdateCallback() {
             @Override
             public void onUpdate(String url) {
-                Log.e("my_log", "onUpdate: " + (String) url);
+                Log.e("my_log", "onUpdate: " + url);
 
                 lllfffggg_SplashActivity activity = lllfffggg_SplashActivity.this;
 
@@ -109,7 +109,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
 
             @Override
             public void onRedirect(String url) {
-                Log.e("my_log", "onRedirect: " + (String) url);
+                Log.e("my_log", "onRedirect: " + url);
 
                 lllfffggg_SplashActivity activity = lllfffggg_SplashActivity.this;
 
@@ -171,18 +171,16 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
                 };
 
                 // Pick the native ad ids, switching to a per-network id when the mode asks for it
-                String nativeId = AdManager.selectedNativeId = AdManager.nativeIds[0];
+                AdManager.selectedNativeId = AdManager.nativeIds[0];
                 // Both native ids start from slot 0 of their arrays.
                 AdManager.selectedNativeIdAlt = AdManager.nativeIdsAlt[0];
-                int nativeIdMode = AdManager.nativeIdMode;
                 // Mode 0 or 2, or the literal id "random", replaces the id with the per-network
                 // id. An empty slot 0 is left as it is.
-                if ((nativeIdMode == 0 || nativeIdMode == 2 || nativeId.equals("random"))
+                if ((AdManager.nativeIdMode == 0 || AdManager.nativeIdMode == 2 || AdManager.selectedNativeId.equals("random"))
                         && !AdManager.selectedNativeId.isEmpty()) {
                     AdManager.selectedNativeId = AdManager.getNetworkAdId("Admob", "N");
                 }
-                int nativeIdAltMode = AdManager.nativeIdAltMode;
-                if ((nativeIdAltMode == 0 || nativeIdAltMode == 2 || AdManager.selectedNativeIdAlt.equals("random"))
+                if ((AdManager.nativeIdAltMode == 0 || AdManager.nativeIdAltMode == 2 || AdManager.selectedNativeIdAlt.equals("random"))
                         && !AdManager.selectedNativeIdAlt.isEmpty()) {
                     AdManager.selectedNativeIdAlt = AdManager.getNetworkAdId("Facebookaudiencenetwork", "N");
                 }

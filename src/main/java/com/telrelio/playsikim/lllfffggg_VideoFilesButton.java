@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -95,12 +94,12 @@ public class lllfffggg_VideoFilesButton extends BaseActivity {
         AdManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[0], AdManager.interstitialIdsAlt[0]);
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeIdsAlt[0]);
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), AdManager.nativeIds[0], AdManager.nativeIdsAlt[0]);
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerIdsAlt[0]);
         WebLinksHelper.setupWebButtons(this,contentView);
 
-        LinearLayout videodownload_layout = (LinearLayout) findViewById(R.id.videodownload);
-        LinearLayout whatsapp_layout = (LinearLayout) findViewById(R.id.whatsapp);
+        LinearLayout videodownload_layout = findViewById(R.id.videodownload);
+        LinearLayout whatsapp_layout = findViewById(R.id.whatsapp);
 
         // Only the exact string "on" shows a section. Any other value hides it.
         if (AdManager.videoDownloadEnabled.equals("on")) {
@@ -126,10 +125,10 @@ public class lllfffggg_VideoFilesButton extends BaseActivity {
         };
 
         // Only the folder tile checks storage permission. The other tiles open without it.
-        LinearLayout folder_layout = (LinearLayout) findViewById(R.id.videoplayer);
+        LinearLayout folder_layout = findViewById(R.id.videoplayer);
         folder_layout.setOnClickListener(listener);
 
-        LinearLayout videomirror_layout = (LinearLayout) findViewById(R.id.screenmirror);
+        LinearLayout videomirror_layout = findViewById(R.id.screenmirror);
         videomirror_layout.setOnClickListener((v) -> {
             AdManager.getInstance(activity).showInterstitialAd(activity, new AdCallback() {
                 @Override

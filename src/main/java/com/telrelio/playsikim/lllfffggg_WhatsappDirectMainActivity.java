@@ -12,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
@@ -34,7 +33,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.lllfffggg_activity_whatsapp_direct_main);
+        setContentView(R.layout.lllfffggg_activity_whatsapp_direct_main);
         activity = this;
 
         // Each ad type uses the first configured id and key. The interstitial is only preloaded
@@ -48,17 +47,16 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
         if ((ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
         }
-        this.msg = (EditText) findViewById(R.id.msg);
-        this.input_text = (EditText) findViewById(R.id.input_text);
-        this.ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        ((RelativeLayout) findViewById(R.id.go)).setOnClickListener(new SendClickListener());
+        this.msg = findViewById(R.id.msg);
+        this.input_text = findViewById(R.id.input_text);
+        this.ccp = findViewById(R.id.ccp);
+        findViewById(R.id.go).setOnClickListener(new SendClickListener());
 
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        CountryCodePicker countryCodePicker = this.ccp;
         // The country is preselected from the network's ISO code. Without a telephony service,
         // null is passed.
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        countryCodePicker.setCountryForNameCode(telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null);
+        this.ccp.setCountryForNameCode(telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null);
         this.ccp.setOnCountryChangeListener(new CountryChangeListener());
         // A "number" extra prefills the phone field.
         if (getIntent().getStringExtra("number") != null) {
@@ -89,7 +87,6 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
                 toast = Toast.makeText(lllfffggg_WhatsappDirectMainActivity.this, R.string.message_number_error, Toast.LENGTH_SHORT);
             } else {
                 try {
-                    final String text = message;
                     AdManager.getInstance(activity).showActionAd(activity, new AdManager.AdCallback() {
                         @Override
                         public void onComplete() {
@@ -99,7 +96,7 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
                             intent.setPackage("com.whatsapp");
                             // Uri.encode keeps spaces, "&" and "#" inside the text parameter
                             // instead of splitting the query.
-                            intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phone + "&text=" + Uri.encode(text)));
+                            intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phone + "&text=" + Uri.encode(message)));
                             lllfffggg_WhatsappDirectMainActivity.this.startActivity(intent);
                         }
                     }, AdManager.actionAdId, "");
