@@ -3,13 +3,11 @@ package com.telrelio.playsikim;
 import app.ads.AdManager;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import android.app.Application;
 
-import adcore.MobileAds;
-
 import adcore.InitializationStatus;
+import adcore.MobileAds;
 import adcore.OnInitializationCompleteListener;
 
 /**
@@ -24,8 +22,6 @@ public class lllfffggg_Main_application extends Application  {
     @Override
     public void onCreate() {
         super.onCreate();
-        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
 
         // The static fields are set before the ad objects below are created, so anything those
         // constructors trigger can already read them.

@@ -12,18 +12,12 @@ import com.pesonal.adsdk.AdManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
-
 /**
  * Opens the system's cast or display settings after an interstitial closes. Back always goes
  * through the exit dialog ad.
  */
 public class lllfffggg_ScreenMirroringActivity extends AppCompatActivity {
     public Activity activity;
-
-    public lllfffggg_ScreenMirroringActivity() {
-        new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -264,8 +264,6 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         // AdManager.prefs is static and shared by every screen. It must be assigned here, before
         // the reads below and before onReady runs.
         AdManager.prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        AdManager.prefs.getBoolean("app_AppOpenAdStatus", false);
-        AdManager.prefs.getString("AppOpenID", "");
         splashAdType = adPref.getBoolean("splash_ad_type", false);
         nativeSize = AdManager.prefs.getString("native_size", "1");
         preloadNative = AdManager.prefs.getString("preloadnative", "1");

@@ -65,9 +65,6 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
     }
 
     public class SendClickListener implements View.OnClickListener {
-        public SendClickListener() {
-        }
-
         /**
          * Checks run in order: empty message, empty number, then a number under seven characters.
          * Only the first failing check shows its toast.
@@ -118,9 +115,6 @@ public class lllfffggg_WhatsappDirectMainActivity extends AppCompatActivity {
     }
 
     public class CountryChangeListener implements CountryCodePicker.OnCountryChangeListener {
-        public CountryChangeListener() {
-        }
-
         @Override
         public void onCountrySelected() {
         }
