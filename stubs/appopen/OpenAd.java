@@ -14,7 +14,7 @@ import adcore.FullScreenContentCallback;
 public class OpenAd {
 
     public abstract static class LoadCallback {
-        public abstract void onLoaded(Object ad);
+        public abstract void onLoaded(OpenAd ad);
 
         public abstract void onLoadFailed(AdLoadError error);
     }

@@ -67,8 +67,8 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void onLoaded(Object ad) {
-                        AdMobAppOpenManager.this.appOpenAd = (OpenAd) ad;
+                    public void onLoaded(OpenAd ad) {
+                        AdMobAppOpenManager.this.appOpenAd = ad;
                         // isAdAvailable measures the four-hour expiry from this stamp.
                         AdMobAppOpenManager.this.loadTime = (new Date()).getTime();
                     }
