@@ -648,7 +648,7 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 	 */
 	/** The mediation callback's onFailure (b_2.h) is onFailure above. */
 	@Override
-	public void h(adcore.AdResult error) {
+	public void h(AdError error) {
 		onFailure(error);
 	}
 

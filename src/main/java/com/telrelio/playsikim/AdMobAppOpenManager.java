@@ -40,8 +40,8 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
      */
     public long loadTime = 0;
 
-    public AdMobAppOpenManager(lllfffggg_Main_application lFEApplication) {
-        this.application = lFEApplication;
+    public AdMobAppOpenManager(lllfffggg_Main_application application) {
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         loadAd();
         // Observes the process-wide lifecycle, so onStart fires when the app as a whole comes to
@@ -67,8 +67,8 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void onLoaded(Object ad) {
-                        AdMobAppOpenManager.this.appOpenAd = (OpenAd) ad;
+                    public void onLoaded(OpenAd ad) {
+                        AdMobAppOpenManager.this.appOpenAd = ad;
                         // isAdAvailable measures the four-hour expiry from this stamp.
                         AdMobAppOpenManager.this.loadTime = (new Date()).getTime();
                     }

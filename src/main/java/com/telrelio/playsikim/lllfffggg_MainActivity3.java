@@ -27,7 +27,7 @@ public class lllfffggg_MainActivity3 extends AppCompatActivity {
     public void onBackPressed() {
         // Check which dialog need to show
 
-        if(AdManager.exitDialogEnabled.equals("on")) {
+        if(AdManager.mainActivity2Enabled.equals("on")) {
             AdManager.getInstance(activity).
                     showExitAd(activity, new AdManager.AdCallback() {
                         @Override
@@ -108,8 +108,8 @@ public class lllfffggg_MainActivity3 extends AppCompatActivity {
             }
         });
 
-        LinearLayout startwatchinginsta = findViewById(R.id.start);
-        startwatchinginsta.setOnClickListener(new View.OnClickListener() {
+        LinearLayout startButton = findViewById(R.id.start);
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

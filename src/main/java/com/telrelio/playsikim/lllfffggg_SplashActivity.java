@@ -76,7 +76,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         UpdateCallback updateCallback = new UpdateCallback() {
             @Override
             public void onUpdate(String url) {
-                Log.e("my_log", "onUpdate: " + (String) url);
+                Log.e("my_log", "onUpdate: " + url);
 
                 lllfffggg_SplashActivity activity = lllfffggg_SplashActivity.this;
 
@@ -108,7 +108,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
 
             @Override
             public void onRedirect(String url) {
-                Log.e("my_log", "onRedirect: " + (String) url);
+                Log.e("my_log", "onRedirect: " + url);
 
                 lllfffggg_SplashActivity activity = lllfffggg_SplashActivity.this;
 
@@ -170,18 +170,16 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
                 };
 
                 // Pick the native ad ids, switching to a per-network id when the mode asks for it
-                String nativeId = AdManager.selectedNativeId = AdManager.nativeIds[0];
+                AdManager.selectedNativeId = AdManager.nativeIds[0];
                 // Both native ids start from slot 0 of their arrays.
                 AdManager.selectedNativeIdAlt = AdManager.nativeIdsAlt[0];
-                int nativeIdMode = AdManager.nativeIdMode;
                 // Mode 0 or 2, or the literal id "random", replaces the id with the per-network
                 // id. An empty slot 0 is left as it is.
-                if ((nativeIdMode == 0 || nativeIdMode == 2 || nativeId.equals("random"))
+                if ((AdManager.nativeIdMode == 0 || AdManager.nativeIdMode == 2 || AdManager.selectedNativeId.equals("random"))
                         && !AdManager.selectedNativeId.isEmpty()) {
                     AdManager.selectedNativeId = AdManager.getNetworkAdId("Admob", "N");
                 }
-                int nativeIdAltMode = AdManager.nativeIdAltMode;
-                if ((nativeIdAltMode == 0 || nativeIdAltMode == 2 || AdManager.selectedNativeIdAlt.equals("random"))
+                if ((AdManager.nativeIdAltMode == 0 || AdManager.nativeIdAltMode == 2 || AdManager.selectedNativeIdAlt.equals("random"))
                         && !AdManager.selectedNativeIdAlt.isEmpty()) {
                     AdManager.selectedNativeIdAlt = AdManager.getNetworkAdId("Facebookaudiencenetwork", "N");
                 }
@@ -251,7 +249,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         TextView button = dialog_layout.findViewById(R.id.retry_buttton);
 
         SharedPreferences adPref = getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mPrefsEditor = adPref.edit();
+        SharedPreferences.Editor adPrefEditor = adPref.edit();
         // The stored value wins. The field's current value is used only when nothing has been
         // stored yet.
         needInternet = adPref.getBoolean("need_internet", needInternet);
@@ -265,8 +263,6 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         // AdManager.prefs is static and shared by every screen. It must be assigned here, before
         // the reads below and before onReady runs.
         AdManager.prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        AdManager.prefs.getBoolean("app_AppOpenAdStatus", false);
-        AdManager.prefs.getString("AppOpenID", "");
         splashAdType = adPref.getBoolean("splash_ad_type", false);
         nativeSize = AdManager.prefs.getString("native_size", "1");
         preloadNative = AdManager.prefs.getString("preloadnative", "1");
@@ -325,7 +321,7 @@ public class lllfffggg_SplashActivity extends ADS_SplashActivity {
         requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
         requestQueue.start();
 
-        Request request = new AppInfoRequest(this, 1, serverUrl, new AppInfoListener(this, mPrefsEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
+        Request request = new AppInfoRequest(this, Request.Method.POST, serverUrl, new AppInfoListener(this, adPrefEditor, button, this, updateCallback, versionCode), new AppInfoErrorListener(this, button, this, updateCallback), this, code, "APP_ID_PLACEHOLDER");
         // With shouldCache false, the request goes straight onto the network queue below and never
         // onto the cache queue.
         request.setShouldCache(false);
