@@ -2,13 +2,13 @@ package app.bundle;
 
 import java.util.HashMap;
 
-import base.KeyValueStore;
+import com.google.android.gms.ads.mediation.NetworkExtras;
 
 /**
- * Deprecated {@link KeyValueStore} implementation.
+ * Deprecated {@link NetworkExtras} implementation.
  */
 @Deprecated
-public final class ExtrasBundle implements KeyValueStore {
+public final class ExtrasBundle implements NetworkExtras {
 
   /**
    * Holds the stored entries under string keys. It starts empty.

@@ -113,7 +113,7 @@ import ads.Wrapper;
  * the first cast.
  */
 public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emitter,
-		com.google.android.gms.ads.mediation.b_2, Notifier, Requester, Reporter, Subscriber, Consumer, Provider {
+		com.google.android.gms.ads.mediation.MediationAdLoadCallback, Notifier, Requester, Reporter, Subscriber, Consumer, Provider {
 	
 	public T first;
 	public T second;
@@ -306,7 +306,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 				((t1_2) first).v, (t1_2) first, new Holder((t1_2) first));
 	}
 	@Override
-	public Object createAdCallback(Object ad) {
+	public Object onSuccess(Object ad) {
 		switch(kind) {
 			case 10:
 				final AdListener listener = (AdListener) ad;
@@ -646,18 +646,6 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	/**
 	 * Writes the low 32 bits big-endian and drops the rest, e.g. 0x100000102 gives 00 00 01 02.
 	 */
-	/** The mediation callback's onFailure (b_2.h) is onFailure above. */
-	@Override
-	public void h(adcore.AdResult error) {
-		onFailure(error);
-	}
-
-	/** The mediation callback's onSuccess (b_2.k) is createAdCallback above. */
-	@Override
-	public Object k(Object ad) {
-		return createAdCallback(ad);
-	}
-
 	public static void writeInt32(DataOutputStream o, long var) throws IOException {
 		o.writeByte((int) (var >>> 24) & 255);
 		o.writeByte((int) (var >>> 16) & 255);

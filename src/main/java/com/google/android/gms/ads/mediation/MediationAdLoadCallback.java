@@ -4,15 +4,15 @@ import androidx.annotation.RecentlyNonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import adcore.AdResult;
+import adsapi.AdError;
 
 /**
  * Parameters in this interface default to non-null unless annotated otherwise.
  */
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
-    void h(@RecentlyNonNull AdResult loadListener);
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
+    void onFailure(@RecentlyNonNull AdError adError);
 
     @RecentlyNonNull
-    MediationAdCallbackT k(@RecentlyNonNull MediationAdT presentationAd);
+    MediationAdCallbackT onSuccess(@RecentlyNonNull MediationAdT mediationAd);
 }

@@ -1,5 +1,5 @@
-package base;
+package com.google.android.gms.ads.mediation;
 
 /** Stand-in for the Google Mobile Ads NetworkExtras (play-services-ads is not served). */
-public interface KeyValueStore {
+public interface NetworkExtras {
 }
