@@ -5,21 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import java.util.HashMap;
-import app.tasks.AdUtils;
-import com.google.android.gms.ads.internal.util.b_2;
+import app.tasks.AdOverlayLauncher;
+import com.google.android.gms.ads.internal.util.DebugSignalsManager;
+import com.google.android.gms.ads.internal.util.SdkUtils;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.k1_2;
 
-/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): its runtime singletons. */
+/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): its runtime singletons (the debug-signals manager, the SDK utilities). */
 public class AppGlobals {
     public static final AppGlobals INSTANCE = new AppGlobals();
     public final BitmapCache bitmapCache = new BitmapCache();
     public final ImageUtils imageUtils = new ImageUtils();
-    public final b_2 debugDialog = new b_2();
+    public final DebugSignalsManager debugManager = new DebugSignalsManager();
+    public final SdkUtils serviceHelper = new SdkUtils();
     public final k1_2 errorContext = new k1_2();
     public final Clock clock = DefaultClock.getInstance();
-    public final AdUtils overlayLauncher = new AdUtils();
+    public final AdOverlayLauncher overlayLauncher = new AdOverlayLauncher();
 
     public static class BitmapCache {
         public final Object f = new HashMap<String, Bitmap>();

@@ -3,9 +3,9 @@ package app.debug;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.AppGlobals;
+import adruntime.AppGlobals;
 
-import com.google.android.gms.ads.internal.util.b_2;
+import com.google.android.gms.ads.internal.util.DebugSignalsManager;
 
 import java.util.Objects;
 
@@ -52,46 +52,46 @@ public final class DebugLinkTask implements Runnable {
 			case 1:
 				DebugRequestInfo debugrequestinfo1 = request;
 				Objects.requireNonNull(debugrequestinfo1);
-				b_2 debugmanager = AppGlobals.instance.debugManager;
+				DebugSignalsManager debugmanager = AppGlobals.INSTANCE.debugManager;
                 Context context = debugrequestinfo1.context;
                 String userId = debugrequestinfo1.firstParam;
                 String deviceCode = debugrequestinfo1.secondParam;
                 String deviceName = debugrequestinfo1.thirdParam;
 
-                // h() is called here and again after d is set, and the two results together pick
+                // isLinked() is called here and again after linked is set, and the two results together pick
                 // the branch below.
-                boolean oldLinked = debugmanager.h();
-                boolean currentLinked = debugmanager.b(context, userId, deviceCode);
+                boolean oldLinked = debugmanager.isLinked();
+                boolean currentLinked = debugmanager.checkLinked(context, userId, deviceCode);
 
-                // d is written while holding a, the lock object of the same manager.
-                synchronized(debugmanager.a) {
-                    debugmanager.d = currentLinked;
+                // linked is written while holding the lock object of the same manager.
+                synchronized(debugmanager.lock) {
+                    debugmanager.linked = currentLinked;
                 }
 
-                if (!debugmanager.h()) {
-                    debugmanager.c(context, userId, deviceCode);
+                if (!debugmanager.isLinked()) {
+                    debugmanager.showLinkDialog(context, userId, deviceCode);
                 } else  {
                     // only store the details when the device has just become linked
                     if (!oldLinked && !TextUtils.isEmpty(deviceName)) {
-                        // e takes deviceCode first and userId last, unlike b and c.
-                        debugmanager.e(context, deviceCode, deviceName, userId);
+                        // saveDeviceDetails takes deviceCode first and userId last, unlike the two calls above.
+                        debugmanager.saveDeviceDetails(context, deviceCode, deviceName, userId);
                     }
 
                     AdLog.d("Device is linked for debug signals.");
-                    debugmanager.i(context, "The device is successfully linked for troubleshooting.", false, true);
+                    debugmanager.showToast(context, "The device is successfully linked for troubleshooting.", false, true);
                 }
 				return;
 
 			case 2:
 				DebugRequestInfo debugrequestinfo2 = request;
 				Objects.requireNonNull(debugrequestinfo2);
-				AppGlobals.instance.debugManager.a(debugrequestinfo2.context);
+				AppGlobals.INSTANCE.debugManager.onDeviceLinked(debugrequestinfo2.context);
 				return;
 
 			default:
 				DebugRequestInfo debugrequestinfo3 = request;
 				Objects.requireNonNull(debugrequestinfo3);
-				AppGlobals.instance.debugManager.a(debugrequestinfo3.context);
+				AppGlobals.INSTANCE.debugManager.onDeviceLinked(debugrequestinfo3.context);
 				return;
 		}
 	}

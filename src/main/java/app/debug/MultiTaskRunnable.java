@@ -31,7 +31,7 @@ import app.ads.VideoPlayerAdapter;
 import app.ads.ViewSetup;
 import app.ads.ViewTracker;
 import app.ads.WrappingScheduler;
-import app.core.AppGlobals;
+import adruntime.AppGlobals;
 import app.exec.Subscription;
 import app.io.Streams;
 import com.google.android.gms.tasks.Task;
@@ -39,7 +39,7 @@ import app.tasks.CompletionListener;
 import app.tasks.ContinuationListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
-import com.google.android.gms.ads.internal.util.b_2;
+import com.google.android.gms.ads.internal.util.DebugSignalsManager;
 import com.google.android.gms.internal.ads.a2_2;
 import com.google.android.gms.internal.ads.c4_2;
 import com.google.android.gms.internal.ads.d2_2;
@@ -86,7 +86,7 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = scheduler;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.ads.internal.util.g_2 userAgentHolder, Context context) {
+	public MultiTaskRunnable(com.google.android.gms.ads.internal.util.SdkUtils userAgentHolder, Context context) {
 		taskId = 1;
 		primary = userAgentHolder;
 		secondary = context;
@@ -253,30 +253,30 @@ public final class MultiTaskRunnable implements Runnable {
 	public void run() {
 		switch (taskId) {
 			case 0:
-				// b and c receive firstParam then secondParam. When b returns true, the follow-up
-				// runs later on the scheduler as DebugRequestTask kind 2 instead of inline.
+				// checkLinked and showLinkDialog receive firstParam then secondParam. When checkLinked returns
+				// true, the follow-up runs later on the scheduler as DebugLinkTask kind 2 instead of inline.
 				DebugRequestInfo debugrequestinfo = (DebugRequestInfo) secondary;
 				ExecutorService scheduler = (Scheduler) primary;
 				Objects.requireNonNull(debugrequestinfo);
-				b_2 debugmanager = AppGlobals.instance.debugManager;
+				DebugSignalsManager debugmanager = AppGlobals.INSTANCE.debugManager;
 				Context context = debugrequestinfo.context;
 				String deviceCode = debugrequestinfo.firstParam;
 				String deviceName = debugrequestinfo.secondParam;
 
-				boolean currentLinked = debugmanager.b(context, deviceCode, deviceName);
+				boolean currentLinked = debugmanager.checkLinked(context, deviceCode, deviceName);
 				if (!currentLinked) {
-					debugmanager.c(context, deviceCode, deviceName);
+					debugmanager.showLinkDialog(context, deviceCode, deviceName);
 				} else {
 					scheduler.execute(new DebugLinkTask(debugrequestinfo, 2));
 				}
 				return;
 
 			case 1:
-				com.google.android.gms.ads.internal.util.g_2 userAgentHolder = (com.google.android.gms.ads.internal.util.g_2) primary;
-				// e_4 is set and d.notifyAll() called inside the block on d. Calling notifyAll
+				com.google.android.gms.ads.internal.util.SdkUtils userAgentHolder = (com.google.android.gms.ads.internal.util.SdkUtils) primary;
+				// userAgent is set and userAgentLock.notifyAll() called inside the block on it. Calling notifyAll
 				// outside it would throw IllegalMonitorStateException.
-				synchronized (userAgentHolder.d) {
-					com.google.android.gms.ads.internal.util.g_2 holder = (com.google.android.gms.ads.internal.util.g_2) primary;
+				synchronized (userAgentHolder.userAgentLock) {
+					com.google.android.gms.ads.internal.util.SdkUtils holder = (com.google.android.gms.ads.internal.util.SdkUtils) primary;
 					Context context1 = (Context) secondary;
 
 					String s;
@@ -284,11 +284,11 @@ public final class MultiTaskRunnable implements Runnable {
 						s = new WebView(context1).getSettings().getUserAgentString();
 					} catch (Throwable throwable) {
 						// Any Throwable from creating the WebView, not only exceptions, falls back
-						// to K().
-						s = com.google.android.gms.ads.internal.util.g_2.K();
+						// to getDefaultUserAgent().
+						s = com.google.android.gms.ads.internal.util.SdkUtils.getDefaultUserAgent();
 					}
-					holder.e_4 = s;
-					((com.google.android.gms.ads.internal.util.g_2) primary).d.notifyAll();
+					holder.userAgent = s;
+					((com.google.android.gms.ads.internal.util.SdkUtils) primary).userAgentLock.notifyAll();
 				}
 				return;
 

@@ -38,12 +38,12 @@ public final class BackgroundTask extends TaskBase {
             case 0:
                 // With no cached bitmap under the key, nothing is posted and the background stays
                 // unchanged.
-                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((CancelDialogListener) this.target).overlayInfo.s.bitmapKey);
+                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((CancelDialogListener) this.target).overlayInfo.background.bitmapKey);
                 if (bitmap != null) {
-                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((CancelDialogListener) this.target).activity, bitmap, ((CancelDialogListener) this.target).overlayInfo.s.blurBackground, ((CancelDialogListener) this.target).overlayInfo.s.blurRadius);
+                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((CancelDialogListener) this.target).activity, bitmap, ((CancelDialogListener) this.target).overlayInfo.background.blurBackground, ((CancelDialogListener) this.target).overlayInfo.background.blurRadius);
                     // The drawable is built here, but the window update is posted to a handler
                     // rather than applied on this thread.
-                    com.google.android.gms.ads.internal.util.g_2.i.post(new SwitchTask(this, d));
+                    com.google.android.gms.ads.internal.util.SdkUtils.mainHandler.post(new SwitchTask(this, d));
                     return;
                 }
                 return;

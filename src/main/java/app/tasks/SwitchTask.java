@@ -253,8 +253,8 @@ public final class SwitchTask implements Runnable {
                     AppGlobals globals = AppGlobals.INSTANCE;
                     // When the check returns false, the dialog is shown and no request task is
                     // queued; when it returns true, only the request task runs.
-                    if (!globals.debugDialog.b(info.context, info.firstParam, info.secondParam)) {
-                        globals.debugDialog.c(info.context, info.firstParam, info.secondParam);
+                    if (!globals.debugManager.checkLinked(info.context, info.firstParam, info.secondParam)) {
+                        globals.debugManager.showLinkDialog(info.context, info.firstParam, info.secondParam);
                     } else {
                         executor.execute(new DebugLinkTask(info, 2));
                     }
@@ -369,7 +369,7 @@ public final class SwitchTask implements Runnable {
                     }
                     // The timeout task is posted on every path that reaches this point, 60000 ms
                     // (60 s) after the load is posted, whether or not loading has finished.
-                    com.google.android.gms.ads.internal.util.g_2.i.postDelayed(new EngineTimeoutTask(factory, callback, engine, 1), 60000L);
+                    com.google.android.gms.ads.internal.util.SdkUtils.mainHandler.postDelayed(new EngineTimeoutTask(factory, callback, engine, 1), 60000L);
                     return;
                 }
             case 7:
@@ -384,8 +384,8 @@ public final class SwitchTask implements Runnable {
                 }
             case 8:
                 {
-                    AdUtils overlayLauncher = AppGlobals.INSTANCE.overlayLauncher;
-                    AdUtils.launch(((zzbye) this.value).a, (AdOverlayInfoParcel) this.receiver, true);
+                    AdOverlayLauncher overlayLauncher = AppGlobals.INSTANCE.overlayLauncher;
+                    AdOverlayLauncher.launch(((zzbye) this.value).a, (AdOverlayInfoParcel) this.receiver, true);
                     return;
                 }
             case 9:

@@ -30,7 +30,7 @@ import mediation.AdResult;
 
 import androidx.core.util.Pair;
 
-import runtime.AppGlobals;
+import adruntime.AppGlobals;
 
 import search.LongSearch;
 
@@ -411,8 +411,8 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		// The row is written before a sender is scheduled; with no service the ping stays only in
 		// the table.
 		database.insert("offline_buffered_pings", null, values);
-		com.google.android.gms.ads.internal.util.g_2 serviceHelper = AppGlobals.instance.serviceHelper;
-  		OfflinePingService service = com.google.android.gms.ads.internal.util.g_2.c(config.context);
+		com.google.android.gms.ads.internal.util.SdkUtils serviceHelper = AppGlobals.INSTANCE.serviceHelper;
+  		OfflinePingService service = com.google.android.gms.ads.internal.util.SdkUtils.getOfflinePingService(config.context);
   		if(service != null) {
   			try {
   				Context context = config.context;
