@@ -11,6 +11,15 @@ public class AdLog {
     public static void logWarning(String message) {
         Log.w("Ads", message);
     }
+    public static void logWarning(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+    public static void logDebug(String message) {
+        Log.d("Ads", message);
+    }
+    public static void logVerbose(String message) {
+        Log.v("Ads", message);
+    }
 
     public static void logDebug(String message, Throwable error) {
         Log.d("Ads", message, error);

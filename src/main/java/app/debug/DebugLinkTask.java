@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import adruntime.AppGlobals;
+import adutil.AdLog;
 
 import com.google.android.gms.ads.internal.util.DebugSignalsManager;
 
@@ -77,7 +78,7 @@ public final class DebugLinkTask implements Runnable {
                         debugmanager.saveDeviceDetails(context, deviceCode, deviceName, userId);
                     }
 
-                    AdLog.d("Device is linked for debug signals.");
+                    AdLog.logDebug("Device is linked for debug signals.");
                     debugmanager.showToast(context, "The device is successfully linked for troubleshooting.", false, true);
                 }
 				return;

@@ -17,7 +17,7 @@ import app.bundle.Listener;
 
 import adsapi.AdError;
 
-import app.debug.DebugLogger;
+import adutil.AdLog;
 import app.debug.MultiTaskRunnable;
 import adsutil.OfflinePingService;
 import app.debug.ResultCallback;
@@ -152,7 +152,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		StringBuilder message = new StringBuilder(21 + String.valueOf((String) first).length()
 				+ String.valueOf(error.toString()).length());
 		message.append("Failed to load URL: ").append((String) first).append("\n").append(error.toString());
-		DebugLogger.info(message.toString());
+		AdLog.logInfo(message.toString());
 		
 		((ResultCallback) second).onResult(null);
 	}
@@ -238,19 +238,19 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 					sb.append("failed to loaded mediation ad: ErrorCode = ").append(responseCode);
 					sb.append(". ErrorMessage = ").append(message);
 					sb.append(". ErrorDomain = ").append(domain);
-					DebugLogger.debug(sb.toString());
+					AdLog.logDebug(sb.toString());
 					((AdCallback) first).notifyResponse(error.getResponseInfo());
 					((AdCallback) first).notifyError(error.code, error.message);
 					((AdCallback) first).notifyErrorCode(error.code);
 				} catch (RemoteException e) {
-					DebugLogger.error("", e);
+					AdLog.logError("", e);
 				}
 				break;
 			default:
 				try {
 					((AdLoadListener) first).onAdFailed(error.getResponseInfo());
 				} catch (RemoteException e) {
-					DebugLogger.error("", e);
+					AdLog.logError("", e);
 				}
 				break;
 		}
@@ -316,7 +316,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 					((Mediator) second).listener = listener;
 					((AdCallback) first).notifyLoaded();
 				} catch (RemoteException e) {
-					DebugLogger.error("", e);
+					AdLog.logError("", e);
 				}
 				return new Response((AdCallback) first);
 			default:
@@ -324,18 +324,18 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 				// A null ad is turned into a failure report, and null is returned instead of a
 				// callback.
 				if (adResult == null) {
-					DebugLogger.info("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+					AdLog.logInfo("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
 					try {
 						((AdLoadListener) first).onAdFailedMessage("Adapter returned null.");
 					} catch (RemoteException e) {
-						DebugLogger.error("", e);
+						AdLog.logError("", e);
 					}
 					return null;
 				} else {
 					try {
 						((AdLoadListener) first).onAdLoaded(new AdResultWrapper(adResult));
 					} catch (RemoteException e) {
-						DebugLogger.error("", e);
+						AdLog.logError("", e);
 					}
 					return new Result((AdCallback) second);
 				}
@@ -419,7 +419,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
   				com.google.android.gms.dynamic.IObjectWrapper wrapper = ObjectWrapper.wrap(context);
   				service.scheduleSender(wrapper);
   			} catch (RemoteException e) {
-  				DebugLogger.warn("Failed to schedule offline ping sender.", e);
+  				AdLog.logWarning("Failed to schedule offline ping sender.", e);
   			}
   		}
 
@@ -486,7 +486,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		// The flag change and the failure handler both run under the engine's lock a.
 		synchronized (((o0_2) second).a) {
 			((o0_2) second).g = 1;
-			DebugLogger.verbose("Failed loading new engine. Marking new engine destroyable.");
+			AdLog.logVerbose("Failed loading new engine. Marking new engine destroyable.");
 			((EngineClient) first).handleFailure();
 		}
 	}
