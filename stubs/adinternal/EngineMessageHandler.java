@@ -1,9 +1,9 @@
 package adinternal;
 
-import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.internal.ads.JavascriptEngine;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a JavaScript engine message handler. */
 public class EngineMessageHandler {
-    public EngineMessageHandler(n0_2 engine, EngineLoadListener listener) {
+    public EngineMessageHandler(JavascriptEngine engine, EngineLoadListener listener) {
     }
 }

@@ -1,8 +1,8 @@
 package adinternal;
 
-import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.AdWebView;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the holder of an ad web view. */
 public class Web {
-    public w1_2 webView;
+    public AdWebView webView;
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.internal.util.DebugSignalsManager;
 import com.google.android.gms.ads.internal.util.SdkUtils;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.ads.k1_2;
+import com.google.android.gms.internal.ads.ErrorContext;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): its runtime singletons (the debug-signals manager, the SDK utilities). */
 public class AppGlobals {
@@ -19,7 +19,7 @@ public class AppGlobals {
     public final ImageUtils imageUtils = new ImageUtils();
     public final DebugSignalsManager debugManager = new DebugSignalsManager();
     public final SdkUtils serviceHelper = new SdkUtils();
-    public final k1_2 errorContext = new k1_2();
+    public final ErrorContext errorContext = new ErrorContext();
     public final Clock clock = DefaultClock.getInstance();
     public final AdOverlayLauncher overlayLauncher = new AdOverlayLauncher();
 

@@ -1,12 +1,12 @@
 package ads;
 
-import com.google.android.gms.internal.ads.t1_2;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a holder of the video player. */
 public class Holder {
-    public final t1_2 player;
+    public final AdVideoPlayer player;
 
-    public Holder(t1_2 player) {
+    public Holder(AdVideoPlayer player) {
         this.player = player;
     }
 }

@@ -1,10 +1,10 @@
 package webload;
 
-import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.internal.ads.JavascriptEngine;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the load of a URL into the engine. */
 public class UrlLoadTask implements Runnable {
-    public UrlLoadTask(n0_2 engine, String url) {
+    public UrlLoadTask(JavascriptEngine engine, String url) {
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.q1_2;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the ExoPlayer adapter of its video player. */
 public class VideoPlayerAdapter {
-    public q1_2 listener;
+    public VideoPlayerListener listener;
 }

@@ -40,21 +40,21 @@ import app.tasks.ContinuationListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import com.google.android.gms.ads.internal.util.DebugSignalsManager;
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.ads.c4_2;
-import com.google.android.gms.internal.ads.d2_2;
-import com.google.android.gms.internal.ads.d_2;
-import com.google.android.gms.internal.ads.e0_2;
-import com.google.android.gms.internal.ads.m4_2;
-import com.google.android.gms.internal.ads.n0_2;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.q1_2;
-import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.t1_2;
-import com.google.android.gms.internal.ads.v1_2;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.x0_2;
+import com.google.android.gms.internal.ads.ActiveViewTarget;
+import com.google.android.gms.internal.ads.EventForwarder;
+import com.google.android.gms.internal.ads.SubscriptionOwner;
+import com.google.android.gms.internal.ads.StateSource;
+import com.google.android.gms.internal.ads.TargetHolder;
+import com.google.android.gms.internal.ads.BridgedEventForwarder;
+import com.google.android.gms.internal.ads.JavascriptEngine;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.internal.ads.PendingFuture;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
+import com.google.android.gms.internal.ads.VideoEventListener;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
+import com.google.android.gms.internal.ads.CacheCounter;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.EngineLoadedHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,7 +98,7 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = message;
 	}
 
-	public MultiTaskRunnable(d_2 source, StateListener listener) {
+	public MultiTaskRunnable(StateSource source, StateListener listener) {
 		taskId = 3;
 		secondary = source;
 		primary = listener;
@@ -122,7 +122,7 @@ public final class MultiTaskRunnable implements Runnable {
 		secondary = string;
 	}
 
-	public MultiTaskRunnable(n0_2 webViewHolder, String string) {
+	public MultiTaskRunnable(JavascriptEngine webViewHolder, String string) {
 		taskId = 7;
 		secondary = webViewHolder;
 		primary = string;
@@ -140,13 +140,13 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = map;
 	}
 
-	public MultiTaskRunnable(d2_2 owner, Runnable runnable) {
+	public MultiTaskRunnable(SubscriptionOwner owner, Runnable runnable) {
 		taskId = 10;
 		secondary = owner;
 		primary = runnable;
 	}
 
-	public MultiTaskRunnable(w1_2 view, JSONObject jsonobject) {
+	public MultiTaskRunnable(AdWebView view, JSONObject jsonobject) {
 		taskId = 11;
 		secondary = view;
 		primary = jsonobject;
@@ -176,19 +176,19 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = data;
 	}
 
-	public MultiTaskRunnable(AsyncHandler handler, o1_2 request) {
+	public MultiTaskRunnable(AsyncHandler handler, PendingFuture request) {
 		taskId = 14;
 		secondary = handler;
 		primary = request;
 	}
 
-	public MultiTaskRunnable(ViewSetup setup, w1_2 view) {
+	public MultiTaskRunnable(ViewSetup setup, AdWebView view) {
 		taskId = 15;
 		secondary = setup;
 		primary = view;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.internal.ads.x0_2 owner, EventPayload payload) {
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.EngineLoadedHandler owner, EventPayload payload) {
 		taskId = 16;
 		secondary = owner;
 		primary = payload;
@@ -218,21 +218,21 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = string;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.internal.ads.e0_2 owner, Handler2 handler2) {
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.TargetHolder owner, Handler2 handler2) {
 		taskId = 21;
 		secondary = owner;
 		primary = handler2;
 	}
 
 	/**
-	 * Used for taskId 21. owner.g must be a HandlerConsumer or the cast throws.
+	 * Used for taskId 21. owner.target must be a HandlerConsumer or the cast throws.
 	 */
 	private final void forwardHandler() {
-		e0_2 owner = (e0_2) secondary;
+		TargetHolder owner = (TargetHolder) secondary;
 		Handler2 handler2 = (Handler2) primary;
 		// acquires and releases the monitor before handing the handler on
 		synchronized (handler2) {}
-		HandlerConsumer consumer = (HandlerConsumer) owner.g;
+		HandlerConsumer consumer = (HandlerConsumer) owner.target;
 		int level = SdkLevel.value;
 		consumer.consume(handler2);
 	}
@@ -298,7 +298,7 @@ public final class MultiTaskRunnable implements Runnable {
 					MessageDispatcher.deliver(message);
 					return;
 				} catch (DeliveryException deliveryException) {
-					n1_2.f("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", deliveryException);
+					Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", deliveryException);
 					// The failure is logged and then rethrown wrapped, so it escapes run() on the
 					// executing thread.
 					throw new RuntimeException(deliveryException);
@@ -306,14 +306,14 @@ public final class MultiTaskRunnable implements Runnable {
 				}
 
 			case 3:
-				d_2 source = (d_2) secondary;
+				StateSource source = (StateSource) secondary;
 				StateListener listener = (StateListener) primary;
 
 				int current;
-				synchronized (source.g) {
-					current = source.h;
+				synchronized (source.lock) {
+					current = source.state;
 				}
-				// The listener runs after the lock on g is released, with the value read while
+				// The listener runs after the lock is released, with the value read while
 				// holding it.
 				listener.onState(current);
 				return;
@@ -327,12 +327,12 @@ public final class MultiTaskRunnable implements Runnable {
 			case 5:
 				LoadCallback loadCallback = (LoadCallback) ((LoadTask)primary).callback;
 				IOException ioexception = (IOException) secondary;
-				t1_2 loader = (t1_2) loadCallback;
-				ErrorReporter reporter = loader.q_3;
+				AdVideoPlayer loader = (AdVideoPlayer) loadCallback;
+				ErrorReporter reporter = loader.listener;
 				if (reporter != null) {
-					// loader.l.k selects reportException over reportError. A null reporter drops
+					// options.reportAsException selects reportException over reportError. A null reporter drops
 					// the exception.
-					if (loader.l.k) {
+					if (loader.options.reportAsException) {
 						reporter.reportException("onLoadException", ioexception);
 					} else {
 						reporter.reportError("onLoadError", ioexception);
@@ -344,9 +344,9 @@ public final class MultiTaskRunnable implements Runnable {
 			case 6:
 				break;
 
-			// Loads primary into n0_2's e field as an HTML string in UTF-8.
+			// Loads primary into the engine's web view as an HTML string in UTF-8.
 			case 7:
-				((n0_2)secondary).e.loadData((String)primary, "text/html", "UTF-8");
+				((JavascriptEngine)secondary).webView.loadData((String)primary, "text/html", "UTF-8");
 				return;
 
 			case 8:
@@ -354,9 +354,9 @@ public final class MultiTaskRunnable implements Runnable {
 				String s1 = (String) primary;
 				// With no listener the message in s1 is dropped. Otherwise it is sent as
 				// alternating keys and values.
-				q1_2 playerListener = adapter.listener;
+				VideoPlayerListener playerListener = adapter.listener;
 				if (playerListener != null) {
-					((r1_2) playerListener).c("exception", "what", "ExoPlayerAdapter exception", "extra", s1);
+					((VideoEventListener) playerListener).sendEvent("exception", "what", "ExoPlayerAdapter exception", "extra", s1);
 				}
 
 				return;
@@ -364,12 +364,12 @@ public final class MultiTaskRunnable implements Runnable {
 			case 9:
 				EventReceiver receiver = (CacheInfoReceiver) secondary;
 				Map map1 = (Map) primary;
-				int i = v1_2.z;
+				int i = CacheCounter.count;
 				receiver.onEvent("onGcacheInfoEvent", map1);
 				return;
 
 			case 10:
-				d2_2 owner = (d2_2) secondary;
+				SubscriptionOwner owner = (SubscriptionOwner) secondary;
 				Runnable runnable = (Runnable) primary;
 				// Runs directly on the delegate of Schedulers.background. The cast throws
 				// ClassCastException if that scheduler is not a WrappingScheduler.
@@ -379,7 +379,7 @@ public final class MultiTaskRunnable implements Runnable {
 				return;
 
 			case 11:
-				((w1_2)secondary).u("AFMA_updateActiveView", (JSONObject)primary);
+				((AdWebView)secondary).sendEvent("AFMA_updateActiveView", (JSONObject)primary);
 				return;
 
 			case 12:
@@ -400,31 +400,31 @@ public final class MultiTaskRunnable implements Runnable {
 
 			case 14:
 				AsyncHandler asyncHandler = (AsyncHandler) secondary;
-				o1_2 request = (o1_2) primary;
+				PendingFuture request = (PendingFuture) primary;
 				// The request is wrapped and run on the handler's executor, not on this thread.
 				asyncHandler.executor.execute(new Subscription(asyncHandler, request));
 				return;
 
 			case 15:
 				ViewSetup setup = (ViewSetup) secondary;
-				w1_2 view = (w1_2) primary;
+				AdWebView view = (AdWebView) primary;
 				Objects.requireNonNull(setup);
-				// Z() is called before f() is read. X3 runs only when both tracker and target are
-				// non-null.
+				// Z() runs before the active-view target is read. setViewTracker runs only when both
+				// tracker and target are non-null.
 				view.Z();
-				a2_2 target = view.f();
+				ActiveViewTarget target = view.getActiveViewTarget();
 				ViewTracker tracker = setup.options.tracker;
 				if (tracker != null && target != null) {
-					target.X3(tracker);
+					target.setViewTracker(tracker);
 				}
 				return;
 
 			case 16:
-				((c4_2)((x0_2)secondary).h).d.O((EventPayload)primary);
+				((EventForwarder)((EngineLoadedHandler)secondary).forwarder).listener.onEvent((EventPayload)primary);
 				return;
 
 			case 17:
-				((m4_2)((ListenerBridge)secondary).target).d.O((EventPayload)primary);
+				((BridgedEventForwarder)((ListenerBridge)secondary).target).listener.onEvent((EventPayload)primary);
 				return;
 
 			case 18:

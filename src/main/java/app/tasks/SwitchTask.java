@@ -12,22 +12,22 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.e0_2;
-import com.google.android.gms.internal.ads.j6_2;
-import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.l4_2;
-import com.google.android.gms.internal.ads.n0_2;
-import com.google.android.gms.internal.ads.o0_2;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.t1_2;
-import com.google.android.gms.internal.ads.u7_2;
-import com.google.android.gms.internal.ads.x0_2;
-import com.google.android.gms.internal.ads.x1_2;
-import com.google.android.gms.internal.ads.y7_2;
-import com.google.android.gms.internal.ads.z0_2;
-import com.google.android.gms.internal.ads.z1_2;
-import com.google.android.gms.internal.ads.zzbye;
+import com.google.android.gms.internal.ads.EngineLoadHook;
+import com.google.android.gms.internal.ads.TargetHolder;
+import com.google.android.gms.internal.ads.FutureList;
+import com.google.android.gms.internal.ads.ErrorContext;
+import com.google.android.gms.internal.ads.PayloadForwarder;
+import com.google.android.gms.internal.ads.JavascriptEngine;
+import com.google.android.gms.internal.ads.EngineFactory;
+import com.google.android.gms.internal.ads.PendingFuture;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
+import com.google.android.gms.internal.ads.CombinedFuture;
+import com.google.android.gms.internal.ads.EngineLoadedHandler;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.TimeoutFutures;
+import com.google.android.gms.internal.ads.ExceptionReporter;
+import com.google.android.gms.internal.ads.ClientWebView;
+import com.google.android.gms.internal.ads.AdOverlayOwner;
 
 import api.ApiSpec;
 import apiinternal.ClientCallback4;
@@ -52,7 +52,7 @@ import adinternal.AdapterException;
 import adinternal.Bridge;
 import adinternal.Callback;
 import adinternal.Config;
-import adinternal.Engine2;
+import adinternal.EngineLoadCallback;
 import adinternal.EngineLoadListener;
 import adinternal.EngineMessageHandler;
 import adinternal.EngineTimeoutTask;
@@ -161,13 +161,13 @@ public final class SwitchTask implements Runnable {
         this.receiver = surface;
     }
 
-    public SwitchTask(n0_2 engine, String str) {
+    public SwitchTask(JavascriptEngine engine, String str) {
         this.taskType = 5;
         this.receiver = engine;
         this.value = str;
     }
 
-    public SwitchTask(o0_2 factory, Engine2 callback) {
+    public SwitchTask(EngineFactory factory, EngineLoadCallback callback) {
         this.taskType = 6;
         this.receiver = factory;
         this.value = callback;
@@ -179,7 +179,7 @@ public final class SwitchTask implements Runnable {
         this.receiver = token;
     }
 
-    public SwitchTask(zzbye overlayOwner, AdOverlayInfoParcel adInfo) {
+    public SwitchTask(AdOverlayOwner overlayOwner, AdOverlayInfoParcel adInfo) {
         this.taskType = 8;
         this.value = overlayOwner;
         this.receiver = adInfo;
@@ -215,7 +215,7 @@ public final class SwitchTask implements Runnable {
         this.value = payload;
     }
 
-    public SwitchTask(e0_2 loader, Options options) {
+    public SwitchTask(TargetHolder loader, Options options) {
         this.taskType = 14;
         this.receiver = loader;
         this.value = options;
@@ -313,59 +313,59 @@ public final class SwitchTask implements Runnable {
                 {
                     MediaPlayerBase player = (MediaPlayerBase) ((TaggedHolder) this.value).first;
                     Surface surface = (Surface) this.receiver;
-                    VideoListener listener = ((t1_2) player).q_3;
+                    VideoListener listener = ((AdVideoPlayer) player).listener;
                     if (listener != null) {
                         listener.onSurfaceUpdate();
                     }
                     break;
                 }
             case 5:
-                ((n0_2) this.receiver).e.q((String) this.value);
+                ((JavascriptEngine) this.receiver).webView.q((String) this.value);
                 return;
             case 6:
                 {
                     // Any failure while constructing the engine reports an error and fails the
                     // callback before any handler is registered or any content load starts.
-                    o0_2 factory = (o0_2) this.receiver;
-                    Engine2 callback = (Engine2) this.value;
-                    n0_2 engine;
+                    EngineFactory factory = (EngineFactory) this.receiver;
+                    EngineLoadCallback callback = (EngineLoadCallback) this.value;
+                    JavascriptEngine engine;
                     try {
-                        Context context = factory.b;
-                        SdkVersionInfo versionInfo = factory.d;
-                        engine = new n0_2(context, versionInfo);
+                        Context context = factory.context;
+                        SdkVersionInfo versionInfo = factory.versionInfo;
+                        engine = new JavascriptEngine(context, versionInfo);
                     } catch (Throwable e1) {
                         AdLog.logError("Error creating webview.", e1);
-                        k1_2 errorContext = AppGlobals.INSTANCE.errorContext;
-                        z0_2.d(errorContext.e, errorContext.f).a(e1, "SdkJavascriptFactory.loadJavascriptEngine");
+                        ErrorContext errorContext = AppGlobals.INSTANCE.errorContext;
+                        ExceptionReporter.forContext(errorContext.context, errorContext.info).report(e1, "SdkJavascriptFactory.loadJavascriptEngine");
                         callback.fail();
                         return;
                     }
-                    x0_2 loadedHandler = new x0_2(factory, callback, engine);
-                    WebViewClientApi clientApi = engine.e.P();
-                    c2_2 clientHook = new c2_2(loadedHandler);
-                    ((x1_2) clientApi).l = clientHook;
+                    EngineLoadedHandler loadedHandler = new EngineLoadedHandler(factory, callback, engine);
+                    WebViewClientApi clientApi = engine.webView.getClient();
+                    EngineLoadHook clientHook = new EngineLoadHook(loadedHandler);
+                    ((AdWebViewClient) clientApi).loadHook = clientHook;
                     // Both message handlers are registered before the content load is posted.
                     EngineLoadListener loadListener = new EngineLoadListener(factory, callback, engine);
-                    engine.e.n0("/jsLoaded", new EngineMessageHandler(engine, loadListener));
+                    engine.webView.addMessageHandler("/jsLoaded", new EngineMessageHandler(engine, loadListener));
                     ValueHolder reloadHolder = new ValueHolder(10);
                     EngineLoadListener reloadListener = new EngineLoadListener(factory, engine, reloadHolder);
                     // The reload listener is built before the holder is filled, then stored in it,
                     // so the listener can reach itself through the holder.
                     reloadHolder.value = reloadListener;
-                    engine.e.n0("/requestReload", new EngineMessageHandler(engine, reloadListener));
+                    engine.webView.addMessageHandler("/requestReload", new EngineMessageHandler(engine, reloadListener));
                     // The ".js" test runs first, so a value such as "<html>x.js" is loaded as a
                     // script page. For "a.js" the page becomes <script src="a.js"></script> in an
                     // empty document.
-                    if (factory.c.endsWith(".js")) {
+                    if (factory.source.endsWith(".js")) {
                         String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>",
-                                factory.c);
-                        n0_2.a(new ScriptPageTask(engine, html));
-                    } else if (factory.c.startsWith("<html>")) {
-                        String content = factory.c;
-                        n0_2.a(new HtmlContentTask(engine, content));
+                                factory.source);
+                        JavascriptEngine.runOnUiThread(new ScriptPageTask(engine, html));
+                    } else if (factory.source.startsWith("<html>")) {
+                        String content = factory.source;
+                        JavascriptEngine.runOnUiThread(new HtmlContentTask(engine, content));
                     } else {
-                        String url = factory.c;
-                        n0_2.a(new UrlLoadTask(engine, url));
+                        String url = factory.source;
+                        JavascriptEngine.runOnUiThread(new UrlLoadTask(engine, url));
                     }
                     // The timeout task is posted on every path that reaches this point, 60000 ms
                     // (60 s) after the load is posted, whether or not loading has finished.
@@ -385,7 +385,7 @@ public final class SwitchTask implements Runnable {
             case 8:
                 {
                     AdOverlayLauncher overlayLauncher = AppGlobals.INSTANCE.overlayLauncher;
-                    AdOverlayLauncher.launch(((zzbye) this.value).a, (AdOverlayInfoParcel) this.receiver, true);
+                    AdOverlayLauncher.launch(((AdOverlayOwner) this.value).context, (AdOverlayInfoParcel) this.receiver, true);
                     return;
                 }
             case 9:
@@ -396,11 +396,11 @@ public final class SwitchTask implements Runnable {
                     Uri uri = Uri.parse(str);
                     // When the web view has no client, the parsed message is dropped after a
                     // warning.
-                    x1_2 client = ((z1_2) webViewHolder.webView).q;
+                    AdWebViewClient client = ((ClientWebView) webViewHolder.webView).client;
                     if (client == null) {
                         AdLog.logWarning("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                     } else {
-                        client.c(uri);
+                        client.handleGmsg(uri);
                     }
                     return;
                 }
@@ -451,11 +451,11 @@ public final class SwitchTask implements Runnable {
                         if (keys.hasNext()) {
                             str2 = keys.next();
                             obj = new Object();
-                            o1_2 future = new o1_2<>();
+                            PendingFuture future = new PendingFuture<>();
                             Key<Long> key = Flags.initializerTimeout;
                             // The timeout comes from a flag read in seconds and is scheduled on
                             // the manager's scheduler.
-                            Pending pending = y7_2.j(future, Config.instance.flags.get(key).longValue(), TimeUnit.SECONDS, manager.scheduler);
+                            Pending pending = TimeoutFutures.withTimeout(future, Config.instance.flags.get(key).longValue(), TimeUnit.SECONDS, manager.scheduler);
                             manager.tracker.start(str2);
                             manager.listeners.dispatch(new Action(str2, 1));
                             long startTime = AppGlobals.INSTANCE.clock.currentTimeMillis();
@@ -509,12 +509,12 @@ public final class SwitchTask implements Runnable {
                                 }
                             }
                         } else {
-                            ReadOnlyIterator<Object> emptyIterator = j6_2.f;
+                            ReadOnlyIterator<Object> emptyIterator = FutureList.emptyIterator;
                             // Runs once, after the last key; the callback gets the combined
                             // outcome of all pending entries on the manager's executor.
-                            j6_2 futures = j6_2.q(arrayList);
+                            FutureList futures = FutureList.copyOf(arrayList);
                             ResultCallback resultCallback = new ResultCallback(manager);
-                            new u7_2<>(futures, false, manager.executor, resultCallback);
+                            new CombinedFuture<>(futures, false, manager.executor, resultCallback);
                             return;
                         }
                     }
@@ -524,13 +524,13 @@ public final class SwitchTask implements Runnable {
                 }
             case 13:
                 Wrapper wrapper = (Wrapper) this.receiver;
-                ((l4_2) wrapper.delegate).d.O((Payload) this.value);
+                ((PayloadForwarder) wrapper.delegate).listener.onPayload((Payload) this.value);
                 return;
             case 14:
                 {
-                    e0_2 loader = (e0_2) this.receiver;
+                    TargetHolder loader = (TargetHolder) this.receiver;
                     Options options = (Options) this.value;
-                    Store store = (Store) loader.g;
+                    Store store = (Store) loader.target;
                     int sdkInt = PlatformInfo.sdkInt;
                     store.apply(options);
                     return;

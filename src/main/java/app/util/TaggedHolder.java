@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.o0_2;
-import com.google.android.gms.internal.ads.t1_2;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.x1_2;
+import com.google.android.gms.internal.ads.EngineFactory;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewClient;
 
 import app.bundle.Listener;
 
@@ -141,7 +141,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	
 	@Override
 	public void applyTo(Object ad) {
-		((w1_2) ad).e((String) first, (Map<String,String>) second);
+		((AdWebView) ad).sendMessage((String) first, (Map<String,String>) second);
 	}
 
 	@Override
@@ -302,8 +302,8 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	@Override
 	public BaseAdRequest createAdRequest() {
 		// second's own request is built first and nested inside this one.
-		return new AdRequest(((t1_2) first).g, ((Requester) second).createAdRequest(), ((t1_2) first).u,
-				((t1_2) first).v, (t1_2) first, new Holder((t1_2) first));
+		return new AdRequest(((AdVideoPlayer) first).g, ((Requester) second).createAdRequest(), ((AdVideoPlayer) first).u,
+				((AdVideoPlayer) first).v, (AdVideoPlayer) first, new Holder((AdVideoPlayer) first));
 	}
 	@Override
 	public Object onSuccess(Object ad) {
@@ -376,7 +376,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	public void onLoadFinished(boolean loaded) {
 		HashMap<String, String> msg;
 		Map info;
-		w1_2 webView;
+		AdWebView webView;
 		switch (kind) {
 			case 17:
 				Validator validator = (Validator) first;
@@ -389,10 +389,10 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 				break;
 			default:
 				PageObserver observer = (PageObserver) first;
-				webView = (w1_2) second;
+				webView = (AdWebView) second;
 				// Kind 23.
 				webView.Z();
-				((x1_2) webView.P()).s();
+				((AdWebViewClient) webView.getClient()).s();
 		}
 	}
 
@@ -451,7 +451,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
 	}
 	
-	public TaggedHolder(t1_2 c, Requester next) {
+	public TaggedHolder(AdVideoPlayer c, Requester next) {
 		kind = 14;
 		first = (T) c;
 		second = (T) next;
@@ -473,7 +473,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		second = (T) errorHandler;
 	}
 
-	public TaggedHolder(o0_2 engine, EngineClient client) {
+	public TaggedHolder(EngineFactory engine, EngineClient client) {
 		kind = 9;
 		// Kind 9 keeps the client in first and the engine in second, the reverse of the parameter
 		// order.
@@ -483,9 +483,9 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 
 	@Override
 	public void onEngineLoadFailed() {
-		// The flag change and the failure handler both run under the engine's lock a.
-		synchronized (((o0_2) second).a) {
-			((o0_2) second).g = 1;
+		// The flag change and the failure handler both run under the engine's lock.
+		synchronized (((EngineFactory) second).lock) {
+			((EngineFactory) second).state = 1;
 			AdLog.logVerbose("Failed loading new engine. Marking new engine destroyable.");
 			((EngineClient) first).handleFailure();
 		}
@@ -605,7 +605,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		second = (T) pd;
 	}
 
-	public TaggedHolder(PageObserver p, w1_2 webView) {
+	public TaggedHolder(PageObserver p, AdWebView webView) {
 		kind = 23;
 		first = (T) p;
 		second = (T) webView;

@@ -6,13 +6,13 @@ import adinternal.EngineMessageHandler;
 import adinternal.WebViewClientApi;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the ad web view. */
-public class w1_2 {
-    public final x1_2 client = new x1_2();
+public class AdWebView {
+    public final AdWebViewClient client = new AdWebViewClient();
 
-    public void e(String message, Map<String, String> params) {
+    public void sendMessage(String message, Map<String, String> params) {
     }
 
-    public void u(String event, JSONObject data) {
+    public void sendEvent(String event, JSONObject data) {
     }
 
     public void q(String script) {
@@ -21,17 +21,17 @@ public class w1_2 {
     public void loadData(String data, String mimeType, String encoding) {
     }
 
-    public void n0(String path, EngineMessageHandler handler) {
+    public void addMessageHandler(String path, EngineMessageHandler handler) {
     }
 
     public void Z() {
     }
 
-    public WebViewClientApi P() {
+    public WebViewClientApi getClient() {
         return client;
     }
 
-    public a2_2 f() {
+    public ActiveViewTarget getActiveViewTarget() {
         return null;
     }
 }

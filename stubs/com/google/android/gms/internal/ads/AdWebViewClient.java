@@ -4,10 +4,10 @@ import android.net.Uri;
 import adinternal.WebViewClientApi;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the ad web view client. */
-public class x1_2 implements WebViewClientApi {
-    public c2_2 l;
+public class AdWebViewClient implements WebViewClientApi {
+    public EngineLoadHook loadHook;
 
-    public void c(Uri uri) {
+    public void handleGmsg(Uri uri) {
     }
 
     public void s() {

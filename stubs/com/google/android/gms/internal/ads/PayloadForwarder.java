@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 import adinternal.Payload;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a payload forwarder. */
-public class l4_2 {
-    public Listener d;
+public class PayloadForwarder {
+    public Listener listener;
 
     public interface Listener {
-        void O(Payload payload);
+        void onPayload(Payload payload);
     }
 }

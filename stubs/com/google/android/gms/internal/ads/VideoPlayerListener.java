@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the video player listener. */
-public interface q1_2 {
+public interface VideoPlayerListener {
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the error-reporting context. */
-public class k1_2 {
-    public Object e, f;
+public class ErrorContext {
+    public Object context, info;
 }

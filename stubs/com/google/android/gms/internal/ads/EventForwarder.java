@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 import app.ads.EventPayload;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): an event forwarder. */
-public class c4_2 {
-    public Listener d;
+public class EventForwarder {
+    public Listener listener;
 
     public interface Listener {
-        void O(EventPayload payload);
+        void onEvent(EventPayload payload);
     }
 }

@@ -4,16 +4,16 @@ import adinternal.VideoListener;
 import app.ads.ErrorReporter;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the ad video player. */
-public class t1_2 {
-    public Listener q_3;
+public class AdVideoPlayer {
+    public Listener listener;
     public Object g, u, v;
-    public final State l = new State();
+    public final Options options = new Options();
 
     /** Its listener hears both surface updates and load errors. */
     public interface Listener extends VideoListener, ErrorReporter {
     }
 
-    public static class State {
-        public boolean k;
+    public static class Options {
+        public boolean reportAsException;
     }
 }

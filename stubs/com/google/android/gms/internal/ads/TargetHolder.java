@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a loader that hands on its target. */
-public class e0_2 {
-    public Object g;
+public class TargetHolder {
+    public Object target;
 }

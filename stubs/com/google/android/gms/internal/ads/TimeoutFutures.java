@@ -5,8 +5,8 @@ import adinternal.Pending;
 import adinternal.Scheduler;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): futures with a timeout. */
-public class y7_2 {
-    public static Pending j(o1_2 future, long timeout, TimeUnit unit, Scheduler scheduler) {
+public class TimeoutFutures {
+    public static Pending withTimeout(PendingFuture future, long timeout, TimeUnit unit, Scheduler scheduler) {
         return new Pending();
     }
 }

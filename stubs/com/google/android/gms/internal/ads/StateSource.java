@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a state holder read under its lock. */
-public class d_2 {
-    public final Object g = new Object();
-    public int h;
+public class StateSource {
+    public final Object lock = new Object();
+    public int state;
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): the owner of an ad overlay. */
-public class zzbye {
-    public Object a;
+public class AdOverlayOwner {
+    public Object context;
 }
