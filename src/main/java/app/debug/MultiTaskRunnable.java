@@ -6,23 +6,23 @@ import android.webkit.WebView;
 
 import app.ads.AsyncHandler;
 import app.ads.CacheInfoReceiver;
-import app.ads.DeliveryException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import app.ads.ErrorReporter;
 import app.ads.EventPayload;
 import app.ads.EventReceiver;
-import app.ads.Handler2;
-import app.ads.HandlerConsumer;
-import app.ads.Listener3;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import app.ads.DecoderCountersConsumer;
+import app.ads.DecoderCountersListener;
 import app.ads.ListenerBridge;
 import app.ads.LoadCallback;
 import app.ads.LoadTask;
 import app.ads.MessageDispatcher;
-import app.ads.PlayerMessage;
+import com.google.android.exoplayer2.PlayerMessage;
 import app.ads.ResultConsumer;
 import app.ads.ResultData;
 import app.ads.Scheduler;
 import app.ads.Schedulers;
-import app.ads.SdkLevel;
+import com.google.android.exoplayer2.util.Util;
 import app.ads.SharedState;
 import app.ads.StateListener;
 import app.ads.StringDispatcher;
@@ -164,10 +164,10 @@ public final class MultiTaskRunnable implements Runnable {
 		secondary = result;
 	}
 
-	public MultiTaskRunnable(app.util.TaggedHolder tagged, Handler2 handler2) {
+	public MultiTaskRunnable(app.util.TaggedHolder tagged, DecoderCounters counters) {
 		taskId = 12;
 		secondary = tagged;
-		primary = handler2;
+		primary = counters;
 	}
 
 	public MultiTaskRunnable(ResultConsumer consumer, ResultData data) {
@@ -218,23 +218,23 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = string;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.internal.ads.TargetHolder owner, Handler2 handler2) {
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.TargetHolder owner, DecoderCounters counters) {
 		taskId = 21;
 		secondary = owner;
-		primary = handler2;
+		primary = counters;
 	}
 
 	/**
-	 * Used for taskId 21. owner.target must be a HandlerConsumer or the cast throws.
+	 * Used for taskId 21. owner.target must be a DecoderCountersConsumer or the cast throws.
 	 */
-	private final void forwardHandler() {
+	private final void forwardCounters() {
 		TargetHolder owner = (TargetHolder) secondary;
-		Handler2 handler2 = (Handler2) primary;
-		// acquires and releases the monitor before handing the handler on
-		synchronized (handler2) {}
-		HandlerConsumer consumer = (HandlerConsumer) owner.target;
-		int level = SdkLevel.value;
-		consumer.consume(handler2);
+		DecoderCounters counters = (DecoderCounters) primary;
+		// acquires and releases the monitor before handing the counters on
+		synchronized (counters) {}
+		DecoderCountersConsumer consumer = (DecoderCountersConsumer) owner.target;
+		int level = Util.SDK_INT;
+		consumer.consume(counters);
 	}
 
 	/**
@@ -297,7 +297,7 @@ public final class MultiTaskRunnable implements Runnable {
 				try {
 					MessageDispatcher.deliver(message);
 					return;
-				} catch (DeliveryException deliveryException) {
+				} catch (ExoPlaybackException deliveryException) {
 					Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", deliveryException);
 					// The failure is logged and then rethrown wrapped, so it escapes run() on the
 					// executing thread.
@@ -384,14 +384,14 @@ public final class MultiTaskRunnable implements Runnable {
 
 			case 12:
 				app.util.TaggedHolder taggedHolder = (app.util.TaggedHolder) secondary;
-				Handler2 handler2 = (Handler2) primary;
-				// A null taggedHolder fails here before the monitor on handler2 is touched.
+				DecoderCounters counters = (DecoderCounters) primary;
+				// A null taggedHolder fails here before the monitor on counters is touched.
 				Objects.requireNonNull(taggedHolder);
-				// acquires and releases the monitor before handing the handler on
-				synchronized (handler2) {}
-				Listener3 listener3 = (Listener3) taggedHolder.second;
-				int i1 = SdkLevel.value;
-				listener3.onHandler(handler2);
+				// acquires and releases the monitor before handing the counters on
+				synchronized (counters) {}
+				DecoderCountersListener countersListener = (DecoderCountersListener) taggedHolder.second;
+				int i1 = Util.SDK_INT;
+				countersListener.onDecoderCounters(counters);
 				return;
 
 			case 13:
@@ -456,7 +456,7 @@ public final class MultiTaskRunnable implements Runnable {
 				return;
 
 			case 21:
-				forwardHandler();
+				forwardCounters();
 				return;
 
 			case 22:

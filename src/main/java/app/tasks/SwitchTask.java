@@ -68,7 +68,7 @@ import adinternal.Options;
 import adinternal.Pair;
 import adinternal.Payload;
 import adinternal.Pending;
-import adinternal.PlatformInfo;
+import com.google.android.exoplayer2.util.Util;
 import adinternal.Queue;
 import adinternal.ReadOnlyIterator;
 import adinternal.RemoteListener;
@@ -531,7 +531,7 @@ public final class SwitchTask implements Runnable {
                     TargetHolder loader = (TargetHolder) this.receiver;
                     Options options = (Options) this.value;
                     Store store = (Store) loader.target;
-                    int sdkInt = PlatformInfo.sdkInt;
+                    int sdkInt = Util.SDK_INT;
                     store.apply(options);
                     return;
                 }

@@ -72,7 +72,7 @@ import ads.EngineClient;
 import ads.Event;
 import ads.EventContext;
 import ads.EventLogger;
-import ads.EventStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import ads.ExecuteTask;
 import ads.ExecutorClient;
 import ads.Extras;
@@ -439,15 +439,15 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		second = (T) values;
 	}
 	
-	public void postToHandler(EventStats stats) {
+	public void postToHandler(DecoderCounters counters) {
 		// The empty block still waits until no other thread holds the stats monitor before
 		// posting.
-		synchronized(stats) {
+		synchronized(counters) {
 		}
 		Handler handler = ((Handler) first);
 		// A null handler, as kind 18 keeps when there is no listener, means nothing is posted.
 		if (handler != null) {
-			handler.post(new MultiTaskRunnable(this, stats));
+			handler.post(new MultiTaskRunnable(this, counters));
 		}
 	}
 	
