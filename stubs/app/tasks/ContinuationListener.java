@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 /** Stand-in for a Google Play services tasks internal (obfuscated, no public API): a continuation and the task it completes. */
 public class ContinuationListener {
@@ -13,9 +13,5 @@ public class ContinuationListener {
         void setCanceled();
 
         void setException(Exception error);
-    }
-
-    public interface Continuation {
-        Object apply(Task task) throws Exception;
     }
 }

@@ -466,7 +466,7 @@ public final class MultiTaskRunnable implements Runnable {
 				} else {
 					Object result;
 					try {
-						result = ((ContinuationListener)primary).continuation.apply((Task)secondary);
+						result = ((ContinuationListener)primary).continuation.then((Task)secondary);
 					} catch (RuntimeExecutionException e) {
 						// The cause is unwrapped only when it is an Exception; otherwise the
 						// TaskExecutionException itself is reported. Errors are not caught and

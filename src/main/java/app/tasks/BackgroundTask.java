@@ -10,7 +10,7 @@ import java.util.Map;
 import adid.AdIdClient;
 import adinternal.DebugLoggingState;
 import adruntime.AppGlobals;
-import gmscommon.FakeIdException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import adutil.AdLog;
 import adutil.TaskBase;
@@ -51,7 +51,7 @@ public final class BackgroundTask extends TaskBase {
                 boolean z;
                 try {
                     z = AdIdClient.isAdIdFakeForDebugLogging((Context) this.target);
-                } catch (IOException | IllegalStateException | FakeIdException e) {
+                } catch (IOException | IllegalStateException | GooglePlayServicesNotAvailableException e) {
                     AdLog.logError("Fail to get isAdIdFakeForDebugLogging", e);
                     // Any read failure is treated as "not fake", so debug logging turns off.
                     z = false;

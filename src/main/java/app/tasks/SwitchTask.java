@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ClientWebView;
 import com.google.android.gms.internal.ads.AdOverlayOwner;
 
 import api.ApiSpec;
-import apiinternal.ClientCallback4;
+import apiinternal.ClientConnectionCallbacks;
 import apiinternal.SignInCallbacks;
 import apiinternal.SignInCoordinator;
 
@@ -95,8 +95,8 @@ import com.google.android.gms.common.ConnectionResult;
 import signin.SignInResponse;
 import signinclient.SignInApiClient;
 import signinclient.SignInSettings;
-import tasks.Callback2;
-import tasks.Pool;
+import tasks.AppSetIdCallback;
+import tasks.CompleteListenerHolder;
 import com.google.android.gms.tasks.Task;
 import valueholder.ValueHolder;
 import app.util.TaggedHolder;
@@ -131,9 +131,9 @@ public final class SwitchTask implements Runnable {
         this.value = scheduler;
     }
 
-    public SwitchTask(Pool pool, Task task) {
+    public SwitchTask(CompleteListenerHolder holder, Task task) {
         this.taskType = 17;
-        this.value = pool;
+        this.value = holder;
         this.receiver = task;
     }
 
@@ -227,10 +227,10 @@ public final class SwitchTask implements Runnable {
         this.receiver = event;
     }
 
-    public SwitchTask(AppSetHelper appSetHelper, Callback2 callback2) {
+    public SwitchTask(AppSetHelper appSetHelper, AppSetIdCallback callback) {
         this.taskType = 16;
         this.receiver = appSetHelper;
-        this.value = callback2;
+        this.value = callback;
     }
 
     @Override
@@ -279,28 +279,28 @@ public final class SwitchTask implements Runnable {
                             SignInCallbacks callbacks = signInCoordinator.callbacks;
                             IAccountAccessor accountAccessor = resolveResponse.getAccountAccessor();
                             Set<Scope> scopes = signInCoordinator.scopes;
-                            ClientCallback4 clientCallback4 = (ClientCallback4) callbacks;
+                            ClientConnectionCallbacks clientCallbacks = (ClientConnectionCallbacks) callbacks;
                             if (accountAccessor != null && scopes != null) {
-                                clientCallback4.accountAccessor = accountAccessor;
-                                clientCallback4.scopes = scopes;
+                                clientCallbacks.accountAccessor = accountAccessor;
+                                clientCallbacks.scopes = scopes;
                                 // When the callback is not ready, the accessor and scopes stay
                                 // stored but no service request is made here.
-                                if (clientCallback4.ready) {
-                                    clientCallback4.client.requestService(accountAccessor, scopes);
+                                if (clientCallbacks.ready) {
+                                    clientCallbacks.client.requestService(accountAccessor, scopes);
                                 }
                             } else {
                                 Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                                clientCallback4.onSignInFailed(new ConnectionResult(4));
+                                clientCallbacks.onSignInFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                             }
                         } else {
                             String valueOf = String.valueOf(connectionResult);
                             // The capacity 48 is the length of the message prefix, so a status
                             // string of length 20 gives 68 characters with no regrowth.
                             Log.wtf("SignInCoordinator", new StringBuilder(valueOf.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(valueOf).toString(), new Exception());
-                            ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
+                            ((ClientConnectionCallbacks) signInCoordinator.callbacks).onSignInFailed(connectionResult);
                         }
                     } else {
-                        ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
+                        ((ClientConnectionCallbacks) signInCoordinator.callbacks).onSignInFailed(connectionResult);
                     }
                     ((com.google.android.gms.common.internal.BaseGmsClient) signInCoordinator.client).disconnect();
                     // Reached after every branch that returns normally, success or failure, so the
@@ -545,7 +545,7 @@ public final class SwitchTask implements Runnable {
                 }
             case 16:
                 AppSetHelper appSetHelper = (AppSetHelper) this.receiver;
-                Callback2 callback2 = (Callback2) this.value;
+                AppSetIdCallback callback = (AppSetIdCallback) this.value;
                 String string = AppSetHelper.getPreferences(appSetHelper.context).getString("app_set_id", null);
                 long expiryTime = appSetHelper.getExpiryTime();
                 AppSetException appSetException;
@@ -556,7 +556,7 @@ public final class SwitchTask implements Runnable {
                         AppSetHelper.recordUsage(appSetHelper.context);
                     } catch (AppSetException e6) {
                         appSetException = e6;
-                        callback2.task.setException(appSetException);
+                        callback.task.setException(appSetException);
                         return;
                     }
                 } else {
@@ -587,21 +587,21 @@ public final class SwitchTask implements Runnable {
                         }
                     } catch (AppSetException e5) {
                         appSetException = e5;
-                        callback2.task.setException(appSetException);
+                        callback.task.setException(appSetException);
                         return;
                     }
                 }
                 AppSetResult appSetResult = new AppSetResult(string, 1);
                 // Each path completes the task exactly once, either with an exception or with the
                 // ID.
-                callback2.task.setResult(appSetResult);
+                callback.task.setResult(appSetResult);
                 return;
             default:
                 // The null check and the call happen under the pool's lock, so code holding the
                 // same lock cannot clear the listener between them.
-                synchronized (((Pool) this.value).lock) {
-                    if (((Pool) this.value).listener != null) {
-                        ((Pool) this.value).listener.onComplete((Task) this.receiver);
+                synchronized (((CompleteListenerHolder) this.value).lock) {
+                    if (((CompleteListenerHolder) this.value).listener != null) {
+                        ((CompleteListenerHolder) this.value).listener.onComplete((Task) this.receiver);
                     }
                 }
                 return;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.IAccountAccessor;
 
 /** Stand-in for a Google Play services internal (obfuscated, no public API): the sign-in callbacks of a client connection. */
-public class ClientCallback4 implements SignInCallbacks {
+public class ClientConnectionCallbacks implements SignInCallbacks {
     public IAccountAccessor accountAccessor;
     public Set<Scope> scopes;
     public boolean ready;
