@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = listener;
 	}
 
-	public MultiTaskRunnable(androidx.appcompat.widget.k_2 widget, SharedState state) {
+	public MultiTaskRunnable(androidx.appcompat.widget.WidgetTaskOwner widget, SharedState state) {
 		taskId = 4;
 		primary = widget;
 		secondary = state;

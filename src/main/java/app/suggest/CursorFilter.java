@@ -2,9 +2,8 @@ package app.suggest;
 
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import android.widget.Filter;
-
-import androidx.appcompat.widget.x0_2;
 
 import java.util.Objects;
 
@@ -21,20 +20,20 @@ public class CursorFilter extends Filter {
 	
 	@Override
 	public CharSequence convertResultToString(Object resultValue) {
-		return ((x0_2) adapter).c((Cursor)resultValue);
+		return ((SuggestionsAdapter) adapter).convertToString((Cursor)resultValue);
 	}
 	
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
-		x0_2 suggestions = (x0_2) adapter;
+		SuggestionsAdapter suggestions = (SuggestionsAdapter) adapter;
 		Objects.requireNonNull(suggestions);
 		// A null constraint queries with an empty string, so the query never gets null.
 		String query = constraint == null ? "" : constraint.toString();
 		Cursor cursor;
 		// Only query while the view is visible
-		if (suggestions.p.getVisibility() == 0 && suggestions.p.getWindowVisibility() == 0) {
+		if (suggestions.searchView.getVisibility() == View.VISIBLE && suggestions.searchView.getWindowVisibility() == View.VISIBLE) {
 			try {
-				cursor = suggestions.i(suggestions.q, query, 50);
+				cursor = suggestions.getSearchManagerSuggestions(suggestions.searchable, query, 50);
 				if (cursor != null) {
 					// Makes the cursor load its rows here rather than later
 					cursor.getCount();
@@ -64,7 +63,7 @@ public class CursorFilter extends Filter {
 		Cursor oldCursor = ((CursorListAdapter) adapter).cursor;
 		// Empty results, or the cursor already shown, leave the adapter's current cursor in place.
 		if (results.values != null && results.values != oldCursor) {
-			((x0_2) adapter).b((Cursor)results.values);
+			((SuggestionsAdapter) adapter).changeCursor((Cursor)results.values);
 		}
 	}
 

@@ -22,9 +22,9 @@ public final class BackgroundTask extends TaskBase {
     public final int taskType;
     public final Object target;
 
-    public BackgroundTask(CancelDialogListener cancelDialogListener) {
+    public BackgroundTask(AdOverlay adOverlay) {
         this.taskType = 0;
-        this.target = cancelDialogListener;
+        this.target = adOverlay;
     }
 
     public BackgroundTask(Context context) {
@@ -38,9 +38,9 @@ public final class BackgroundTask extends TaskBase {
             case 0:
                 // With no cached bitmap under the key, nothing is posted and the background stays
                 // unchanged.
-                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((CancelDialogListener) this.target).overlayInfo.background.bitmapKey);
+                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((AdOverlay) this.target).overlayInfo.background.bitmapKey);
                 if (bitmap != null) {
-                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((CancelDialogListener) this.target).activity, bitmap, ((CancelDialogListener) this.target).overlayInfo.background.blurBackground, ((CancelDialogListener) this.target).overlayInfo.background.blurRadius);
+                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((AdOverlay) this.target).activity, bitmap, ((AdOverlay) this.target).overlayInfo.background.blurBackground, ((AdOverlay) this.target).overlayInfo.background.blurRadius);
                     // The drawable is built here, but the window update is posted to a handler
                     // rather than applied on this thread.
                     com.google.android.gms.ads.internal.util.SdkUtils.mainHandler.post(new SwitchTask(this, d));

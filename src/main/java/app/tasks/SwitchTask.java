@@ -149,7 +149,7 @@ public final class SwitchTask implements Runnable {
         this.receiver = response;
     }
 
-    public SwitchTask(androidx.appcompat.widget.k_2 widget, String str) {
+    public SwitchTask(androidx.appcompat.widget.WidgetTaskOwner widget, String str) {
         this.taskType = 3;
         this.value = widget;
         this.receiver = str;
@@ -243,7 +243,7 @@ public final class SwitchTask implements Runnable {
                     // BackgroundTask, which posts this task.
                     BackgroundTask task = (BackgroundTask) this.receiver;
                     Drawable drawable = (Drawable) this.value;
-                    ((CancelDialogListener) task.target).activity.getWindow().setBackgroundDrawable(drawable);
+                    ((AdOverlay) task.target).activity.getWindow().setBackgroundDrawable(drawable);
                     return;
                 }
             case 1:
