@@ -7,14 +7,14 @@ import java.util.List;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class d_2 {
+public final class ImageHeaderStreamUtils {
 
 	/**
 	 * Asks each parser in list order and returns the first orientation other than -1; returns -1
 	 * for a null stream or when no parser recognises it.
 	 */
 	@SuppressWarnings("TryFinallyCanBeTryWithResources")
-	public static int a(List<ImageHeaderParser> parsers, InputStream is,
+	public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is,
 	                                 ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return -1;
@@ -47,7 +47,7 @@ public final class d_2 {
 	 * Same scan for the image type; the first answer other than UNKNOWN wins.
 	 */
 	@SuppressWarnings("TryFinallyCanBeTryWithResources")
-	public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is,
+	public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
 	                                ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
