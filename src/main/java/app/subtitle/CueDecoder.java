@@ -7,7 +7,7 @@ import java.util.PriorityQueue;
 
 import text.CueInputBuffer;
 import text.CueOutputBuffer;
-import text.CueSource;
+import com.google.android.exoplayer2.text.Subtitle;
 import text.SubtitleDecoder;
 
 /**
@@ -41,7 +41,7 @@ public abstract class CueDecoder implements SubtitleDecoder {
 
     public abstract void decode(CueInputBuffer inputBuffer);
 
-    public abstract CueSource createSubtitle();
+    public abstract Subtitle createSubtitle();
 
     public abstract boolean hasPendingData();
 
@@ -115,7 +115,7 @@ public abstract class CueDecoder implements SubtitleDecoder {
             }
             decode(inputBuffer);
             if (hasPendingData()) {
-                CueSource subtitle = createSubtitle();
+                Subtitle subtitle = createSubtitle();
                 if (!inputBuffer.isDecodeOnly()) {
                     CueOutputBuffer outputBuffer = availableOutputBuffers.pollFirst();
                     outputBuffer.timeUs = inputBuffer.timeUs;

@@ -2,13 +2,13 @@ package app.subtitle;
 
 import android.text.Layout;
 
-import text.AdCue;
+import text.Cue;
 
 /**
  * Cue with an extra sort key. It compares only by order, so two cues with the same order compare
  * as equal even when their text differs.
  */
-public final class SortableCue extends AdCue implements Comparable<SortableCue> {
+public final class SortableCue extends Cue implements Comparable<SortableCue> {
     /** Cues with a higher order value sort first. */
     public final int order;
 
