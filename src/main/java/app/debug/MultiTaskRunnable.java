@@ -277,17 +277,17 @@ public final class MultiTaskRunnable implements Runnable {
 				// outside it would throw IllegalMonitorStateException.
 				synchronized (userAgentHolder.userAgentLock) {
 					com.google.android.gms.ads.internal.util.SdkUtils holder = (com.google.android.gms.ads.internal.util.SdkUtils) primary;
-					Context context1 = (Context) secondary;
+					Context userAgentContext = (Context) secondary;
 
-					String s;
+					String userAgent;
 					try {
-						s = new WebView(context1).getSettings().getUserAgentString();
+						userAgent = new WebView(userAgentContext).getSettings().getUserAgentString();
 					} catch (Throwable throwable) {
 						// Any Throwable from creating the WebView, not only exceptions, falls back
 						// to getDefaultUserAgent().
-						s = com.google.android.gms.ads.internal.util.SdkUtils.getDefaultUserAgent();
+						userAgent = com.google.android.gms.ads.internal.util.SdkUtils.getDefaultUserAgent();
 					}
-					holder.userAgent = s;
+					holder.userAgent = userAgent;
 					((com.google.android.gms.ads.internal.util.SdkUtils) primary).userAgentLock.notifyAll();
 				}
 				return;
@@ -351,21 +351,21 @@ public final class MultiTaskRunnable implements Runnable {
 
 			case 8:
 				VideoPlayerAdapter adapter = (VideoPlayerAdapter) secondary;
-				String s1 = (String) primary;
-				// With no listener the message in s1 is dropped. Otherwise it is sent as
+				String errorMessage = (String) primary;
+				// With no listener the message in errorMessage is dropped. Otherwise it is sent as
 				// alternating keys and values.
 				VideoPlayerListener playerListener = adapter.listener;
 				if (playerListener != null) {
-					((VideoEventListener) playerListener).sendEvent("exception", "what", "ExoPlayerAdapter exception", "extra", s1);
+					((VideoEventListener) playerListener).sendEvent("exception", "what", "ExoPlayerAdapter exception", "extra", errorMessage);
 				}
 
 				return;
 
 			case 9:
 				EventReceiver receiver = (CacheInfoReceiver) secondary;
-				Map map1 = (Map) primary;
-				int i = CacheCounter.count;
-				receiver.onEvent("onGcacheInfoEvent", map1);
+				Map params = (Map) primary;
+				int cacheCount = CacheCounter.count;
+				receiver.onEvent("onGcacheInfoEvent", params);
 				return;
 
 			case 10:
@@ -373,9 +373,9 @@ public final class MultiTaskRunnable implements Runnable {
 				Runnable runnable = (Runnable) primary;
 				// Runs directly on the delegate of Schedulers.background. The cast throws
 				// ClassCastException if that scheduler is not a WrappingScheduler.
-				Scheduler scheduler3 = Schedulers.background;
+				Scheduler background = Schedulers.background;
 				Subscription subscription = new Subscription(owner, runnable);
-				((WrappingScheduler) scheduler3).delegate.execute(subscription);
+				((WrappingScheduler) background).delegate.execute(subscription);
 				return;
 
 			case 11:
@@ -390,7 +390,7 @@ public final class MultiTaskRunnable implements Runnable {
 				// acquires and releases the monitor before handing the counters on
 				synchronized (counters) {}
 				DecoderCountersListener countersListener = (DecoderCountersListener) taggedHolder.second;
-				int i1 = Util.SDK_INT;
+				int sdkInt = Util.SDK_INT;
 				countersListener.onDecoderCounters(counters);
 				return;
 
@@ -428,10 +428,10 @@ public final class MultiTaskRunnable implements Runnable {
 				return;
 
 			case 18:
-				InputStream inputStream1 = (InputStream) secondary;
+				InputStream inputStream = (InputStream) secondary;
 				ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) primary;
 				// copies the input into the descriptor; both streams are closed afterwards
-				try (InputStream input = inputStream1;
+				try (InputStream input = inputStream;
 						OutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
 					// Closing the AutoCloseOutputStream also closes parcelFileDescriptor, so the
 					// caller must not use it afterwards. The input stream is closed too.

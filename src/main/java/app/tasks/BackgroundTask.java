@@ -48,21 +48,21 @@ public final class BackgroundTask extends TaskBase {
                 }
                 return;
             default:
-                boolean z;
+                boolean fake;
                 try {
-                    z = AdIdClient.isAdIdFakeForDebugLogging((Context) this.target);
+                    fake = AdIdClient.isAdIdFakeForDebugLogging((Context) this.target);
                 } catch (IOException | IllegalStateException | GooglePlayServicesNotAvailableException e) {
                     AdLog.logError("Fail to get isAdIdFakeForDebugLogging", e);
                     // Any read failure is treated as "not fake", so debug logging turns off.
-                    z = false;
+                    fake = false;
                 }
                 synchronized (DebugLoggingState.lock) {
                     // Marked initialized even after a failed read.
                     DebugLoggingState.initialized = true;
-                    DebugLoggingState.enabled = z;
+                    DebugLoggingState.enabled = fake;
                 }
                 // Capacity 43 is the 38-character prefix plus 5 for "false".
-                AdLog.logInfo(new StringBuilder(43).append("Update ad debug logging enablement as ").append(z).toString());
+                AdLog.logInfo(new StringBuilder(43).append("Update ad debug logging enablement as ").append(fake).toString());
                 return;
         }
     }

@@ -408,7 +408,7 @@ public final class SwitchTask implements Runnable {
                 Visible visible = (Visible) this.receiver;
                 ViewGroup viewGroup = (ViewGroup) this.value;
                 // The flag reports whether a view group was supplied; null means false.
-                boolean z = viewGroup != null;
+                boolean hasView = viewGroup != null;
                 // Without a video event listener nothing is reported. Template ids 1 and 2 report
                 // under their own id, id 6 reports under "2" and then "1", and any other id
                 // reports nothing.
@@ -416,14 +416,14 @@ public final class SwitchTask implements Runnable {
                     if (visible.nativeAd.getTemplateId() != 2) {
                         if (visible.nativeAd.getTemplateId() != 1) {
                             if (visible.nativeAd.getTemplateId() == 6) {
-                                visible.reporter.report(visible.adConfig.placementId, "2", z);
-                                visible.reporter.report(visible.adConfig.placementId, "1", z);
+                                visible.reporter.report(visible.adConfig.placementId, "2", hasView);
+                                visible.reporter.report(visible.adConfig.placementId, "1", hasView);
                                 return;
                             }
                             return;
                         }
                     }
-                    visible.reporter.report(visible.adConfig.placementId, String.valueOf(visible.nativeAd.getTemplateId()), z);
+                    visible.reporter.report(visible.adConfig.placementId, String.valueOf(visible.nativeAd.getTemplateId()), hasView);
                     return;
                 }
                 return;
@@ -432,78 +432,78 @@ public final class SwitchTask implements Runnable {
                 return;
             case 12:
                 Holder holder = (Holder) this.receiver;
-                String str = (String) this.value;
+                String settings = (String) this.value;
                 Manager manager = (Manager) holder.target;
                 try {
-                    ArrayList arrayList = new ArrayList<>();
+                    ArrayList pendings = new ArrayList<>();
                     // A missing "initializer_settings" or "config" object, or an unparsable
                     // string, throws here. The outer handler then logs the error and no adapter
                     // starts.
-                    JSONObject optJSONObject = new JSONObject(str).getJSONObject("initializer_settings").getJSONObject("config");
-                    Iterator<String> keys = optJSONObject.keys();
+                    JSONObject config = new JSONObject(settings).getJSONObject("initializer_settings").getJSONObject("config");
+                    Iterator<String> keys = config.keys();
                     while (true) {
-                        String str2;
-                        Result lock;
-                        Object obj;
-                        JSONObject optJSONObject2;
+                        String adapterName;
+                        Result result;
+                        Object lock;
+                        JSONObject adapterConfig;
                         // Each key names one adapter. An empty config ends the loop at once and
                         // combines an empty list.
                         if (keys.hasNext()) {
-                            str2 = keys.next();
-                            obj = new Object();
+                            adapterName = keys.next();
+                            lock = new Object();
                             PendingFuture future = new PendingFuture<>();
                             Key<Long> key = Flags.initializerTimeout;
                             // The timeout comes from a flag read in seconds and is scheduled on
                             // the manager's scheduler.
                             Pending pending = TimeoutFutures.withTimeout(future, Config.instance.flags.get(key).longValue(), TimeUnit.SECONDS, manager.scheduler);
-                            manager.tracker.start(str2);
-                            manager.listeners.dispatch(new Action(str2, 1));
+                            manager.tracker.start(adapterName);
+                            manager.listeners.dispatch(new Action(adapterName, 1));
                             long startTime = AppGlobals.INSTANCE.clock.currentTimeMillis();
-                            pending.addListener(new Callback(manager, obj, future, str2, startTime), manager.executor);
+                            pending.addListener(new Callback(manager, lock, future, adapterName, startTime), manager.executor);
                             // The pending entry is added before the adapter is created, so every
                             // key counts toward the combined wait, even when adapter creation
                             // fails below.
-                            arrayList.add(pending);
-                            lock = new Result(manager, obj, str2, startTime, future);
-                            optJSONObject2 = optJSONObject.optJSONObject(str2);
-                            ArrayList arrayList2 = new ArrayList<>();
-                            if (optJSONObject2 != null) {
+                            pendings.add(pending);
+                            result = new Result(manager, lock, adapterName, startTime, future);
+                            adapterConfig = config.optJSONObject(adapterName);
+                            ArrayList formats = new ArrayList<>();
+                            if (adapterConfig != null) {
                                 try {
                                     // A missing "data" array throws into the inner handler, and
                                     // the adapter then starts with the entries read so far, an
                                     // empty list in that case.
-                                    JSONArray jSONArray = optJSONObject2.getJSONArray("data");
-                                    for (int i = 0; i < jSONArray.length(); i++) {
-                                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                                    JSONArray data = adapterConfig.getJSONArray("data");
+                                    for (int i = 0; i < data.length(); i++) {
+                                        JSONObject entry = data.getJSONObject(i);
                                         // A missing "format" becomes "", and each value under
                                         // "data" is stored as its string form, so 5 becomes "5".
-                                        String optString = jSONObject.optString("format", "");
-                                        JSONObject optJSONObject3 = jSONObject.optJSONObject("data");
+                                        String format = entry.optString("format", "");
+                                        JSONObject formatData = entry.optJSONObject("data");
                                         Bundle bundle = new Bundle();
-                                        if (optJSONObject3 != null) {
-                                            Iterator<String> keys2 = optJSONObject3.keys();
-                                            while (keys2.hasNext()) {
-                                                String str3 = keys2.next();
-                                                bundle.putString(str3, optJSONObject3.optString(str3, ""));
+                                        if (formatData != null) {
+                                            Iterator<String> dataKeys = formatData.keys();
+                                            while (dataKeys.hasNext()) {
+                                                String dataKey = dataKeys.next();
+                                                bundle.putString(dataKey, formatData.optString(dataKey, ""));
                                             }
                                         }
-                                        arrayList2.add(new Pair(optString, bundle));
+                                        formats.add(new Pair(format, bundle));
                                     }
                                 } catch (JSONException e) {
                                     // Malformed adapter data keeps whatever entries were read so far.
                                 }
                             }
-                            manager.updateStatus(str2, false, "", 0);
+                            manager.updateStatus(adapterName, false, "", 0);
                             try {
                                 // Adapters are created with an empty JSON object; the settings
                                 // parsed above reach them only through the Init task.
-                                Instance instance = manager.adapterFactory.create(str2, new JSONObject());
-                                manager.initExecutor.execute(new Init(manager, instance, lock, arrayList2, str2));
+                                Instance instance = manager.adapterFactory.create(adapterName, new JSONObject());
+                                manager.initExecutor.execute(new Init(manager, instance, result, formats, adapterName));
                             } catch (AdapterException e) {
                                 try {
                                     // A creation failure is reported through the same Result
                                     // object that a normal initialization would complete.
-                                    lock.onInitializationFailed("Failed to create Adapter.");
+                                    result.onInitializationFailed("Failed to create Adapter.");
                                 } catch (RemoteException e2) {
                                     AdLog.logError("", e2);
                                 }
@@ -512,7 +512,7 @@ public final class SwitchTask implements Runnable {
                             ReadOnlyIterator<Object> emptyIterator = FutureList.emptyIterator;
                             // Runs once, after the last key; the callback gets the combined
                             // outcome of all pending entries on the manager's executor.
-                            FutureList futures = FutureList.copyOf(arrayList);
+                            FutureList futures = FutureList.copyOf(pendings);
                             ResultCallback resultCallback = new ResultCallback(manager);
                             new CombinedFuture<>(futures, false, manager.executor, resultCallback);
                             return;
@@ -546,12 +546,12 @@ public final class SwitchTask implements Runnable {
             case 16:
                 AppSetHelper appSetHelper = (AppSetHelper) this.receiver;
                 AppSetIdCallback callback = (AppSetIdCallback) this.value;
-                String string = AppSetHelper.getPreferences(appSetHelper.context).getString("app_set_id", null);
+                String appSetId = AppSetHelper.getPreferences(appSetHelper.context).getString("app_set_id", null);
                 long expiryTime = appSetHelper.getExpiryTime();
                 AppSetException appSetException;
                 // A stored ID is reused up to and including its expiry time; a missing ID or a
                 // passed expiry creates a new one.
-                if (string != null && System.currentTimeMillis() <= expiryTime) {
+                if (appSetId != null && System.currentTimeMillis() <= expiryTime) {
                     try {
                         AppSetHelper.recordUsage(appSetHelper.context);
                     } catch (AppSetException e6) {
@@ -563,10 +563,10 @@ public final class SwitchTask implements Runnable {
                     // A new ID is saved with a synchronous commit before usage is recorded, and
                     // the creation time is written last. A failed creation-time write therefore
                     // leaves the new ID stored even though the task fails.
-                    string = UUID.randomUUID().toString();
+                    appSetId = UUID.randomUUID().toString();
                     try {
                         Context context = appSetHelper.context;
-                        if (!AppSetHelper.getPreferences(context).edit().putString("app_set_id", string).commit()) {
+                        if (!AppSetHelper.getPreferences(context).edit().putString("app_set_id", appSetId).commit()) {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet",
                                     packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName)
@@ -591,7 +591,7 @@ public final class SwitchTask implements Runnable {
                         return;
                     }
                 }
-                AppSetResult appSetResult = new AppSetResult(string, 1);
+                AppSetResult appSetResult = new AppSetResult(appSetId, 1);
                 // Each path completes the task exactly once, either with an exception or with the
                 // ID.
                 callback.task.setResult(appSetResult);

@@ -203,8 +203,8 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	 */
 	public void observeDatabase(Consumer<SQLiteDatabase, Void> consumer) {
 		Scheduler scheduler = (Scheduler) second;
-		Callback cbk = (Callback) first;
-		Pending pending = scheduler.submit(new Wrapper(cbk));
+		Callback callback = (Callback) first;
+		Pending pending = scheduler.submit(new Wrapper(callback));
 		Relay relay = new Relay(consumer, 0);
 		pending.subscribe(new Subscription(pending, relay), (Scheduler) second);
 	}
@@ -256,16 +256,16 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
     }
 
-	public TaggedHolder(Cue[] tracking, long[] startedAt) {
+	public TaggedHolder(Cue[] cues, long[] cueTimesUs) {
 		kind = 2;
-		first = (T) tracking;
-		second = (T) startedAt;
+		first = (T) cues;
+		second = (T) cueTimesUs;
 	}
 
 	@Override
-	public List<Cue> getCues(long startedAt) {
+	public List<Cue> getCues(long timeUs) {
 		// A miss (-1) or an empty slot in the cue array yields no cue.
-		int cueIndex = LongSearch.floor((long[]) second, startedAt, true, false);
+		int cueIndex = LongSearch.floor((long[]) second, timeUs, true, false);
 		if (cueIndex != -1 && ((Cue[]) first)[cueIndex] != null) {
 			return Collections.singletonList(((Cue[]) first)[cueIndex]);
 		} else {
@@ -273,27 +273,27 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
 	}
 	@Override
-	public long getOffsetAt(int periodIndex) {
-		// periodIndex must lie in [0, length).
-		Checks.require(periodIndex >= 0);
-		Checks.require(periodIndex < ((long[]) second).length);
-		return ((long[]) second)[periodIndex];
+	public long getOffsetAt(int index) {
+		// index must lie in [0, length).
+		Checks.require(index >= 0);
+		Checks.require(index < ((long[]) second).length);
+		return ((long[]) second)[index];
 	}
 	@Override
 	public int getCount() {
 		return ((long[]) second).length;
 	}
 	@Override
-	public int findIndex(long durationUs) {
-		int index = LongSearch.ceil((long[]) second, durationUs, false, false);
+	public int findIndex(long timeUs) {
+		int index = LongSearch.ceil((long[]) second, timeUs, false, false);
 		// A result equal to the array length means no entry qualifies and is reported as -1.
 		return index < ((long[]) second).length ? index : -1;
 	}
 
-	public TaggedHolder(String url, ResultCallback cbk) {
+	public TaggedHolder(String url, ResultCallback callback) {
 		kind = 3;
 		first = (T) url;
-		second = (T) cbk;
+		second = (T) callback;
 	}
 	public static TaggedHolder wrap(CodecSource source) {
 		return new TaggedHolder(new Codec(source));
@@ -451,9 +451,9 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
 	}
 	
-	public TaggedHolder(AdVideoPlayer c, Requester next) {
+	public TaggedHolder(AdVideoPlayer player, Requester next) {
 		kind = 14;
-		first = (T) c;
+		first = (T) player;
 		second = (T) next;
 	}
 
@@ -465,11 +465,11 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		second = (T) provider;
 	}
 	
-	public TaggedHolder(Handler emitter, Adapter errorHandler) {
+	public TaggedHolder(Handler handler, Adapter errorHandler) {
 		kind = 5;
 		// The handler is required for kind 5.
-		Objects.requireNonNull(emitter);
-		first = (T) emitter;
+		Objects.requireNonNull(handler);
+		first = (T) handler;
 		second = (T) errorHandler;
 	}
 
@@ -491,10 +491,10 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
 	}
 
-	public TaggedHolder(Handler emitter, StateListener listener) {
+	public TaggedHolder(Handler handler, StateListener listener) {
 		kind = 18;
 		// Without a listener there is nothing to notify, so the handler is dropped too.
-		first = (T) ((listener == null) ? (Handler) null : emitter);
+		first = (T) ((listener == null) ? (Handler) null : handler);
 		second = (T) listener;
 	}
 
@@ -527,21 +527,21 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		return ((Tokenizer) second).iterate(this, sequence);
 	}
 
-	public TaggedHolder(Callback cbk, Scheduler dtb) {
+	public TaggedHolder(Callback callback, Scheduler scheduler) {
 		kind = 21;
-		first = (T) cbk;
-		second = (T) dtb;
+		first = (T) callback;
+		second = (T) scheduler;
 	}
 
-	public TaggedHolder(EventContext ctx, Options info) {
+	public TaggedHolder(EventContext context, Options options) {
 		kind = 8;
-		first = (T) ctx;
-		second = (T) info;
+		first = (T) context;
+		second = (T) options;
 	}
 
-	public TaggedHolder(Job resp, Runnable change) {
+	public TaggedHolder(Job job, Runnable change) {
 		kind = 16;
-		first = (T) resp;
+		first = (T) job;
 		second = (T) change;
 	}
 
@@ -567,30 +567,30 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		second = (T) extras;
 	}
 
-	public TaggedHolder(EventContext ctx, Info arguments) {
+	public TaggedHolder(EventContext context, Info info) {
 		kind = 15;
-		first = (T) ctx;
-		second = (T) arguments;
+		first = (T) context;
+		second = (T) info;
 	}
 
-	public TaggedHolder(CustomEventAdapter adapter, AdRequestInfo mAdRequestInfo) {
+	public TaggedHolder(CustomEventAdapter adapter, AdRequestInfo requestInfo) {
 		kind = 4;
 		first = (T) adapter;
-		second = (T) mAdRequestInfo;
+		second = (T) requestInfo;
 	}
 
-	public TaggedHolder(AdLoadListener mAdListener, AdCallback mCallback) {
+	public TaggedHolder(AdLoadListener listener, AdCallback callback) {
 		kind = 11;
-		first = (T) mAdListener;
-		second = (T) mCallback;
+		first = (T) listener;
+		second = (T) callback;
 	}
 
-	public TaggedHolder(Mediator mMediatorAdRequest, AdCallback mAdCallback) {
+	public TaggedHolder(Mediator mediator, AdCallback adCallback) {
 		kind = 10;
 		// Kind 10 keeps the callback in first and the mediator in second, the reverse of the
 		// parameter order.
-		first = (T) mAdCallback;
-		second = (T) mMediatorAdRequest;
+		first = (T) adCallback;
+		second = (T) mediator;
 	}
 
 	public TaggedHolder(Validator validator, Map info) {
@@ -599,15 +599,15 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		second = (T) info;
 	}
 
-	public TaggedHolder(Config util, PingData pd) {
+	public TaggedHolder(Config config, PingData ping) {
 		kind = 22;
-		first = (T) util;
-		second = (T) pd;
+		first = (T) config;
+		second = (T) ping;
 	}
 
-	public TaggedHolder(PageObserver p, AdWebView webView) {
+	public TaggedHolder(PageObserver observer, AdWebView webView) {
 		kind = 23;
-		first = (T) p;
+		first = (T) observer;
 		second = (T) webView;
 	}
 
@@ -646,10 +646,10 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	/**
 	 * Writes the low 32 bits big-endian and drops the rest, e.g. 0x100000102 gives 00 00 01 02.
 	 */
-	public static void writeInt32(DataOutputStream o, long var) throws IOException {
-		o.writeByte((int) (var >>> 24) & 255);
-		o.writeByte((int) (var >>> 16) & 255);
-		o.writeByte((int) (var >>> 8) & 255);
-		o.writeByte((int) var & 255);
+	public static void writeInt32(DataOutputStream out, long var) throws IOException {
+		out.writeByte((int) (var >>> 24) & 255);
+		out.writeByte((int) (var >>> 16) & 255);
+		out.writeByte((int) (var >>> 8) & 255);
+		out.writeByte((int) var & 255);
 	}
 }
