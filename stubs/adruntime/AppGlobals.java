@@ -24,7 +24,7 @@ public class AppGlobals {
     public final AdOverlayLauncher overlayLauncher = new AdOverlayLauncher();
 
     public static class BitmapCache {
-        public final Object f = new HashMap<String, Bitmap>();
+        public final Object bitmaps = new HashMap<String, Bitmap>();
     }
 
     public static class ImageUtils {

@@ -28,8 +28,8 @@ public class AnimUtils {
 
   /** Interpolates between {@code startValue} and {@code endValue} by {@code fraction}. */
   public static float lerp(float startValue, float endValue, float fraction) {
-    // Interpolation is done by e_2.a with the argument order end, start, fraction, start. Keep
-    // this order if the call is touched.
+    // The terms keep the order end, start, fraction, start. Keep this order if the expression
+    // is touched.
     return (endValue - startValue) * fraction + startValue;
   }
 

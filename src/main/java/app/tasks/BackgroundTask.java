@@ -38,7 +38,7 @@ public final class BackgroundTask extends TaskBase {
             case 0:
                 // With no cached bitmap under the key, nothing is posted and the background stays
                 // unchanged.
-                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((AdOverlay) this.target).overlayInfo.background.bitmapKey);
+                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.bitmaps).get(((AdOverlay) this.target).overlayInfo.background.bitmapKey);
                 if (bitmap != null) {
                     Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((AdOverlay) this.target).activity, bitmap, ((AdOverlay) this.target).overlayInfo.background.blurBackground, ((AdOverlay) this.target).overlayInfo.background.blurRadius);
                     // The drawable is built here, but the window update is posted to a handler

@@ -54,7 +54,7 @@ public class TintedRadioButton extends AppCompatRadioButton {
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // Index 0 of Styleables.radioButton is applied only when set in XML or style.
+    // buttonTint is applied only when set in XML or style.
     if (array.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
       setButtonTintList(MaterialResources.getColorStateList(context, array, R.styleable.MaterialRadioButton_buttonTint));
     }

@@ -7,33 +7,33 @@ import com.airbnb.lottie.model.content.ShapeGroup;
 
 public class LookupKey {
 
-	public final List<ShapeGroup> items;
+	public final List<ShapeGroup> shapes;
 	
-	public final char separator;
+	public final char character;
 	
-	public final double weight;
+	public final double width;
 	
-	public final String label;	
-	public final String tag;
+	public final String style;	
+	public final String fontFamily;
 	
-	public LookupKey(List<ShapeGroup> items, char separator, double startWith, double weight, String label, String tag) {
-		this.items = items;
-		this.separator = separator;
-		this.weight = weight;
-		this.label = label;
-		this.tag = tag;
+	public LookupKey(List<ShapeGroup> shapes, char character, double size, double width, String style, String fontFamily) {
+		this.shapes = shapes;
+		this.character = character;
+		this.width = width;
+		this.style = style;
+		this.fontFamily = fontFamily;
 	}
 	
 	/**
-	 * hashCode uses this, so keys with the same separator, tag and label always hash alike.
+	 * hashCode uses this, so keys with the same character, font family and style always hash alike.
 	 */
-	public static int hashOf(char separator, String tag, String label) {
-		return (31 * separator + tag.hashCode()) * 31 + label.hashCode();
+	public static int hashOf(char character, String fontFamily, String style) {
+		return (31 * character + fontFamily.hashCode()) * 31 + style.hashCode();
 	}
 	
 	@Override
 	public int hashCode() {
-		return hashOf(separator, tag, label);
+		return hashOf(character, fontFamily, style);
 	}
 	
 }

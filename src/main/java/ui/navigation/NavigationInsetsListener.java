@@ -43,8 +43,8 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
         if (activity != null) {
             boolean matchParentRect = activity.findViewById(android.R.id.content).getHeight() == navigationView.getHeight();
             // True when the navigation bar colour has any opacity at all.
-            boolean transparentNavigationBar = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-            navigationView.setDrawBottomInsetForeground(matchParentRect && transparentNavigationBar);
+            boolean visibleNavigationBar = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
+            navigationView.setDrawBottomInsetForeground(matchParentRect && visibleNavigationBar);
         }
     }
 }
