@@ -22,7 +22,6 @@ import app.ads.ResultConsumer;
 import app.ads.ResultData;
 import app.ads.Scheduler;
 import app.ads.Schedulers;
-import com.google.android.exoplayer2.util.Util;
 import app.ads.SharedState;
 import app.ads.StateListener;
 import app.ads.StringDispatcher;
@@ -52,7 +51,6 @@ import com.google.android.gms.internal.ads.PendingFuture;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.VideoEventListener;
 import com.google.android.gms.internal.ads.AdVideoPlayer;
-import com.google.android.gms.internal.ads.CacheCounter;
 import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.EngineLoadedHandler;
 
@@ -233,7 +231,6 @@ public final class MultiTaskRunnable implements Runnable {
 		// acquires and releases the monitor before handing the counters on
 		synchronized (counters) {}
 		DecoderCountersConsumer consumer = (DecoderCountersConsumer) owner.target;
-		int level = Util.SDK_INT;
 		consumer.consume(counters);
 	}
 
@@ -276,7 +273,6 @@ public final class MultiTaskRunnable implements Runnable {
 				// userAgent is set and userAgentLock.notifyAll() called inside the block on it. Calling notifyAll
 				// outside it would throw IllegalMonitorStateException.
 				synchronized (userAgentHolder.userAgentLock) {
-					com.google.android.gms.ads.internal.util.SdkUtils holder = (com.google.android.gms.ads.internal.util.SdkUtils) primary;
 					Context userAgentContext = (Context) secondary;
 
 					String userAgent;
@@ -287,8 +283,8 @@ public final class MultiTaskRunnable implements Runnable {
 						// to getDefaultUserAgent().
 						userAgent = com.google.android.gms.ads.internal.util.SdkUtils.getDefaultUserAgent();
 					}
-					holder.userAgent = userAgent;
-					((com.google.android.gms.ads.internal.util.SdkUtils) primary).userAgentLock.notifyAll();
+					userAgentHolder.userAgent = userAgent;
+					userAgentHolder.userAgentLock.notifyAll();
 				}
 				return;
 
@@ -364,7 +360,6 @@ public final class MultiTaskRunnable implements Runnable {
 			case 9:
 				EventReceiver receiver = (CacheInfoReceiver) secondary;
 				Map params = (Map) primary;
-				int cacheCount = CacheCounter.count;
 				receiver.onEvent("onGcacheInfoEvent", params);
 				return;
 
@@ -390,7 +385,6 @@ public final class MultiTaskRunnable implements Runnable {
 				// acquires and releases the monitor before handing the counters on
 				synchronized (counters) {}
 				DecoderCountersListener countersListener = (DecoderCountersListener) taggedHolder.second;
-				int sdkInt = Util.SDK_INT;
 				countersListener.onDecoderCounters(counters);
 				return;
 

@@ -29,7 +29,6 @@ import com.google.android.gms.internal.ads.ExceptionReporter;
 import com.google.android.gms.internal.ads.ClientWebView;
 import com.google.android.gms.internal.ads.AdOverlayOwner;
 
-import api.ApiSpec;
 import apiinternal.ClientConnectionCallbacks;
 import apiinternal.SignInCallbacks;
 import apiinternal.SignInCoordinator;
@@ -68,9 +67,7 @@ import adinternal.Options;
 import adinternal.Pair;
 import adinternal.Payload;
 import adinternal.Pending;
-import com.google.android.exoplayer2.util.Util;
 import adinternal.Queue;
-import adinternal.ReadOnlyIterator;
 import adinternal.RemoteListener;
 import adinternal.Result;
 import adinternal.Scheduler;
@@ -93,8 +90,6 @@ import com.google.android.gms.common.internal.IAccountAccessor;
 import commoninternal.ResolveAccountResponse;
 import com.google.android.gms.common.ConnectionResult;
 import signin.SignInResponse;
-import signinclient.SignInApiClient;
-import signinclient.SignInSettings;
 import tasks.AppSetIdCallback;
 import tasks.CompleteListenerHolder;
 import com.google.android.gms.tasks.Task;
@@ -267,7 +262,6 @@ public final class SwitchTask implements Runnable {
                     // all three stores them on the callback.
                     SignInCoordinator signInCoordinator = (SignInCoordinator) this.value;
                     SignInResponse response = (SignInResponse) this.receiver;
-                    ApiSpec.ClientFactory<? extends SignInApiClient, SignInSettings> clientBuilder = SignInCoordinator.clientBuilder;
                     ConnectionResult connectionResult = response.connectionResult;
                     if (connectionResult.isSuccess()) {
                         ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
@@ -312,7 +306,6 @@ public final class SwitchTask implements Runnable {
             case 4:
                 {
                     MediaPlayerBase player = (MediaPlayerBase) ((TaggedHolder) this.value).first;
-                    Surface surface = (Surface) this.receiver;
                     VideoListener listener = ((AdVideoPlayer) player).listener;
                     if (listener != null) {
                         listener.onSurfaceUpdate();
@@ -384,7 +377,6 @@ public final class SwitchTask implements Runnable {
                 }
             case 8:
                 {
-                    AdOverlayLauncher overlayLauncher = AppGlobals.INSTANCE.overlayLauncher;
                     AdOverlayLauncher.launch(((AdOverlayOwner) this.value).context, (AdOverlayInfoParcel) this.receiver, true);
                     return;
                 }
@@ -509,7 +501,6 @@ public final class SwitchTask implements Runnable {
                                 }
                             }
                         } else {
-                            ReadOnlyIterator<Object> emptyIterator = FutureList.emptyIterator;
                             // Runs once, after the last key; the callback gets the combined
                             // outcome of all pending entries on the manager's executor.
                             FutureList futures = FutureList.copyOf(pendings);
@@ -531,7 +522,6 @@ public final class SwitchTask implements Runnable {
                     TargetHolder loader = (TargetHolder) this.receiver;
                     Options options = (Options) this.value;
                     Store store = (Store) loader.target;
-                    int sdkInt = Util.SDK_INT;
                     store.apply(options);
                     return;
                 }

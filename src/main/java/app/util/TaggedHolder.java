@@ -30,7 +30,6 @@ import mediation.AdResult;
 
 import androidx.core.util.Pair;
 
-import adruntime.AppGlobals;
 
 import search.LongSearch;
 
@@ -358,7 +357,6 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 				EventContext context = (EventContext) this.first;
 				Options options = (Options) this.second;
 				((Event) entityEvent).apply(context, options);
-				int flags = options.flags;
 				return;
 			}
 			case 12: {
@@ -411,7 +409,6 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		// The row is written before a sender is scheduled; with no service the ping stays only in
 		// the table.
 		database.insert("offline_buffered_pings", null, values);
-		com.google.android.gms.ads.internal.util.SdkUtils serviceHelper = AppGlobals.INSTANCE.serviceHelper;
   		OfflinePingService service = com.google.android.gms.ads.internal.util.SdkUtils.getOfflinePingService(config.context);
   		if(service != null) {
   			try {

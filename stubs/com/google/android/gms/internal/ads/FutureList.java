@@ -1,11 +1,9 @@
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
-import adinternal.ReadOnlyIterator;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): an immutable list of pending results. */
 public class FutureList {
-    public static ReadOnlyIterator<Object> emptyIterator;
     public final ArrayList items;
 
     public FutureList(ArrayList items) {

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a static counter. */
-public class CacheCounter {
-    public static int count;
-}
