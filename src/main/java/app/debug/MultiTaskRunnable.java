@@ -471,8 +471,8 @@ public final class MultiTaskRunnable implements Runnable {
 							((ContinuationListener)primary).sink.setException(e);
 						}
 						return;
-					} catch (Exception e1) {
-						((ContinuationListener)primary).sink.setException(e1);
+					} catch (Exception e) {
+						((ContinuationListener)primary).sink.setException(e);
 						return;
 					}
 					((ContinuationListener)primary).sink.setResult(result);

@@ -326,10 +326,10 @@ public final class SwitchTask implements Runnable {
                         Context context = factory.context;
                         SdkVersionInfo versionInfo = factory.versionInfo;
                         engine = new JavascriptEngine(context, versionInfo);
-                    } catch (Throwable e1) {
-                        AdLog.logError("Error creating webview.", e1);
+                    } catch (Throwable e) {
+                        AdLog.logError("Error creating webview.", e);
                         ErrorContext errorContext = AppGlobals.INSTANCE.errorContext;
-                        ExceptionReporter.forContext(errorContext.context, errorContext.info).report(e1, "SdkJavascriptFactory.loadJavascriptEngine");
+                        ExceptionReporter.forContext(errorContext.context, errorContext.info).report(e, "SdkJavascriptFactory.loadJavascriptEngine");
                         callback.fail();
                         return;
                     }
@@ -371,8 +371,8 @@ public final class SwitchTask implements Runnable {
                 try {
                     ((RemoteListener) ((Holder) this.value).target).onFailure(Wrap.wrap((Token) this.receiver));
                     return;
-                } catch (RemoteException e_7) {
-                    AdLog.logRemoteFailure("#007 Could not call remote method.", e_7);
+                } catch (RemoteException e) {
+                    AdLog.logRemoteFailure("#007 Could not call remote method.", e);
                     return;
                 }
             case 8:
@@ -496,8 +496,8 @@ public final class SwitchTask implements Runnable {
                                     // A creation failure is reported through the same Result
                                     // object that a normal initialization would complete.
                                     result.onInitializationFailed("Failed to create Adapter.");
-                                } catch (RemoteException e2) {
-                                    AdLog.logError("", e2);
+                                } catch (RemoteException remoteException) {
+                                    AdLog.logError("", remoteException);
                                 }
                             }
                         } else {
@@ -509,8 +509,8 @@ public final class SwitchTask implements Runnable {
                             return;
                         }
                     }
-                } catch (JSONException e3) {
-                    AdLog.logDebug("Malformed CLD response", e3);
+                } catch (JSONException e) {
+                    AdLog.logDebug("Malformed CLD response", e);
                     return;
                 }
             case 13:
@@ -529,7 +529,7 @@ public final class SwitchTask implements Runnable {
                 try {
                     ((Queue) this.value).queue.put((Event) this.receiver);
                     return;
-                } catch (InterruptedException e4) {
+                } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;
                 }
@@ -544,8 +544,8 @@ public final class SwitchTask implements Runnable {
                 if (appSetId != null && System.currentTimeMillis() <= expiryTime) {
                     try {
                         AppSetHelper.recordUsage(appSetHelper.context);
-                    } catch (AppSetException e6) {
-                        appSetException = e6;
+                    } catch (AppSetException e) {
+                        appSetException = e;
                         callback.task.setException(appSetException);
                         return;
                     }
@@ -575,8 +575,8 @@ public final class SwitchTask implements Runnable {
                                     : new String("Failed to store app set ID creation time for App "));
                             throw new AppSetException("Failed to store the app set ID creation time.");
                         }
-                    } catch (AppSetException e5) {
-                        appSetException = e5;
+                    } catch (AppSetException e) {
+                        appSetException = e;
                         callback.task.setException(appSetException);
                         return;
                     }
