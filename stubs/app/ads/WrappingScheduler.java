@@ -1,5 +1,7 @@
 package app.ads;
 
+import adinternal.Scheduler;
+
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Executor;
 

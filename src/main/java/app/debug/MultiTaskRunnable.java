@@ -20,7 +20,7 @@ import app.ads.MessageDispatcher;
 import com.google.android.exoplayer2.PlayerMessage;
 import app.ads.ResultConsumer;
 import app.ads.ResultData;
-import app.ads.Scheduler;
+import adinternal.Scheduler;
 import app.ads.Schedulers;
 import app.ads.SharedState;
 import app.ads.StateListener;
@@ -32,7 +32,7 @@ import app.ads.ViewTracker;
 import app.ads.WrappingScheduler;
 import adruntime.AppGlobals;
 import app.exec.Subscription;
-import app.io.Streams;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.tasks.Task;
 import app.tasks.CompletionListener;
 import app.tasks.ContinuationListener;
@@ -430,7 +430,7 @@ public final class MultiTaskRunnable implements Runnable {
 					// Closing the AutoCloseOutputStream also closes parcelFileDescriptor, so the
 					// caller must not use it afterwards. The input stream is closed too.
 					try {
-						Streams.copy(input, autoCloseOutputStream, false, 1024);
+						IOUtils.copyStream(input, autoCloseOutputStream, false, 1024);
 					} catch (IOException e) {
 						// The reader gets the failure, so a cut-off copy does not pass as complete.
 						parcelFileDescriptor.closeWithError(e.getMessage());

@@ -99,7 +99,7 @@ import ads.SecondOption;
 import ads.Session;
 import ads.SessionHandle;
 import ads.Sink;
-import ads.StateListener;
+import app.ads.DecoderCountersListener;
 import ads.Subscriber;
 import ads.TokenIterable;
 import ads.Tokenizer;
@@ -488,7 +488,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		}
 	}
 
-	public TaggedHolder(Handler handler, StateListener listener) {
+	public TaggedHolder(Handler handler, DecoderCountersListener listener) {
 		kind = 18;
 		// Without a listener there is nothing to notify, so the handler is dropped too.
 		first = (T) ((listener == null) ? (Handler) null : handler);
