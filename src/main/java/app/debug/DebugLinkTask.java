@@ -55,9 +55,9 @@ public final class DebugLinkTask implements Runnable {
 				Objects.requireNonNull(debugrequestinfo1);
 				DebugSignalsManager debugmanager = AppGlobals.INSTANCE.debugManager;
                 Context context = debugrequestinfo1.context;
-                String userId = debugrequestinfo1.firstParam;
-                String deviceCode = debugrequestinfo1.secondParam;
-                String deviceName = debugrequestinfo1.thirdParam;
+                String userId = debugrequestinfo1.userId;
+                String deviceCode = debugrequestinfo1.deviceCode;
+                String deviceName = debugrequestinfo1.deviceName;
 
                 // isLinked() is called here and again after linked is set, and the two results together pick
                 // the branch below.

@@ -250,19 +250,19 @@ public final class MultiTaskRunnable implements Runnable {
 	public void run() {
 		switch (taskId) {
 			case 0:
-				// checkLinked and showLinkDialog receive firstParam then secondParam. When checkLinked returns
+				// checkLinked and showLinkDialog receive userId then deviceCode. When checkLinked returns
 				// true, the follow-up runs later on the scheduler as DebugLinkTask kind 2 instead of inline.
 				DebugRequestInfo debugrequestinfo = (DebugRequestInfo) secondary;
 				ExecutorService scheduler = (Scheduler) primary;
 				Objects.requireNonNull(debugrequestinfo);
 				DebugSignalsManager debugmanager = AppGlobals.INSTANCE.debugManager;
 				Context context = debugrequestinfo.context;
-				String deviceCode = debugrequestinfo.firstParam;
-				String deviceName = debugrequestinfo.secondParam;
+				String userId = debugrequestinfo.userId;
+				String deviceCode = debugrequestinfo.deviceCode;
 
-				boolean currentLinked = debugmanager.checkLinked(context, deviceCode, deviceName);
+				boolean currentLinked = debugmanager.checkLinked(context, userId, deviceCode);
 				if (!currentLinked) {
-					debugmanager.showLinkDialog(context, deviceCode, deviceName);
+					debugmanager.showLinkDialog(context, userId, deviceCode);
 				} else {
 					scheduler.execute(new DebugLinkTask(debugrequestinfo, 2));
 				}

@@ -248,8 +248,8 @@ public final class SwitchTask implements Runnable {
                     AppGlobals globals = AppGlobals.INSTANCE;
                     // When the check returns false, the dialog is shown and no request task is
                     // queued; when it returns true, only the request task runs.
-                    if (!globals.debugManager.checkLinked(info.context, info.firstParam, info.secondParam)) {
-                        globals.debugManager.showLinkDialog(info.context, info.firstParam, info.secondParam);
+                    if (!globals.debugManager.checkLinked(info.context, info.userId, info.deviceCode)) {
+                        globals.debugManager.showLinkDialog(info.context, info.userId, info.deviceCode);
                     } else {
                         executor.execute(new DebugLinkTask(info, 2));
                     }

@@ -13,11 +13,11 @@ public class DebugSignalsManager {
         }
     }
 
-    public boolean checkLinked(Context context, String first, String second) {
+    public boolean checkLinked(Context context, String userId, String deviceCode) {
         return false;
     }
 
-    public void showLinkDialog(Context context, String first, String second) {
+    public void showLinkDialog(Context context, String userId, String deviceCode) {
     }
 
     public void saveDeviceDetails(Context context, String deviceCode, String deviceName, String userId) {
