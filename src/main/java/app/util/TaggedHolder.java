@@ -210,7 +210,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 	
 	@Override
 	public SessionHandle createSession() {
-		return new Session((Context) first, ((AppProvider) (Provider) second).createSession());
+		return new Session((Context) first, ((AppProvider) second).createSession());
 	}
 	
 	@Override
@@ -402,8 +402,8 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		Objects.requireNonNull(config);
 		ContentValues values = new ContentValues();
 		values.put("timestamp", Long.valueOf(ping.timestamp));
-		values.put("gws_query_id", (String) ping.gwsQueryId);
-		values.put("url", (String) ping.url);
+		values.put("gws_query_id", ping.gwsQueryId);
+		values.put("url", ping.url);
 		// The state is stored one lower than held, e.g. 1 is written as 0.
 		values.put("event_state", Integer.valueOf(ping.eventState - 1));
 		// The row is written before a sender is scheduled; with no service the ping stays only in
@@ -458,7 +458,7 @@ public class TaggedHolder<T> implements CueSource, Channel, Listener, Sink, Emit
 		kind = 27;
 		AppProvider provider = new AppProvider();
 		// Only the application context is kept, so the holder does not retain a shorter-lived one.
-		first = (T)context.getApplicationContext();;
+		first = (T)context.getApplicationContext();
 		second = (T) provider;
 	}
 	
