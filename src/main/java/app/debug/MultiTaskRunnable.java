@@ -6,23 +6,22 @@ import android.webkit.WebView;
 
 import app.ads.AsyncHandler;
 import app.ads.CacheInfoReceiver;
-import app.ads.DeliveryException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import app.ads.ErrorReporter;
 import app.ads.EventPayload;
 import app.ads.EventReceiver;
-import app.ads.Handler2;
-import app.ads.HandlerConsumer;
-import app.ads.Listener3;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import app.ads.DecoderCountersConsumer;
+import app.ads.DecoderCountersListener;
 import app.ads.ListenerBridge;
 import app.ads.LoadCallback;
 import app.ads.LoadTask;
 import app.ads.MessageDispatcher;
-import app.ads.PlayerMessage;
+import com.google.android.exoplayer2.PlayerMessage;
 import app.ads.ResultConsumer;
 import app.ads.ResultData;
-import app.ads.Scheduler;
+import adinternal.Scheduler;
 import app.ads.Schedulers;
-import app.ads.SdkLevel;
 import app.ads.SharedState;
 import app.ads.StateListener;
 import app.ads.StringDispatcher;
@@ -31,30 +30,29 @@ import app.ads.VideoPlayerAdapter;
 import app.ads.ViewSetup;
 import app.ads.ViewTracker;
 import app.ads.WrappingScheduler;
-import app.core.AppGlobals;
+import adruntime.AppGlobals;
 import app.exec.Subscription;
-import app.io.Streams;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.tasks.Task;
 import app.tasks.CompletionListener;
 import app.tasks.ContinuationListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
-import com.google.android.gms.ads.internal.util.b_2;
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.ads.c4_2;
-import com.google.android.gms.internal.ads.d2_2;
-import com.google.android.gms.internal.ads.d_2;
-import com.google.android.gms.internal.ads.e0_2;
-import com.google.android.gms.internal.ads.m4_2;
-import com.google.android.gms.internal.ads.n0_2;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.q1_2;
-import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.t1_2;
-import com.google.android.gms.internal.ads.v1_2;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.x0_2;
+import com.google.android.gms.ads.internal.util.DebugSignalsManager;
+import com.google.android.gms.internal.ads.ActiveViewTarget;
+import com.google.android.gms.internal.ads.EventForwarder;
+import com.google.android.gms.internal.ads.SubscriptionOwner;
+import com.google.android.gms.internal.ads.StateSource;
+import com.google.android.gms.internal.ads.TargetHolder;
+import com.google.android.gms.internal.ads.BridgedEventForwarder;
+import com.google.android.gms.internal.ads.JavascriptEngine;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.internal.ads.PendingFuture;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
+import com.google.android.gms.internal.ads.VideoEventListener;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.EngineLoadedHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,7 +84,7 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = scheduler;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.ads.internal.util.g_2 userAgentHolder, Context context) {
+	public MultiTaskRunnable(com.google.android.gms.ads.internal.util.SdkUtils userAgentHolder, Context context) {
 		taskId = 1;
 		primary = userAgentHolder;
 		secondary = context;
@@ -98,13 +96,13 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = message;
 	}
 
-	public MultiTaskRunnable(d_2 source, StateListener listener) {
+	public MultiTaskRunnable(StateSource source, StateListener listener) {
 		taskId = 3;
 		secondary = source;
 		primary = listener;
 	}
 
-	public MultiTaskRunnable(androidx.appcompat.widget.k_2 widget, SharedState state) {
+	public MultiTaskRunnable(androidx.appcompat.widget.WidgetTaskOwner widget, SharedState state) {
 		taskId = 4;
 		primary = widget;
 		secondary = state;
@@ -122,7 +120,7 @@ public final class MultiTaskRunnable implements Runnable {
 		secondary = string;
 	}
 
-	public MultiTaskRunnable(n0_2 webViewHolder, String string) {
+	public MultiTaskRunnable(JavascriptEngine webViewHolder, String string) {
 		taskId = 7;
 		secondary = webViewHolder;
 		primary = string;
@@ -140,13 +138,13 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = map;
 	}
 
-	public MultiTaskRunnable(d2_2 owner, Runnable runnable) {
+	public MultiTaskRunnable(SubscriptionOwner owner, Runnable runnable) {
 		taskId = 10;
 		secondary = owner;
 		primary = runnable;
 	}
 
-	public MultiTaskRunnable(w1_2 view, JSONObject jsonobject) {
+	public MultiTaskRunnable(AdWebView view, JSONObject jsonobject) {
 		taskId = 11;
 		secondary = view;
 		primary = jsonobject;
@@ -164,10 +162,10 @@ public final class MultiTaskRunnable implements Runnable {
 		secondary = result;
 	}
 
-	public MultiTaskRunnable(app.util.TaggedHolder tagged, Handler2 handler2) {
+	public MultiTaskRunnable(app.util.TaggedHolder tagged, DecoderCounters counters) {
 		taskId = 12;
 		secondary = tagged;
-		primary = handler2;
+		primary = counters;
 	}
 
 	public MultiTaskRunnable(ResultConsumer consumer, ResultData data) {
@@ -176,19 +174,19 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = data;
 	}
 
-	public MultiTaskRunnable(AsyncHandler handler, o1_2 request) {
+	public MultiTaskRunnable(AsyncHandler handler, PendingFuture request) {
 		taskId = 14;
 		secondary = handler;
 		primary = request;
 	}
 
-	public MultiTaskRunnable(ViewSetup setup, w1_2 view) {
+	public MultiTaskRunnable(ViewSetup setup, AdWebView view) {
 		taskId = 15;
 		secondary = setup;
 		primary = view;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.internal.ads.x0_2 owner, EventPayload payload) {
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.EngineLoadedHandler owner, EventPayload payload) {
 		taskId = 16;
 		secondary = owner;
 		primary = payload;
@@ -218,23 +216,22 @@ public final class MultiTaskRunnable implements Runnable {
 		primary = string;
 	}
 
-	public MultiTaskRunnable(com.google.android.gms.internal.ads.e0_2 owner, Handler2 handler2) {
+	public MultiTaskRunnable(com.google.android.gms.internal.ads.TargetHolder owner, DecoderCounters counters) {
 		taskId = 21;
 		secondary = owner;
-		primary = handler2;
+		primary = counters;
 	}
 
 	/**
-	 * Used for taskId 21. owner.g must be a HandlerConsumer or the cast throws.
+	 * Used for taskId 21. owner.target must be a DecoderCountersConsumer or the cast throws.
 	 */
-	private final void forwardHandler() {
-		e0_2 owner = (e0_2) secondary;
-		Handler2 handler2 = (Handler2) primary;
-		// acquires and releases the monitor before handing the handler on
-		synchronized (handler2) {}
-		HandlerConsumer consumer = (HandlerConsumer) owner.g;
-		int level = SdkLevel.value;
-		consumer.consume(handler2);
+	private final void forwardCounters() {
+		TargetHolder owner = (TargetHolder) secondary;
+		DecoderCounters counters = (DecoderCounters) primary;
+		// acquires and releases the monitor before handing the counters on
+		synchronized (counters) {}
+		DecoderCountersConsumer consumer = (DecoderCountersConsumer) owner.target;
+		consumer.consume(counters);
 	}
 
 	/**
@@ -253,42 +250,41 @@ public final class MultiTaskRunnable implements Runnable {
 	public void run() {
 		switch (taskId) {
 			case 0:
-				// b and c receive firstParam then secondParam. When b returns true, the follow-up
-				// runs later on the scheduler as DebugRequestTask kind 2 instead of inline.
+				// checkLinked and showLinkDialog receive userId then deviceCode. When checkLinked returns
+				// true, the follow-up runs later on the scheduler as DebugLinkTask kind 2 instead of inline.
 				DebugRequestInfo debugrequestinfo = (DebugRequestInfo) secondary;
 				ExecutorService scheduler = (Scheduler) primary;
 				Objects.requireNonNull(debugrequestinfo);
-				b_2 debugmanager = AppGlobals.instance.debugManager;
+				DebugSignalsManager debugmanager = AppGlobals.INSTANCE.debugManager;
 				Context context = debugrequestinfo.context;
-				String deviceCode = debugrequestinfo.firstParam;
-				String deviceName = debugrequestinfo.secondParam;
+				String userId = debugrequestinfo.userId;
+				String deviceCode = debugrequestinfo.deviceCode;
 
-				boolean currentLinked = debugmanager.b(context, deviceCode, deviceName);
+				boolean currentLinked = debugmanager.checkLinked(context, userId, deviceCode);
 				if (!currentLinked) {
-					debugmanager.c(context, deviceCode, deviceName);
+					debugmanager.showLinkDialog(context, userId, deviceCode);
 				} else {
 					scheduler.execute(new DebugLinkTask(debugrequestinfo, 2));
 				}
 				return;
 
 			case 1:
-				com.google.android.gms.ads.internal.util.g_2 userAgentHolder = (com.google.android.gms.ads.internal.util.g_2) primary;
-				// e_4 is set and d.notifyAll() called inside the block on d. Calling notifyAll
+				com.google.android.gms.ads.internal.util.SdkUtils userAgentHolder = (com.google.android.gms.ads.internal.util.SdkUtils) primary;
+				// userAgent is set and userAgentLock.notifyAll() called inside the block on it. Calling notifyAll
 				// outside it would throw IllegalMonitorStateException.
-				synchronized (userAgentHolder.d) {
-					com.google.android.gms.ads.internal.util.g_2 holder = (com.google.android.gms.ads.internal.util.g_2) primary;
-					Context context1 = (Context) secondary;
+				synchronized (userAgentHolder.userAgentLock) {
+					Context userAgentContext = (Context) secondary;
 
-					String s;
+					String userAgent;
 					try {
-						s = new WebView(context1).getSettings().getUserAgentString();
+						userAgent = new WebView(userAgentContext).getSettings().getUserAgentString();
 					} catch (Throwable throwable) {
 						// Any Throwable from creating the WebView, not only exceptions, falls back
-						// to K().
-						s = com.google.android.gms.ads.internal.util.g_2.K();
+						// to getDefaultUserAgent().
+						userAgent = com.google.android.gms.ads.internal.util.SdkUtils.getDefaultUserAgent();
 					}
-					holder.e_4 = s;
-					((com.google.android.gms.ads.internal.util.g_2) primary).d.notifyAll();
+					userAgentHolder.userAgent = userAgent;
+					userAgentHolder.userAgentLock.notifyAll();
 				}
 				return;
 
@@ -297,8 +293,8 @@ public final class MultiTaskRunnable implements Runnable {
 				try {
 					MessageDispatcher.deliver(message);
 					return;
-				} catch (DeliveryException deliveryException) {
-					n1_2.f("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", deliveryException);
+				} catch (ExoPlaybackException deliveryException) {
+					Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", deliveryException);
 					// The failure is logged and then rethrown wrapped, so it escapes run() on the
 					// executing thread.
 					throw new RuntimeException(deliveryException);
@@ -306,14 +302,14 @@ public final class MultiTaskRunnable implements Runnable {
 				}
 
 			case 3:
-				d_2 source = (d_2) secondary;
+				StateSource source = (StateSource) secondary;
 				StateListener listener = (StateListener) primary;
 
 				int current;
-				synchronized (source.g) {
-					current = source.h;
+				synchronized (source.lock) {
+					current = source.state;
 				}
-				// The listener runs after the lock on g is released, with the value read while
+				// The listener runs after the lock is released, with the value read while
 				// holding it.
 				listener.onState(current);
 				return;
@@ -327,12 +323,12 @@ public final class MultiTaskRunnable implements Runnable {
 			case 5:
 				LoadCallback loadCallback = (LoadCallback) ((LoadTask)primary).callback;
 				IOException ioexception = (IOException) secondary;
-				t1_2 loader = (t1_2) loadCallback;
-				ErrorReporter reporter = loader.q_3;
+				AdVideoPlayer loader = (AdVideoPlayer) loadCallback;
+				ErrorReporter reporter = loader.listener;
 				if (reporter != null) {
-					// loader.l.k selects reportException over reportError. A null reporter drops
+					// options.reportAsException selects reportException over reportError. A null reporter drops
 					// the exception.
-					if (loader.l.k) {
+					if (loader.options.reportAsException) {
 						reporter.reportException("onLoadException", ioexception);
 					} else {
 						reporter.reportError("onLoadError", ioexception);
@@ -344,54 +340,52 @@ public final class MultiTaskRunnable implements Runnable {
 			case 6:
 				break;
 
-			// Loads primary into n0_2's e field as an HTML string in UTF-8.
+			// Loads primary into the engine's web view as an HTML string in UTF-8.
 			case 7:
-				((n0_2)secondary).e.loadData((String)primary, "text/html", "UTF-8");
+				((JavascriptEngine)secondary).webView.loadData((String)primary, "text/html", "UTF-8");
 				return;
 
 			case 8:
 				VideoPlayerAdapter adapter = (VideoPlayerAdapter) secondary;
-				String s1 = (String) primary;
-				// With no listener the message in s1 is dropped. Otherwise it is sent as
+				String errorMessage = (String) primary;
+				// With no listener the message in errorMessage is dropped. Otherwise it is sent as
 				// alternating keys and values.
-				q1_2 playerListener = adapter.listener;
+				VideoPlayerListener playerListener = adapter.listener;
 				if (playerListener != null) {
-					((r1_2) playerListener).c("exception", "what", "ExoPlayerAdapter exception", "extra", s1);
+					((VideoEventListener) playerListener).sendEvent("exception", "what", "ExoPlayerAdapter exception", "extra", errorMessage);
 				}
 
 				return;
 
 			case 9:
 				EventReceiver receiver = (CacheInfoReceiver) secondary;
-				Map map1 = (Map) primary;
-				int i = v1_2.z;
-				receiver.onEvent("onGcacheInfoEvent", map1);
+				Map params = (Map) primary;
+				receiver.onEvent("onGcacheInfoEvent", params);
 				return;
 
 			case 10:
-				d2_2 owner = (d2_2) secondary;
+				SubscriptionOwner owner = (SubscriptionOwner) secondary;
 				Runnable runnable = (Runnable) primary;
 				// Runs directly on the delegate of Schedulers.background. The cast throws
 				// ClassCastException if that scheduler is not a WrappingScheduler.
-				Scheduler scheduler3 = Schedulers.background;
+				Scheduler background = Schedulers.background;
 				Subscription subscription = new Subscription(owner, runnable);
-				((WrappingScheduler) scheduler3).delegate.execute(subscription);
+				((WrappingScheduler) background).delegate.execute(subscription);
 				return;
 
 			case 11:
-				((w1_2)secondary).u("AFMA_updateActiveView", (JSONObject)primary);
+				((AdWebView)secondary).sendEvent("AFMA_updateActiveView", (JSONObject)primary);
 				return;
 
 			case 12:
 				app.util.TaggedHolder taggedHolder = (app.util.TaggedHolder) secondary;
-				Handler2 handler2 = (Handler2) primary;
-				// A null taggedHolder fails here before the monitor on handler2 is touched.
+				DecoderCounters counters = (DecoderCounters) primary;
+				// A null taggedHolder fails here before the monitor on counters is touched.
 				Objects.requireNonNull(taggedHolder);
-				// acquires and releases the monitor before handing the handler on
-				synchronized (handler2) {}
-				Listener3 listener3 = (Listener3) taggedHolder.second;
-				int i1 = SdkLevel.value;
-				listener3.onHandler(handler2);
+				// acquires and releases the monitor before handing the counters on
+				synchronized (counters) {}
+				DecoderCountersListener countersListener = (DecoderCountersListener) taggedHolder.second;
+				countersListener.onDecoderCounters(counters);
 				return;
 
 			case 13:
@@ -400,43 +394,43 @@ public final class MultiTaskRunnable implements Runnable {
 
 			case 14:
 				AsyncHandler asyncHandler = (AsyncHandler) secondary;
-				o1_2 request = (o1_2) primary;
+				PendingFuture request = (PendingFuture) primary;
 				// The request is wrapped and run on the handler's executor, not on this thread.
 				asyncHandler.executor.execute(new Subscription(asyncHandler, request));
 				return;
 
 			case 15:
 				ViewSetup setup = (ViewSetup) secondary;
-				w1_2 view = (w1_2) primary;
+				AdWebView view = (AdWebView) primary;
 				Objects.requireNonNull(setup);
-				// Z() is called before f() is read. X3 runs only when both tracker and target are
-				// non-null.
+				// Z() runs before the active-view target is read. setViewTracker runs only when both
+				// tracker and target are non-null.
 				view.Z();
-				a2_2 target = view.f();
+				ActiveViewTarget target = view.getActiveViewTarget();
 				ViewTracker tracker = setup.options.tracker;
 				if (tracker != null && target != null) {
-					target.X3(tracker);
+					target.setViewTracker(tracker);
 				}
 				return;
 
 			case 16:
-				((c4_2)((x0_2)secondary).h).d.O((EventPayload)primary);
+				((EventForwarder)((EngineLoadedHandler)secondary).forwarder).listener.onEvent((EventPayload)primary);
 				return;
 
 			case 17:
-				((m4_2)((ListenerBridge)secondary).target).d.O((EventPayload)primary);
+				((BridgedEventForwarder)((ListenerBridge)secondary).target).listener.onEvent((EventPayload)primary);
 				return;
 
 			case 18:
-				InputStream inputStream1 = (InputStream) secondary;
+				InputStream inputStream = (InputStream) secondary;
 				ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) primary;
 				// copies the input into the descriptor; both streams are closed afterwards
-				try (InputStream input = inputStream1;
+				try (InputStream input = inputStream;
 						OutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
 					// Closing the AutoCloseOutputStream also closes parcelFileDescriptor, so the
 					// caller must not use it afterwards. The input stream is closed too.
 					try {
-						Streams.copy(input, autoCloseOutputStream, false, 1024);
+						IOUtils.copyStream(input, autoCloseOutputStream, false, 1024);
 					} catch (IOException e) {
 						// The reader gets the failure, so a cut-off copy does not pass as complete.
 						parcelFileDescriptor.closeWithError(e.getMessage());
@@ -456,7 +450,7 @@ public final class MultiTaskRunnable implements Runnable {
 				return;
 
 			case 21:
-				forwardHandler();
+				forwardCounters();
 				return;
 
 			case 22:
@@ -466,7 +460,7 @@ public final class MultiTaskRunnable implements Runnable {
 				} else {
 					Object result;
 					try {
-						result = ((ContinuationListener)primary).continuation.apply((Task)secondary);
+						result = ((ContinuationListener)primary).continuation.then((Task)secondary);
 					} catch (RuntimeExecutionException e) {
 						// The cause is unwrapped only when it is an Exception; otherwise the
 						// TaskExecutionException itself is reported. Errors are not caught and
@@ -477,8 +471,8 @@ public final class MultiTaskRunnable implements Runnable {
 							((ContinuationListener)primary).sink.setException(e);
 						}
 						return;
-					} catch (Exception e1) {
-						((ContinuationListener)primary).sink.setException(e1);
+					} catch (Exception e) {
+						((ContinuationListener)primary).sink.setException(e);
 						return;
 					}
 					((ContinuationListener)primary).sink.setResult(result);

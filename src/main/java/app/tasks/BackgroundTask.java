@@ -10,7 +10,7 @@ import java.util.Map;
 import adid.AdIdClient;
 import adinternal.DebugLoggingState;
 import adruntime.AppGlobals;
-import gmscommon.FakeIdException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import adutil.AdLog;
 import adutil.TaskBase;
@@ -22,9 +22,9 @@ public final class BackgroundTask extends TaskBase {
     public final int taskType;
     public final Object target;
 
-    public BackgroundTask(CancelDialogListener cancelDialogListener) {
+    public BackgroundTask(AdOverlay adOverlay) {
         this.taskType = 0;
-        this.target = cancelDialogListener;
+        this.target = adOverlay;
     }
 
     public BackgroundTask(Context context) {
@@ -38,31 +38,31 @@ public final class BackgroundTask extends TaskBase {
             case 0:
                 // With no cached bitmap under the key, nothing is posted and the background stays
                 // unchanged.
-                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.f).get(((CancelDialogListener) this.target).overlayInfo.s.bitmapKey);
+                Bitmap bitmap = (Bitmap) ((Map) AppGlobals.INSTANCE.bitmapCache.bitmaps).get(((AdOverlay) this.target).overlayInfo.background.bitmapKey);
                 if (bitmap != null) {
-                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((CancelDialogListener) this.target).activity, bitmap, ((CancelDialogListener) this.target).overlayInfo.s.blurBackground, ((CancelDialogListener) this.target).overlayInfo.s.blurRadius);
+                    Drawable d = AppGlobals.INSTANCE.imageUtils.createBackgroundDrawable(((AdOverlay) this.target).activity, bitmap, ((AdOverlay) this.target).overlayInfo.background.blurBackground, ((AdOverlay) this.target).overlayInfo.background.blurRadius);
                     // The drawable is built here, but the window update is posted to a handler
                     // rather than applied on this thread.
-                    com.google.android.gms.ads.internal.util.g_2.i.post(new SwitchTask(this, d));
+                    com.google.android.gms.ads.internal.util.SdkUtils.mainHandler.post(new SwitchTask(this, d));
                     return;
                 }
                 return;
             default:
-                boolean z;
+                boolean fake;
                 try {
-                    z = AdIdClient.isAdIdFakeForDebugLogging((Context) this.target);
-                } catch (IOException | IllegalStateException | FakeIdException e) {
+                    fake = AdIdClient.isAdIdFakeForDebugLogging((Context) this.target);
+                } catch (IOException | IllegalStateException | GooglePlayServicesNotAvailableException e) {
                     AdLog.logError("Fail to get isAdIdFakeForDebugLogging", e);
                     // Any read failure is treated as "not fake", so debug logging turns off.
-                    z = false;
+                    fake = false;
                 }
                 synchronized (DebugLoggingState.lock) {
                     // Marked initialized even after a failed read.
                     DebugLoggingState.initialized = true;
-                    DebugLoggingState.enabled = z;
+                    DebugLoggingState.enabled = fake;
                 }
                 // Capacity 43 is the 38-character prefix plus 5 for "false".
-                AdLog.logInfo(new StringBuilder(43).append("Update ad debug logging enablement as ").append(z).toString());
+                AdLog.logInfo(new StringBuilder(43).append("Update ad debug logging enablement as ").append(fake).toString());
                 return;
         }
     }

@@ -12,25 +12,24 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.e0_2;
-import com.google.android.gms.internal.ads.j6_2;
-import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.l4_2;
-import com.google.android.gms.internal.ads.n0_2;
-import com.google.android.gms.internal.ads.o0_2;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.t1_2;
-import com.google.android.gms.internal.ads.u7_2;
-import com.google.android.gms.internal.ads.x0_2;
-import com.google.android.gms.internal.ads.x1_2;
-import com.google.android.gms.internal.ads.y7_2;
-import com.google.android.gms.internal.ads.z0_2;
-import com.google.android.gms.internal.ads.z1_2;
-import com.google.android.gms.internal.ads.zzbye;
+import com.google.android.gms.internal.ads.EngineLoadHook;
+import com.google.android.gms.internal.ads.TargetHolder;
+import com.google.android.gms.internal.ads.FutureList;
+import com.google.android.gms.internal.ads.ErrorContext;
+import com.google.android.gms.internal.ads.PayloadForwarder;
+import com.google.android.gms.internal.ads.JavascriptEngine;
+import com.google.android.gms.internal.ads.EngineFactory;
+import com.google.android.gms.internal.ads.PendingFuture;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
+import com.google.android.gms.internal.ads.CombinedFuture;
+import com.google.android.gms.internal.ads.EngineLoadedHandler;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.TimeoutFutures;
+import com.google.android.gms.internal.ads.ExceptionReporter;
+import com.google.android.gms.internal.ads.ClientWebView;
+import com.google.android.gms.internal.ads.AdOverlayOwner;
 
-import api.ApiSpec;
-import apiinternal.ClientCallback4;
+import apiinternal.ClientConnectionCallbacks;
 import apiinternal.SignInCallbacks;
 import apiinternal.SignInCoordinator;
 
@@ -52,7 +51,7 @@ import adinternal.AdapterException;
 import adinternal.Bridge;
 import adinternal.Callback;
 import adinternal.Config;
-import adinternal.Engine2;
+import adinternal.EngineLoadCallback;
 import adinternal.EngineLoadListener;
 import adinternal.EngineMessageHandler;
 import adinternal.EngineTimeoutTask;
@@ -68,9 +67,7 @@ import adinternal.Options;
 import adinternal.Pair;
 import adinternal.Payload;
 import adinternal.Pending;
-import adinternal.PlatformInfo;
 import adinternal.Queue;
-import adinternal.ReadOnlyIterator;
 import adinternal.RemoteListener;
 import adinternal.Result;
 import adinternal.Scheduler;
@@ -93,10 +90,8 @@ import com.google.android.gms.common.internal.IAccountAccessor;
 import commoninternal.ResolveAccountResponse;
 import com.google.android.gms.common.ConnectionResult;
 import signin.SignInResponse;
-import signinclient.SignInApiClient;
-import signinclient.SignInSettings;
-import tasks.Callback2;
-import tasks.Pool;
+import tasks.AppSetIdCallback;
+import tasks.CompleteListenerHolder;
 import com.google.android.gms.tasks.Task;
 import valueholder.ValueHolder;
 import app.util.TaggedHolder;
@@ -131,9 +126,9 @@ public final class SwitchTask implements Runnable {
         this.value = scheduler;
     }
 
-    public SwitchTask(Pool pool, Task task) {
+    public SwitchTask(CompleteListenerHolder holder, Task task) {
         this.taskType = 17;
-        this.value = pool;
+        this.value = holder;
         this.receiver = task;
     }
 
@@ -149,7 +144,7 @@ public final class SwitchTask implements Runnable {
         this.receiver = response;
     }
 
-    public SwitchTask(androidx.appcompat.widget.k_2 widget, String str) {
+    public SwitchTask(androidx.appcompat.widget.WidgetTaskOwner widget, String str) {
         this.taskType = 3;
         this.value = widget;
         this.receiver = str;
@@ -161,13 +156,13 @@ public final class SwitchTask implements Runnable {
         this.receiver = surface;
     }
 
-    public SwitchTask(n0_2 engine, String str) {
+    public SwitchTask(JavascriptEngine engine, String str) {
         this.taskType = 5;
         this.receiver = engine;
         this.value = str;
     }
 
-    public SwitchTask(o0_2 factory, Engine2 callback) {
+    public SwitchTask(EngineFactory factory, EngineLoadCallback callback) {
         this.taskType = 6;
         this.receiver = factory;
         this.value = callback;
@@ -179,7 +174,7 @@ public final class SwitchTask implements Runnable {
         this.receiver = token;
     }
 
-    public SwitchTask(zzbye overlayOwner, AdOverlayInfoParcel adInfo) {
+    public SwitchTask(AdOverlayOwner overlayOwner, AdOverlayInfoParcel adInfo) {
         this.taskType = 8;
         this.value = overlayOwner;
         this.receiver = adInfo;
@@ -215,7 +210,7 @@ public final class SwitchTask implements Runnable {
         this.value = payload;
     }
 
-    public SwitchTask(e0_2 loader, Options options) {
+    public SwitchTask(TargetHolder loader, Options options) {
         this.taskType = 14;
         this.receiver = loader;
         this.value = options;
@@ -227,10 +222,10 @@ public final class SwitchTask implements Runnable {
         this.receiver = event;
     }
 
-    public SwitchTask(AppSetHelper appSetHelper, Callback2 callback2) {
+    public SwitchTask(AppSetHelper appSetHelper, AppSetIdCallback callback) {
         this.taskType = 16;
         this.receiver = appSetHelper;
-        this.value = callback2;
+        this.value = callback;
     }
 
     @Override
@@ -243,7 +238,7 @@ public final class SwitchTask implements Runnable {
                     // BackgroundTask, which posts this task.
                     BackgroundTask task = (BackgroundTask) this.receiver;
                     Drawable drawable = (Drawable) this.value;
-                    ((CancelDialogListener) task.target).activity.getWindow().setBackgroundDrawable(drawable);
+                    ((AdOverlay) task.target).activity.getWindow().setBackgroundDrawable(drawable);
                     return;
                 }
             case 1:
@@ -253,8 +248,8 @@ public final class SwitchTask implements Runnable {
                     AppGlobals globals = AppGlobals.INSTANCE;
                     // When the check returns false, the dialog is shown and no request task is
                     // queued; when it returns true, only the request task runs.
-                    if (!globals.debugDialog.b(info.context, info.firstParam, info.secondParam)) {
-                        globals.debugDialog.c(info.context, info.firstParam, info.secondParam);
+                    if (!globals.debugManager.checkLinked(info.context, info.userId, info.deviceCode)) {
+                        globals.debugManager.showLinkDialog(info.context, info.userId, info.deviceCode);
                     } else {
                         executor.execute(new DebugLinkTask(info, 2));
                     }
@@ -267,7 +262,6 @@ public final class SwitchTask implements Runnable {
                     // all three stores them on the callback.
                     SignInCoordinator signInCoordinator = (SignInCoordinator) this.value;
                     SignInResponse response = (SignInResponse) this.receiver;
-                    ApiSpec.ClientFactory<? extends SignInApiClient, SignInSettings> clientBuilder = SignInCoordinator.clientBuilder;
                     ConnectionResult connectionResult = response.connectionResult;
                     if (connectionResult.isSuccess()) {
                         ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
@@ -279,28 +273,28 @@ public final class SwitchTask implements Runnable {
                             SignInCallbacks callbacks = signInCoordinator.callbacks;
                             IAccountAccessor accountAccessor = resolveResponse.getAccountAccessor();
                             Set<Scope> scopes = signInCoordinator.scopes;
-                            ClientCallback4 clientCallback4 = (ClientCallback4) callbacks;
+                            ClientConnectionCallbacks clientCallbacks = (ClientConnectionCallbacks) callbacks;
                             if (accountAccessor != null && scopes != null) {
-                                clientCallback4.accountAccessor = accountAccessor;
-                                clientCallback4.scopes = scopes;
+                                clientCallbacks.accountAccessor = accountAccessor;
+                                clientCallbacks.scopes = scopes;
                                 // When the callback is not ready, the accessor and scopes stay
                                 // stored but no service request is made here.
-                                if (clientCallback4.ready) {
-                                    clientCallback4.client.requestService(accountAccessor, scopes);
+                                if (clientCallbacks.ready) {
+                                    clientCallbacks.client.requestService(accountAccessor, scopes);
                                 }
                             } else {
                                 Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                                clientCallback4.onSignInFailed(new ConnectionResult(4));
+                                clientCallbacks.onSignInFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                             }
                         } else {
                             String valueOf = String.valueOf(connectionResult);
                             // The capacity 48 is the length of the message prefix, so a status
                             // string of length 20 gives 68 characters with no regrowth.
                             Log.wtf("SignInCoordinator", new StringBuilder(valueOf.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(valueOf).toString(), new Exception());
-                            ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
+                            ((ClientConnectionCallbacks) signInCoordinator.callbacks).onSignInFailed(connectionResult);
                         }
                     } else {
-                        ((ClientCallback4) signInCoordinator.callbacks).onSignInFailed(connectionResult);
+                        ((ClientConnectionCallbacks) signInCoordinator.callbacks).onSignInFailed(connectionResult);
                     }
                     ((com.google.android.gms.common.internal.BaseGmsClient) signInCoordinator.client).disconnect();
                     // Reached after every branch that returns normally, success or failure, so the
@@ -312,64 +306,63 @@ public final class SwitchTask implements Runnable {
             case 4:
                 {
                     MediaPlayerBase player = (MediaPlayerBase) ((TaggedHolder) this.value).first;
-                    Surface surface = (Surface) this.receiver;
-                    VideoListener listener = ((t1_2) player).q_3;
+                    VideoListener listener = ((AdVideoPlayer) player).listener;
                     if (listener != null) {
                         listener.onSurfaceUpdate();
                     }
                     break;
                 }
             case 5:
-                ((n0_2) this.receiver).e.q((String) this.value);
+                ((JavascriptEngine) this.receiver).webView.q((String) this.value);
                 return;
             case 6:
                 {
                     // Any failure while constructing the engine reports an error and fails the
                     // callback before any handler is registered or any content load starts.
-                    o0_2 factory = (o0_2) this.receiver;
-                    Engine2 callback = (Engine2) this.value;
-                    n0_2 engine;
+                    EngineFactory factory = (EngineFactory) this.receiver;
+                    EngineLoadCallback callback = (EngineLoadCallback) this.value;
+                    JavascriptEngine engine;
                     try {
-                        Context context = factory.b;
-                        SdkVersionInfo versionInfo = factory.d;
-                        engine = new n0_2(context, versionInfo);
-                    } catch (Throwable e1) {
-                        AdLog.logError("Error creating webview.", e1);
-                        k1_2 errorContext = AppGlobals.INSTANCE.errorContext;
-                        z0_2.d(errorContext.e, errorContext.f).a(e1, "SdkJavascriptFactory.loadJavascriptEngine");
+                        Context context = factory.context;
+                        SdkVersionInfo versionInfo = factory.versionInfo;
+                        engine = new JavascriptEngine(context, versionInfo);
+                    } catch (Throwable e) {
+                        AdLog.logError("Error creating webview.", e);
+                        ErrorContext errorContext = AppGlobals.INSTANCE.errorContext;
+                        ExceptionReporter.forContext(errorContext.context, errorContext.info).report(e, "SdkJavascriptFactory.loadJavascriptEngine");
                         callback.fail();
                         return;
                     }
-                    x0_2 loadedHandler = new x0_2(factory, callback, engine);
-                    WebViewClientApi clientApi = engine.e.P();
-                    c2_2 clientHook = new c2_2(loadedHandler);
-                    ((x1_2) clientApi).l = clientHook;
+                    EngineLoadedHandler loadedHandler = new EngineLoadedHandler(factory, callback, engine);
+                    WebViewClientApi clientApi = engine.webView.getClient();
+                    EngineLoadHook clientHook = new EngineLoadHook(loadedHandler);
+                    ((AdWebViewClient) clientApi).loadHook = clientHook;
                     // Both message handlers are registered before the content load is posted.
                     EngineLoadListener loadListener = new EngineLoadListener(factory, callback, engine);
-                    engine.e.n0("/jsLoaded", new EngineMessageHandler(engine, loadListener));
+                    engine.webView.addMessageHandler("/jsLoaded", new EngineMessageHandler(engine, loadListener));
                     ValueHolder reloadHolder = new ValueHolder(10);
                     EngineLoadListener reloadListener = new EngineLoadListener(factory, engine, reloadHolder);
                     // The reload listener is built before the holder is filled, then stored in it,
                     // so the listener can reach itself through the holder.
                     reloadHolder.value = reloadListener;
-                    engine.e.n0("/requestReload", new EngineMessageHandler(engine, reloadListener));
+                    engine.webView.addMessageHandler("/requestReload", new EngineMessageHandler(engine, reloadListener));
                     // The ".js" test runs first, so a value such as "<html>x.js" is loaded as a
                     // script page. For "a.js" the page becomes <script src="a.js"></script> in an
                     // empty document.
-                    if (factory.c.endsWith(".js")) {
+                    if (factory.source.endsWith(".js")) {
                         String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>",
-                                factory.c);
-                        n0_2.a(new ScriptPageTask(engine, html));
-                    } else if (factory.c.startsWith("<html>")) {
-                        String content = factory.c;
-                        n0_2.a(new HtmlContentTask(engine, content));
+                                factory.source);
+                        JavascriptEngine.runOnUiThread(new ScriptPageTask(engine, html));
+                    } else if (factory.source.startsWith("<html>")) {
+                        String content = factory.source;
+                        JavascriptEngine.runOnUiThread(new HtmlContentTask(engine, content));
                     } else {
-                        String url = factory.c;
-                        n0_2.a(new UrlLoadTask(engine, url));
+                        String url = factory.source;
+                        JavascriptEngine.runOnUiThread(new UrlLoadTask(engine, url));
                     }
                     // The timeout task is posted on every path that reaches this point, 60000 ms
                     // (60 s) after the load is posted, whether or not loading has finished.
-                    com.google.android.gms.ads.internal.util.g_2.i.postDelayed(new EngineTimeoutTask(factory, callback, engine, 1), 60000L);
+                    com.google.android.gms.ads.internal.util.SdkUtils.mainHandler.postDelayed(new EngineTimeoutTask(factory, callback, engine, 1), 60000L);
                     return;
                 }
             case 7:
@@ -378,14 +371,13 @@ public final class SwitchTask implements Runnable {
                 try {
                     ((RemoteListener) ((Holder) this.value).target).onFailure(Wrap.wrap((Token) this.receiver));
                     return;
-                } catch (RemoteException e_7) {
-                    AdLog.logRemoteFailure("#007 Could not call remote method.", e_7);
+                } catch (RemoteException e) {
+                    AdLog.logRemoteFailure("#007 Could not call remote method.", e);
                     return;
                 }
             case 8:
                 {
-                    AdUtils overlayLauncher = AppGlobals.INSTANCE.overlayLauncher;
-                    AdUtils.launch(((zzbye) this.value).a, (AdOverlayInfoParcel) this.receiver, true);
+                    AdOverlayLauncher.launch(((AdOverlayOwner) this.value).context, (AdOverlayInfoParcel) this.receiver, true);
                     return;
                 }
             case 9:
@@ -396,11 +388,11 @@ public final class SwitchTask implements Runnable {
                     Uri uri = Uri.parse(str);
                     // When the web view has no client, the parsed message is dropped after a
                     // warning.
-                    x1_2 client = ((z1_2) webViewHolder.webView).q;
+                    AdWebViewClient client = ((ClientWebView) webViewHolder.webView).client;
                     if (client == null) {
                         AdLog.logWarning("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                     } else {
-                        client.c(uri);
+                        client.handleGmsg(uri);
                     }
                     return;
                 }
@@ -408,7 +400,7 @@ public final class SwitchTask implements Runnable {
                 Visible visible = (Visible) this.receiver;
                 ViewGroup viewGroup = (ViewGroup) this.value;
                 // The flag reports whether a view group was supplied; null means false.
-                boolean z = viewGroup != null;
+                boolean hasView = viewGroup != null;
                 // Without a video event listener nothing is reported. Template ids 1 and 2 report
                 // under their own id, id 6 reports under "2" and then "1", and any other id
                 // reports nothing.
@@ -416,14 +408,14 @@ public final class SwitchTask implements Runnable {
                     if (visible.nativeAd.getTemplateId() != 2) {
                         if (visible.nativeAd.getTemplateId() != 1) {
                             if (visible.nativeAd.getTemplateId() == 6) {
-                                visible.reporter.report(visible.adConfig.placementId, "2", z);
-                                visible.reporter.report(visible.adConfig.placementId, "1", z);
+                                visible.reporter.report(visible.adConfig.placementId, "2", hasView);
+                                visible.reporter.report(visible.adConfig.placementId, "1", hasView);
                                 return;
                             }
                             return;
                         }
                     }
-                    visible.reporter.report(visible.adConfig.placementId, String.valueOf(visible.nativeAd.getTemplateId()), z);
+                    visible.reporter.report(visible.adConfig.placementId, String.valueOf(visible.nativeAd.getTemplateId()), hasView);
                     return;
                 }
                 return;
@@ -432,106 +424,104 @@ public final class SwitchTask implements Runnable {
                 return;
             case 12:
                 Holder holder = (Holder) this.receiver;
-                String str = (String) this.value;
+                String settings = (String) this.value;
                 Manager manager = (Manager) holder.target;
                 try {
-                    ArrayList arrayList = new ArrayList<>();
+                    ArrayList pendings = new ArrayList<>();
                     // A missing "initializer_settings" or "config" object, or an unparsable
                     // string, throws here. The outer handler then logs the error and no adapter
                     // starts.
-                    JSONObject optJSONObject = new JSONObject(str).getJSONObject("initializer_settings").getJSONObject("config");
-                    Iterator<String> keys = optJSONObject.keys();
+                    JSONObject config = new JSONObject(settings).getJSONObject("initializer_settings").getJSONObject("config");
+                    Iterator<String> keys = config.keys();
                     while (true) {
-                        String str2;
-                        Result lock;
-                        Object obj;
-                        JSONObject optJSONObject2;
+                        String adapterName;
+                        Result result;
+                        Object lock;
+                        JSONObject adapterConfig;
                         // Each key names one adapter. An empty config ends the loop at once and
                         // combines an empty list.
                         if (keys.hasNext()) {
-                            str2 = keys.next();
-                            obj = new Object();
-                            o1_2 future = new o1_2<>();
+                            adapterName = keys.next();
+                            lock = new Object();
+                            PendingFuture future = new PendingFuture<>();
                             Key<Long> key = Flags.initializerTimeout;
                             // The timeout comes from a flag read in seconds and is scheduled on
                             // the manager's scheduler.
-                            Pending pending = y7_2.j(future, Config.instance.flags.get(key).longValue(), TimeUnit.SECONDS, manager.scheduler);
-                            manager.tracker.start(str2);
-                            manager.listeners.dispatch(new Action(str2, 1));
+                            Pending pending = TimeoutFutures.withTimeout(future, Config.instance.flags.get(key).longValue(), TimeUnit.SECONDS, manager.scheduler);
+                            manager.tracker.start(adapterName);
+                            manager.listeners.dispatch(new Action(adapterName, 1));
                             long startTime = AppGlobals.INSTANCE.clock.currentTimeMillis();
-                            pending.addListener(new Callback(manager, obj, future, str2, startTime), manager.executor);
+                            pending.addListener(new Callback(manager, lock, future, adapterName, startTime), manager.executor);
                             // The pending entry is added before the adapter is created, so every
                             // key counts toward the combined wait, even when adapter creation
                             // fails below.
-                            arrayList.add(pending);
-                            lock = new Result(manager, obj, str2, startTime, future);
-                            optJSONObject2 = optJSONObject.optJSONObject(str2);
-                            ArrayList arrayList2 = new ArrayList<>();
-                            if (optJSONObject2 != null) {
+                            pendings.add(pending);
+                            result = new Result(manager, lock, adapterName, startTime, future);
+                            adapterConfig = config.optJSONObject(adapterName);
+                            ArrayList formats = new ArrayList<>();
+                            if (adapterConfig != null) {
                                 try {
                                     // A missing "data" array throws into the inner handler, and
                                     // the adapter then starts with the entries read so far, an
                                     // empty list in that case.
-                                    JSONArray jSONArray = optJSONObject2.getJSONArray("data");
-                                    for (int i = 0; i < jSONArray.length(); i++) {
-                                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                                    JSONArray data = adapterConfig.getJSONArray("data");
+                                    for (int i = 0; i < data.length(); i++) {
+                                        JSONObject entry = data.getJSONObject(i);
                                         // A missing "format" becomes "", and each value under
                                         // "data" is stored as its string form, so 5 becomes "5".
-                                        String optString = jSONObject.optString("format", "");
-                                        JSONObject optJSONObject3 = jSONObject.optJSONObject("data");
+                                        String format = entry.optString("format", "");
+                                        JSONObject formatData = entry.optJSONObject("data");
                                         Bundle bundle = new Bundle();
-                                        if (optJSONObject3 != null) {
-                                            Iterator<String> keys2 = optJSONObject3.keys();
-                                            while (keys2.hasNext()) {
-                                                String str3 = keys2.next();
-                                                bundle.putString(str3, optJSONObject3.optString(str3, ""));
+                                        if (formatData != null) {
+                                            Iterator<String> dataKeys = formatData.keys();
+                                            while (dataKeys.hasNext()) {
+                                                String dataKey = dataKeys.next();
+                                                bundle.putString(dataKey, formatData.optString(dataKey, ""));
                                             }
                                         }
-                                        arrayList2.add(new Pair(optString, bundle));
+                                        formats.add(new Pair(format, bundle));
                                     }
                                 } catch (JSONException e) {
                                     // Malformed adapter data keeps whatever entries were read so far.
                                 }
                             }
-                            manager.updateStatus(str2, false, "", 0);
+                            manager.updateStatus(adapterName, false, "", 0);
                             try {
                                 // Adapters are created with an empty JSON object; the settings
                                 // parsed above reach them only through the Init task.
-                                Instance instance = manager.adapterFactory.create(str2, new JSONObject());
-                                manager.initExecutor.execute(new Init(manager, instance, lock, arrayList2, str2));
+                                Instance instance = manager.adapterFactory.create(adapterName, new JSONObject());
+                                manager.initExecutor.execute(new Init(manager, instance, result, formats, adapterName));
                             } catch (AdapterException e) {
                                 try {
                                     // A creation failure is reported through the same Result
                                     // object that a normal initialization would complete.
-                                    lock.onInitializationFailed("Failed to create Adapter.");
-                                } catch (RemoteException e2) {
-                                    AdLog.logError("", e2);
+                                    result.onInitializationFailed("Failed to create Adapter.");
+                                } catch (RemoteException remoteException) {
+                                    AdLog.logError("", remoteException);
                                 }
                             }
                         } else {
-                            ReadOnlyIterator<Object> emptyIterator = j6_2.f;
                             // Runs once, after the last key; the callback gets the combined
                             // outcome of all pending entries on the manager's executor.
-                            j6_2 futures = j6_2.q(arrayList);
+                            FutureList futures = FutureList.copyOf(pendings);
                             ResultCallback resultCallback = new ResultCallback(manager);
-                            new u7_2<>(futures, false, manager.executor, resultCallback);
+                            new CombinedFuture<>(futures, false, manager.executor, resultCallback);
                             return;
                         }
                     }
-                } catch (JSONException e3) {
-                    AdLog.logDebug("Malformed CLD response", e3);
+                } catch (JSONException e) {
+                    AdLog.logDebug("Malformed CLD response", e);
                     return;
                 }
             case 13:
                 Wrapper wrapper = (Wrapper) this.receiver;
-                ((l4_2) wrapper.delegate).d.O((Payload) this.value);
+                ((PayloadForwarder) wrapper.delegate).listener.onPayload((Payload) this.value);
                 return;
             case 14:
                 {
-                    e0_2 loader = (e0_2) this.receiver;
+                    TargetHolder loader = (TargetHolder) this.receiver;
                     Options options = (Options) this.value;
-                    Store store = (Store) loader.g;
-                    int sdkInt = PlatformInfo.sdkInt;
+                    Store store = (Store) loader.target;
                     store.apply(options);
                     return;
                 }
@@ -539,34 +529,34 @@ public final class SwitchTask implements Runnable {
                 try {
                     ((Queue) this.value).queue.put((Event) this.receiver);
                     return;
-                } catch (InterruptedException e4) {
+                } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;
                 }
             case 16:
                 AppSetHelper appSetHelper = (AppSetHelper) this.receiver;
-                Callback2 callback2 = (Callback2) this.value;
-                String string = AppSetHelper.getPreferences(appSetHelper.context).getString("app_set_id", null);
+                AppSetIdCallback callback = (AppSetIdCallback) this.value;
+                String appSetId = AppSetHelper.getPreferences(appSetHelper.context).getString("app_set_id", null);
                 long expiryTime = appSetHelper.getExpiryTime();
                 AppSetException appSetException;
                 // A stored ID is reused up to and including its expiry time; a missing ID or a
                 // passed expiry creates a new one.
-                if (string != null && System.currentTimeMillis() <= expiryTime) {
+                if (appSetId != null && System.currentTimeMillis() <= expiryTime) {
                     try {
                         AppSetHelper.recordUsage(appSetHelper.context);
-                    } catch (AppSetException e6) {
-                        appSetException = e6;
-                        callback2.task.setException(appSetException);
+                    } catch (AppSetException e) {
+                        appSetException = e;
+                        callback.task.setException(appSetException);
                         return;
                     }
                 } else {
                     // A new ID is saved with a synchronous commit before usage is recorded, and
                     // the creation time is written last. A failed creation-time write therefore
                     // leaves the new ID stored even though the task fails.
-                    string = UUID.randomUUID().toString();
+                    appSetId = UUID.randomUUID().toString();
                     try {
                         Context context = appSetHelper.context;
-                        if (!AppSetHelper.getPreferences(context).edit().putString("app_set_id", string).commit()) {
+                        if (!AppSetHelper.getPreferences(context).edit().putString("app_set_id", appSetId).commit()) {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet",
                                     packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName)
@@ -585,23 +575,23 @@ public final class SwitchTask implements Runnable {
                                     : new String("Failed to store app set ID creation time for App "));
                             throw new AppSetException("Failed to store the app set ID creation time.");
                         }
-                    } catch (AppSetException e5) {
-                        appSetException = e5;
-                        callback2.task.setException(appSetException);
+                    } catch (AppSetException e) {
+                        appSetException = e;
+                        callback.task.setException(appSetException);
                         return;
                     }
                 }
-                AppSetResult appSetResult = new AppSetResult(string, 1);
+                AppSetResult appSetResult = new AppSetResult(appSetId, 1);
                 // Each path completes the task exactly once, either with an exception or with the
                 // ID.
-                callback2.task.setResult(appSetResult);
+                callback.task.setResult(appSetResult);
                 return;
             default:
                 // The null check and the call happen under the pool's lock, so code holding the
                 // same lock cannot clear the listener between them.
-                synchronized (((Pool) this.value).lock) {
-                    if (((Pool) this.value).listener != null) {
-                        ((Pool) this.value).listener.onComplete((Task) this.receiver);
+                synchronized (((CompleteListenerHolder) this.value).lock) {
+                    if (((CompleteListenerHolder) this.value).listener != null) {
+                        ((CompleteListenerHolder) this.value).listener.onComplete((Task) this.receiver);
                     }
                 }
                 return;

@@ -8,16 +8,16 @@ import android.os.Handler;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.o0_2;
-import com.google.android.gms.internal.ads.t1_2;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.x1_2;
+import com.google.android.gms.internal.ads.EngineFactory;
+import com.google.android.gms.internal.ads.AdVideoPlayer;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewClient;
 
 import app.bundle.Listener;
 
 import adsapi.AdError;
 
-import app.debug.DebugLogger;
+import adutil.AdLog;
 import app.debug.MultiTaskRunnable;
 import adsutil.OfflinePingService;
 import app.debug.ResultCallback;
@@ -30,7 +30,6 @@ import mediation.AdResult;
 
 import androidx.core.util.Pair;
 
-import runtime.AppGlobals;
 
 import com.google.android.exoplayer2.util.Util;
 
@@ -72,7 +71,7 @@ import ads.EngineClient;
 import ads.Event;
 import ads.EventContext;
 import ads.EventLogger;
-import ads.EventStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import ads.ExecuteTask;
 import ads.ExecutorClient;
 import ads.Extras;
@@ -100,7 +99,7 @@ import ads.SecondOption;
 import ads.Session;
 import ads.SessionHandle;
 import ads.Sink;
-import ads.StateListener;
+import app.ads.DecoderCountersListener;
 import ads.Subscriber;
 import ads.TokenIterable;
 import ads.Tokenizer;
@@ -113,7 +112,7 @@ import ads.Wrapper;
  * the first cast.
  */
 public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitter,
-		com.google.android.gms.ads.mediation.b_2, Notifier, Requester, Reporter, Subscriber, Consumer, Provider {
+		com.google.android.gms.ads.mediation.MediationAdLoadCallback, Notifier, Requester, Reporter, Subscriber, Consumer, Provider {
 	
 	public T first;
 	public T second;
@@ -141,7 +140,7 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 	
 	@Override
 	public void applyTo(Object ad) {
-		((w1_2) ad).e((String) first, (Map<String,String>) second);
+		((AdWebView) ad).sendMessage((String) first, (Map<String,String>) second);
 	}
 
 	@Override
@@ -152,7 +151,7 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		StringBuilder message = new StringBuilder(21 + String.valueOf((String) first).length()
 				+ String.valueOf(error.toString()).length());
 		message.append("Failed to load URL: ").append((String) first).append("\n").append(error.toString());
-		DebugLogger.info(message.toString());
+		AdLog.logInfo(message.toString());
 		
 		((ResultCallback) second).onResult(null);
 	}
@@ -203,15 +202,15 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 	 */
 	public void observeDatabase(Consumer<SQLiteDatabase, Void> consumer) {
 		Scheduler scheduler = (Scheduler) second;
-		Callback cbk = (Callback) first;
-		Pending pending = scheduler.submit(new Wrapper(cbk));
+		Callback callback = (Callback) first;
+		Pending pending = scheduler.submit(new Wrapper(callback));
 		Relay relay = new Relay(consumer, 0);
 		pending.subscribe(new Subscription(pending, relay), (Scheduler) second);
 	}
 	
 	@Override
 	public SessionHandle createSession() {
-		return new Session((Context) first, ((AppProvider) (Provider) second).createSession());
+		return new Session((Context) first, ((AppProvider) second).createSession());
 	}
 	
 	@Override
@@ -238,34 +237,34 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 					sb.append("failed to loaded mediation ad: ErrorCode = ").append(responseCode);
 					sb.append(". ErrorMessage = ").append(message);
 					sb.append(". ErrorDomain = ").append(domain);
-					DebugLogger.debug(sb.toString());
+					AdLog.logDebug(sb.toString());
 					((AdCallback) first).notifyResponse(error.getResponseInfo());
 					((AdCallback) first).notifyError(error.code, error.message);
 					((AdCallback) first).notifyErrorCode(error.code);
 				} catch (RemoteException e) {
-					DebugLogger.error("", e);
+					AdLog.logError("", e);
 				}
 				break;
 			default:
 				try {
 					((AdLoadListener) first).onAdFailed(error.getResponseInfo());
 				} catch (RemoteException e) {
-					DebugLogger.error("", e);
+					AdLog.logError("", e);
 				}
 				break;
 		}
     }
 
-	public TaggedHolder(Cue[] tracking, long[] startedAt) {
+	public TaggedHolder(Cue[] cues, long[] cueTimesUs) {
 		kind = 2;
-		first = (T) tracking;
-		second = (T) startedAt;
+		first = (T) cues;
+		second = (T) cueTimesUs;
 	}
 
 	@Override
-	public List<Cue> getCues(long startedAt) {
+	public List<Cue> getCues(long timeUs) {
 		// A miss (-1) or an empty slot in the cue array yields no cue.
-		int cueIndex = Util.binarySearchFloor((long[]) second, startedAt, true, false);
+		int cueIndex = Util.binarySearchFloor((long[]) second, timeUs, true, false);
 		if (cueIndex != -1 && ((Cue[]) first)[cueIndex] != null) {
 			return Collections.singletonList(((Cue[]) first)[cueIndex]);
 		} else {
@@ -273,27 +272,27 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		}
 	}
 	@Override
-	public long getEventTime(int periodIndex) {
-		// periodIndex must lie in [0, length).
-		Assertions.checkArgument(periodIndex >= 0);
-		Assertions.checkArgument(periodIndex < ((long[]) second).length);
-		return ((long[]) second)[periodIndex];
+	public long getEventTime(int index) {
+		// index must lie in [0, length).
+		Assertions.checkArgument(index >= 0);
+		Assertions.checkArgument(index < ((long[]) second).length);
+		return ((long[]) second)[index];
 	}
 	@Override
 	public int getEventTimeCount() {
 		return ((long[]) second).length;
 	}
 	@Override
-	public int getNextEventTimeIndex(long durationUs) {
-		int index = Util.binarySearchCeil((long[]) second, durationUs, false, false);
+	public int getNextEventTimeIndex(long timeUs) {
+		int index = Util.binarySearchCeil((long[]) second, timeUs, false, false);
 		// A result equal to the array length means no entry qualifies and is reported as -1.
 		return index < ((long[]) second).length ? index : -1;
 	}
 
-	public TaggedHolder(String url, ResultCallback cbk) {
+	public TaggedHolder(String url, ResultCallback callback) {
 		kind = 3;
 		first = (T) url;
-		second = (T) cbk;
+		second = (T) callback;
 	}
 	public static TaggedHolder wrap(CodecSource source) {
 		return new TaggedHolder(new Codec(source));
@@ -302,11 +301,11 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 	@Override
 	public BaseAdRequest createAdRequest() {
 		// second's own request is built first and nested inside this one.
-		return new AdRequest(((t1_2) first).g, ((Requester) second).createAdRequest(), ((t1_2) first).u,
-				((t1_2) first).v, (t1_2) first, new Holder((t1_2) first));
+		return new AdRequest(((AdVideoPlayer) first).g, ((Requester) second).createAdRequest(), ((AdVideoPlayer) first).u,
+				((AdVideoPlayer) first).v, (AdVideoPlayer) first, new Holder((AdVideoPlayer) first));
 	}
 	@Override
-	public Object createAdCallback(Object ad) {
+	public Object onSuccess(Object ad) {
 		switch(kind) {
 			case 10:
 				final AdListener listener = (AdListener) ad;
@@ -316,7 +315,7 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 					((Mediator) second).listener = listener;
 					((AdCallback) first).notifyLoaded();
 				} catch (RemoteException e) {
-					DebugLogger.error("", e);
+					AdLog.logError("", e);
 				}
 				return new Response((AdCallback) first);
 			default:
@@ -324,18 +323,18 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 				// A null ad is turned into a failure report, and null is returned instead of a
 				// callback.
 				if (adResult == null) {
-					DebugLogger.info("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+					AdLog.logInfo("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
 					try {
 						((AdLoadListener) first).onAdFailedMessage("Adapter returned null.");
 					} catch (RemoteException e) {
-						DebugLogger.error("", e);
+						AdLog.logError("", e);
 					}
 					return null;
 				} else {
 					try {
 						((AdLoadListener) first).onAdLoaded(new AdResultWrapper(adResult));
 					} catch (RemoteException e) {
-						DebugLogger.error("", e);
+						AdLog.logError("", e);
 					}
 					return new Result((AdCallback) second);
 				}
@@ -358,7 +357,6 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 				EventContext context = (EventContext) this.first;
 				Options options = (Options) this.second;
 				((Event) entityEvent).apply(context, options);
-				int flags = options.flags;
 				return;
 			}
 			case 12: {
@@ -376,7 +374,7 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 	public void onLoadFinished(boolean loaded) {
 		HashMap<String, String> msg;
 		Map info;
-		w1_2 webView;
+		AdWebView webView;
 		switch (kind) {
 			case 17:
 				Validator validator = (Validator) first;
@@ -389,10 +387,10 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 				break;
 			default:
 				PageObserver observer = (PageObserver) first;
-				webView = (w1_2) second;
+				webView = (AdWebView) second;
 				// Kind 23.
 				webView.Z();
-				((x1_2) webView.P()).s();
+				((AdWebViewClient) webView.getClient()).s();
 		}
 	}
 
@@ -404,22 +402,21 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		Objects.requireNonNull(config);
 		ContentValues values = new ContentValues();
 		values.put("timestamp", Long.valueOf(ping.timestamp));
-		values.put("gws_query_id", (String) ping.gwsQueryId);
-		values.put("url", (String) ping.url);
+		values.put("gws_query_id", ping.gwsQueryId);
+		values.put("url", ping.url);
 		// The state is stored one lower than held, e.g. 1 is written as 0.
 		values.put("event_state", Integer.valueOf(ping.eventState - 1));
 		// The row is written before a sender is scheduled; with no service the ping stays only in
 		// the table.
 		database.insert("offline_buffered_pings", null, values);
-		com.google.android.gms.ads.internal.util.g_2 serviceHelper = AppGlobals.instance.serviceHelper;
-  		OfflinePingService service = com.google.android.gms.ads.internal.util.g_2.c(config.context);
+  		OfflinePingService service = com.google.android.gms.ads.internal.util.SdkUtils.getOfflinePingService(config.context);
   		if(service != null) {
   			try {
   				Context context = config.context;
   				com.google.android.gms.dynamic.IObjectWrapper wrapper = ObjectWrapper.wrap(context);
   				service.scheduleSender(wrapper);
   			} catch (RemoteException e) {
-  				DebugLogger.warn("Failed to schedule offline ping sender.", e);
+  				AdLog.logWarning("Failed to schedule offline ping sender.", e);
   			}
   		}
 
@@ -439,21 +436,21 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		second = (T) values;
 	}
 	
-	public void postToHandler(EventStats stats) {
+	public void postToHandler(DecoderCounters counters) {
 		// The empty block still waits until no other thread holds the stats monitor before
 		// posting.
-		synchronized(stats) {
+		synchronized(counters) {
 		}
 		Handler handler = ((Handler) first);
 		// A null handler, as kind 18 keeps when there is no listener, means nothing is posted.
 		if (handler != null) {
-			handler.post(new MultiTaskRunnable(this, stats));
+			handler.post(new MultiTaskRunnable(this, counters));
 		}
 	}
 	
-	public TaggedHolder(t1_2 c, Requester next) {
+	public TaggedHolder(AdVideoPlayer player, Requester next) {
 		kind = 14;
-		first = (T) c;
+		first = (T) player;
 		second = (T) next;
 	}
 
@@ -461,19 +458,19 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		kind = 27;
 		AppProvider provider = new AppProvider();
 		// Only the application context is kept, so the holder does not retain a shorter-lived one.
-		first = (T)context.getApplicationContext();;
+		first = (T)context.getApplicationContext();
 		second = (T) provider;
 	}
 	
-	public TaggedHolder(Handler emitter, Adapter errorHandler) {
+	public TaggedHolder(Handler handler, Adapter errorHandler) {
 		kind = 5;
 		// The handler is required for kind 5.
-		Objects.requireNonNull(emitter);
-		first = (T) emitter;
+		Objects.requireNonNull(handler);
+		first = (T) handler;
 		second = (T) errorHandler;
 	}
 
-	public TaggedHolder(o0_2 engine, EngineClient client) {
+	public TaggedHolder(EngineFactory engine, EngineClient client) {
 		kind = 9;
 		// Kind 9 keeps the client in first and the engine in second, the reverse of the parameter
 		// order.
@@ -483,18 +480,18 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 
 	@Override
 	public void onEngineLoadFailed() {
-		// The flag change and the failure handler both run under the engine's lock a.
-		synchronized (((o0_2) second).a) {
-			((o0_2) second).g = 1;
-			DebugLogger.verbose("Failed loading new engine. Marking new engine destroyable.");
+		// The flag change and the failure handler both run under the engine's lock.
+		synchronized (((EngineFactory) second).lock) {
+			((EngineFactory) second).state = 1;
+			AdLog.logVerbose("Failed loading new engine. Marking new engine destroyable.");
 			((EngineClient) first).handleFailure();
 		}
 	}
 
-	public TaggedHolder(Handler emitter, StateListener listener) {
+	public TaggedHolder(Handler handler, DecoderCountersListener listener) {
 		kind = 18;
 		// Without a listener there is nothing to notify, so the handler is dropped too.
-		first = (T) ((listener == null) ? (Handler) null : emitter);
+		first = (T) ((listener == null) ? (Handler) null : handler);
 		second = (T) listener;
 	}
 
@@ -527,21 +524,21 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		return ((Tokenizer) second).iterate(this, sequence);
 	}
 
-	public TaggedHolder(Callback cbk, Scheduler dtb) {
+	public TaggedHolder(Callback callback, Scheduler scheduler) {
 		kind = 21;
-		first = (T) cbk;
-		second = (T) dtb;
+		first = (T) callback;
+		second = (T) scheduler;
 	}
 
-	public TaggedHolder(EventContext ctx, Options info) {
+	public TaggedHolder(EventContext context, Options options) {
 		kind = 8;
-		first = (T) ctx;
-		second = (T) info;
+		first = (T) context;
+		second = (T) options;
 	}
 
-	public TaggedHolder(Job resp, Runnable change) {
+	public TaggedHolder(Job job, Runnable change) {
 		kind = 16;
-		first = (T) resp;
+		first = (T) job;
 		second = (T) change;
 	}
 
@@ -567,30 +564,30 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		second = (T) extras;
 	}
 
-	public TaggedHolder(EventContext ctx, Info arguments) {
+	public TaggedHolder(EventContext context, Info info) {
 		kind = 15;
-		first = (T) ctx;
-		second = (T) arguments;
+		first = (T) context;
+		second = (T) info;
 	}
 
-	public TaggedHolder(CustomEventAdapter adapter, AdRequestInfo mAdRequestInfo) {
+	public TaggedHolder(CustomEventAdapter adapter, AdRequestInfo requestInfo) {
 		kind = 4;
 		first = (T) adapter;
-		second = (T) mAdRequestInfo;
+		second = (T) requestInfo;
 	}
 
-	public TaggedHolder(AdLoadListener mAdListener, AdCallback mCallback) {
+	public TaggedHolder(AdLoadListener listener, AdCallback callback) {
 		kind = 11;
-		first = (T) mAdListener;
-		second = (T) mCallback;
+		first = (T) listener;
+		second = (T) callback;
 	}
 
-	public TaggedHolder(Mediator mMediatorAdRequest, AdCallback mAdCallback) {
+	public TaggedHolder(Mediator mediator, AdCallback adCallback) {
 		kind = 10;
 		// Kind 10 keeps the callback in first and the mediator in second, the reverse of the
 		// parameter order.
-		first = (T) mAdCallback;
-		second = (T) mMediatorAdRequest;
+		first = (T) adCallback;
+		second = (T) mediator;
 	}
 
 	public TaggedHolder(Validator validator, Map info) {
@@ -599,15 +596,15 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 		second = (T) info;
 	}
 
-	public TaggedHolder(Config util, PingData pd) {
+	public TaggedHolder(Config config, PingData ping) {
 		kind = 22;
-		first = (T) util;
-		second = (T) pd;
+		first = (T) config;
+		second = (T) ping;
 	}
 
-	public TaggedHolder(PageObserver p, w1_2 webView) {
+	public TaggedHolder(PageObserver observer, AdWebView webView) {
 		kind = 23;
-		first = (T) p;
+		first = (T) observer;
 		second = (T) webView;
 	}
 
@@ -646,22 +643,10 @@ public class TaggedHolder<T> implements Subtitle, Channel, Listener, Sink, Emitt
 	/**
 	 * Writes the low 32 bits big-endian and drops the rest, e.g. 0x100000102 gives 00 00 01 02.
 	 */
-	/** The mediation callback's onFailure (b_2.h) is onFailure above. */
-	@Override
-	public void h(AdError error) {
-		onFailure(error);
-	}
-
-	/** The mediation callback's onSuccess (b_2.k) is createAdCallback above. */
-	@Override
-	public Object k(Object ad) {
-		return createAdCallback(ad);
-	}
-
-	public static void writeInt32(DataOutputStream o, long var) throws IOException {
-		o.writeByte((int) (var >>> 24) & 255);
-		o.writeByte((int) (var >>> 16) & 255);
-		o.writeByte((int) (var >>> 8) & 255);
-		o.writeByte((int) var & 255);
+	public static void writeInt32(DataOutputStream out, long var) throws IOException {
+		out.writeByte((int) (var >>> 24) & 255);
+		out.writeByte((int) (var >>> 16) & 255);
+		out.writeByte((int) (var >>> 8) & 255);
+		out.writeByte((int) var & 255);
 	}
 }
