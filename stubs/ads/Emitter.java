@@ -1,6 +1,6 @@
 package ads;
 
-import adsapi.AdError;
+import com.google.android.gms.ads.AdError;
 
 /** Stand-in for a Google Mobile Ads SDK internal (play-services-ads is not served; ads are not rebuilt): a mediation failure listener. */
 public interface Emitter {

@@ -18,8 +18,4 @@ public class EventTracker {
     public void logEvent(String category, String value) {
         Log.i("EventTracker", category + ": " + value);
     }
-
-    public void trackEvent(String category, String value) {
-        logEvent(category, value);
-    }
 }

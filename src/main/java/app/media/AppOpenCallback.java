@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.telrelio.playsikim.AdMobAppOpenManager;
 
-import adcore.FullScreenContentCallback;
-import adsapi.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 public class AppOpenCallback extends FullScreenContentCallback {
     public final AdMobAppOpenManager appOpenManager;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.AdWebViewClient;
 
 import app.bundle.Listener;
 
-import adsapi.AdError;
+import com.google.android.gms.ads.AdError;
 
 import adutil.AdLog;
 import app.debug.MultiTaskRunnable;

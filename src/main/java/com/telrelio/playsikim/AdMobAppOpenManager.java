@@ -14,10 +14,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
-import adcore.AdLoadError;
-import adcore.AdRequestParams;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 import app.media.AppOpenCallback;
-import appopen.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Ties one app-open ad to the process lifecycle. It loads an ad at construction and shows it when
@@ -25,14 +25,14 @@ import appopen.OpenAd;
  */
 public class AdMobAppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-   public  OpenAd appOpenAd = null;
+   public  AppOpenAd appOpenAd = null;
     /**
      * Static, so every manager instance shares it. onStart never shows an ad while it is true.
      */
     public static boolean isShowingAd = false;
     public Activity currentActivity;
 
-    public OpenAd.LoadCallback loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public final lllfffggg_Main_application application;
     /**
@@ -60,14 +60,14 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
         }
 
         loadCallback =
-                new OpenAd.LoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void onLoaded(OpenAd ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         AdMobAppOpenManager.this.appOpenAd = ad;
                         // isAdAvailable measures the four-hour expiry from this stamp.
                         AdMobAppOpenManager.this.loadTime = (new Date()).getTime();
@@ -79,18 +79,18 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void onLoadFailed(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
                         Log.e("TAG", "onAdFailedToLoad: ===>"+loadAdError.message);
                     }
                 };
 
-        AdRequestParams request = new AdRequestParams(new AdRequestParams.Builder());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         SharedPreferences preferences = application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE);
 
         // The ad unit ID is read from the app's own SharedPreferences, falling back to the
         // empty-string default when the key is absent.
-        OpenAd.load(application, preferences.getString("AppOpenID",""), request, 1, loadCallback);
+        AppOpenAd.load(application, preferences.getString("AppOpenID",""), request, 1, loadCallback);
 
     }
 
@@ -120,7 +120,7 @@ public class AdMobAppOpenManager implements LifecycleObserver, Application.Activ
             } else {
                 Log.d("AppOpenManager", "Will show ad.");
                 AppOpenCallback appOpenCallback = new AppOpenCallback(this);
-                appOpenAd.setContentCallback(appOpenCallback);
+                appOpenAd.setFullScreenContentCallback(appOpenCallback);
                 appOpenAd.show(currentActivity);
             }
         }

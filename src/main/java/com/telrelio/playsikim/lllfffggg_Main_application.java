@@ -6,9 +6,9 @@ import android.content.Context;
 
 import android.app.Application;
 
-import adcore.InitializationStatus;
-import adcore.MobileAds;
-import adcore.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Application entry that stores itself and its context in static fields so other code can reach

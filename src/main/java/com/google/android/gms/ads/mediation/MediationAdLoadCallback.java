@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import adsapi.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Parameters in this interface default to non-null unless annotated otherwise.

@@ -1,13 +1,13 @@
-package adcore;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads request and its builder (ads are not rebuilt).
  */
-public class AdRequestParams {
+public class AdRequest {
 
     public static class Builder {
     }
 
-    public AdRequestParams(Builder builder) {
+    public AdRequest(Builder builder) {
     }
 }

@@ -1,4 +1,4 @@
-package adcore;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the Google Mobile Ads initialisation listener (ads are not rebuilt).

@@ -1,4 +1,4 @@
-package adsapi;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads AdError (play-services-ads is not served; ads are not rebuilt). */
 public class AdError {

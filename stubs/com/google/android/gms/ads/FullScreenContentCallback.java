@@ -1,6 +1,4 @@
-package adcore;
-
-import adsapi.AdError;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads full-screen content callback (ads are not rebuilt).

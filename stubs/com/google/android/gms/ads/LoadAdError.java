@@ -1,12 +1,12 @@
-package adcore;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads load error (ads are not rebuilt).
  */
-public class AdLoadError {
+public class LoadAdError {
     public final String message;
 
-    public AdLoadError(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }
