@@ -313,7 +313,7 @@ public final class SwitchTask implements Runnable {
                     break;
                 }
             case 5:
-                ((JavascriptEngine) this.receiver).webView.q((String) this.value);
+                ((JavascriptEngine) this.receiver).webView.runScript((String) this.value);
                 return;
             case 6:
                 {
@@ -420,7 +420,7 @@ public final class SwitchTask implements Runnable {
                 }
                 return;
             case 11:
-                ((Web) this.receiver).webView.q((String) this.value);
+                ((Web) this.receiver).webView.runScript((String) this.value);
                 return;
             case 12:
                 Holder holder = (Holder) this.receiver;

@@ -15,7 +15,7 @@ public class AdWebView {
     public void sendEvent(String event, JSONObject data) {
     }
 
-    public void q(String script) {
+    public void runScript(String script) {
     }
 
     public void loadData(String data, String mimeType, String encoding) {
